@@ -1,0 +1,17 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.valsano.home.activity.GCZXActivity;
+
+import ui.callback.RefreshListener;
+import service.ServiceProvider;
+
+@ServiceProvider(RefreshListener.class)
+public class GczxLauncher implements RefreshListener {
+    @Override
+    public void onRefresh(Context c) {
+        c.startActivity(new Intent(c, GCZXActivity.class));
+    }
+}

@@ -1,0 +1,27 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.valsano.home.activity.HQSubscriptionTabActivity;
+import com.valsano.home.activity.ZiXunTabActivity;
+
+import ui.callback.LifecycleListener;
+import service.ServiceProvider;
+
+/**
+ * onCreate and onDestroy open different screens, ZiXunTabActivity and HQSubscriptionTabActivity,
+ * and neither waits for a result.
+ */
+@ServiceProvider(LifecycleListener.class)
+public class ZixunLauncher implements LifecycleListener {
+    @Override
+    public void onCreate(Context c) {
+        c.startActivity(new Intent(c, ZiXunTabActivity.class));
+    }
+
+    @Override
+    public void onDestroy(Context c) {
+        c.startActivity(new Intent(c, HQSubscriptionTabActivity.class));
+    }
+}

@@ -1,0 +1,24 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.valsano.user.ui.BidNotificationActivity;
+
+import t9.a_2;
+
+import ui.callback.ShareCallback;
+
+@a_2(ShareCallback.class)
+public class BidNotificationRouter implements ShareCallback {
+    @Override
+    public void onShare(Context context, String cgId, String payee,String path) {
+        // The receiving screen reads payee under the "content" key and path under the "state" key,
+        // not under their own names.
+        Intent intent = new Intent(context, BidNotificationActivity.class);
+        intent.putExtra("cgId",cgId);
+        intent.putExtra("content",payee);
+        intent.putExtra("state",path);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.valsano.user.ui.MyOrderActivity;
+
+import t9.a_2;
+
+import ui.callback.PermissionListener;
+
+@a_2(PermissionListener.class)
+public class MyOrderRouter implements PermissionListener {
+    @Override
+    public void onPermissionResult(Context context,int index) {
+        Intent intent = new Intent(context, MyOrderActivity.class);
+        // The index is forwarded unchanged under the "index" extra. No range check is made here.
+        intent.putExtra("index",index);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,60 @@
+package com.valsano.shopping.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.valsano.base.component.ShapeTextView;
+import com.valsano.shopping.R;
+
+import d.i_2;
+import d.v0_2;
+
+import d3.f_2;
+
+/**
+ * Assigns InvoiceListActivity's bound views from the given root view. unbind() clears them again.
+ */
+public class InvoiceListActivity_ViewBinding implements Unbinder {
+  private InvoiceListActivity target;
+
+  @v0_2
+  public InvoiceListActivity_ViewBinding(InvoiceListActivity target) {
+    // Looks views up in the window's decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @v0_2
+  public InvoiceListActivity_ViewBinding(InvoiceListActivity target, View source) {
+    this.target = target;
+
+    target.addInvoiceBtn = f_2.f(source, R.ResourceIds.addInvoiceBtn, "field 'addInvoiceBtn'", ShapeTextView.class);
+    target.topBackBtn = f_2.f(source, R.ResourceIds.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.backImageView = f_2.f(source, R.ResourceIds.backImageView, "field 'backImageView'", ImageView.class);
+    target.topTitle = f_2.f(source, R.ResourceIds.topTitle, "field 'topTitle'", TextView.class);
+    target.toolbar = f_2.f(source, R.ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = f_2.f(source, R.ResourceIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    InvoiceListActivity target = this.target;
+    // Bindings can be cleared only once; a second unbind() throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.addInvoiceBtn = null;
+    target.topBackBtn = null;
+    target.backImageView = null;
+    target.topTitle = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.valsano.user.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.valsano.base.component.ShapeTextView;
+import com.valsano.user.R;
+
+import d.i_2;
+import d.v0_2;
+
+import d3.f_2;
+
+public class BindPhoneActivity_ViewBinding implements Unbinder {
+    private BindPhoneActivity target;
+
+    @v0_2
+    public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @v0_2
+    public BindPhoneActivity_ViewBinding(BindPhoneActivity target, View source) {
+        this.target = target;
+
+        target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+        target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.phone_edit = f_2.f(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
+        target.password_edit = f_2.f(source, R.id.password_edit, "field 'password_edit'", EditText.class);
+        target.sendCodeBtn = f_2.f(source, R.id.sendCodeBtn, "field 'sendCodeBtn'", ShapeTextView.class);
+        target.loginBtn = f_2.f(source, R.id.loginBtn, "field 'loginBtn'", ShapeTextView.class);
+        target.clearNumber = f_2.f(source, R.id.clearNumber, "field 'clearNumber'", ImageView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        BindPhoneActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.backImageView = null;
+        target.toolbar = null;
+        target.topBackBtn = null;
+        target.topTitle = null;
+        target.phone_edit = null;
+        target.password_edit = null;
+        target.sendCodeBtn = null;
+        target.loginBtn = null;
+        target.clearNumber = null;
+    }
+}

@@ -1,0 +1,71 @@
+package com.valsano.user.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.valsano.user.R;
+
+import annotations.RequiresSuperCall;
+import annotations.UiThreadOnly;
+
+import views.ViewFinder;
+
+/**
+ * Binds the eight view fields of GoodCustomerChartActivity by id and clears them in unbind; it
+ * keeps the activity until then.
+ */
+public class GoodCustomerChartActivity_ViewBinding implements Unbinder {
+    private GoodCustomerChartActivity targetActivity;
+
+    /**
+     * Uses the window's decor view as the lookup root, so the activity's content view must already
+     * be set when this runs.
+     */
+    @UiThreadOnly
+    public GoodCustomerChartActivity_ViewBinding(GoodCustomerChartActivity targetActivity) {
+        this(targetActivity, targetActivity.getWindow().getDecorView());
+    }
+
+    @UiThreadOnly
+    public GoodCustomerChartActivity_ViewBinding(GoodCustomerChartActivity activity, View view) {
+        this.targetActivity = activity;
+        // The field label is only used in the error message when the id is missing or the view has
+        // another type.
+        activity.toolbar = ViewFinder.findViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.chartRadioGroup = ViewFinder.findViewAsType(view, R.id.chartRadioGroup, "field 'chartRadioGroup'", RadioGroup.class);
+        activity.leftRadioButton = ViewFinder.findViewAsType(view, R.id.leftRadioButton, "field 'leftRadioButton'", RadioButton.class);
+        activity.centerRadioButton = ViewFinder.findViewAsType(view, R.id.centerRadioButton, "field 'centerRadioButton'", RadioButton.class);
+        activity.rightRadioButton = ViewFinder.findViewAsType(view, R.id.rightRadioButton, "field 'rightRadioButton'", RadioButton.class);
+        activity.lineChart = ViewFinder.findViewAsType(view, R.id.lineChart, "field 'lineChart'", LineChart.class);
+        activity.backImageView = ViewFinder.findViewAsType(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        activity.topTitle = ViewFinder.findViewAsType(view, R.id.topTitle, "field 'topTitle'", TextView.class);
+    }
+
+    @Override
+    @RequiresSuperCall
+    public void unbind() {
+        // targetActivity is cleared first, so a second unbind finds null and throws instead of
+        // nulling the fields again.
+        GoodCustomerChartActivity activity = this.targetActivity;
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.targetActivity = null;
+        activity.toolbar = null;
+        activity.chartRadioGroup = null;
+        activity.leftRadioButton = null;
+        activity.centerRadioButton = null;
+        activity.rightRadioButton = null;
+        activity.lineChart = null;
+        activity.backImageView = null;
+        activity.topTitle = null;
+    }
+}

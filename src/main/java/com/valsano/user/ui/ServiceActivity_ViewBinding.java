@@ -1,0 +1,60 @@
+package com.valsano.user.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.valsano.base.component.ShapeBackGroundView;
+import com.valsano.user.R;
+
+import d.i_2;
+import d.v0_2;
+
+import d3.f_2;
+
+/**
+ * Binds five views of ServiceActivity. Field names and view types must match the activity's
+ * declarations.
+ */
+public class ServiceActivity_ViewBinding implements Unbinder {
+  private ServiceActivity target;
+
+  @v0_2
+  public ServiceActivity_ViewBinding(ServiceActivity target) {
+    // The decor view is the root, so setContentView must have run before this constructor.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @v0_2
+  public ServiceActivity_ViewBinding(ServiceActivity target, View source) {
+    // Stored for unbind, which clears these same fields on this instance.
+    this.target = target;
+
+    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.phoneBtn = f_2.f(source, R.id.phoneBtn, "field 'phoneBtn'", ShapeBackGroundView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    ServiceActivity target = this.target;
+    // unbind may run only once. The second call throws, because target is nulled before the
+    // fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backImageView = null;
+    target.toolbar = null;
+    target.topBackBtn = null;
+    target.topTitle = null;
+    target.phoneBtn = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.valsano.webview.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import com.valsano.base.model.BaseBean;
+
+import f0.c_2;
+
+public class CallUtils
+extends BaseBean {
+    public static final int REQUEST_CALL_PHONE_PERMISSION = 10086;
+    private Activity activity;
+
+    public CallUtils(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Below API 23 permissions come with the install, so the runtime check is skipped.
+     */
+    private boolean hasPermission() {
+        return Build.VERSION.SDK_INT < 23 || this.activity.checkSelfPermission("android.permission.CALL_PHONE") == 0;
+    }
+
+    public void call(String phone) {
+        // ACTION_DIAL only opens the dialer with the number filled in. The user places the call.
+        Intent callIntent = new Intent("android.intent.action.DIAL");
+        callIntent.setData(Uri.parse("tel:" + phone));
+        if (this.hasPermission()) {
+            callIntent.setData(Uri.parse("tel:" + phone));
+            this.activity.startActivity(callIntent);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            // The request code equals REQUEST_CALL_PHONE_PERMISSION. Nothing is dialed here, so
+            // call() must run again after the grant.
+            this.activity.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 10086);
+        } else {
+            callIntent.setData(Uri.parse("tel:" + phone));
+            int hasCallPermission = c_2.a(this.activity, "android.permission.CALL_PHONE");
+            if (hasCallPermission != 0) {
+                return;
+            }
+        }
+    }
+}

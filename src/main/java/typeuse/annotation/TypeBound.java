@@ -1,0 +1,18 @@
+package typeuse.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import uk.g0_2;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@g0_2(LocalTypeBound.class)
+public @interface TypeBound {
+  // Defaults to Object.class when no class is given, which is the widest possible class.
+  Class<?> value() default Object.class;
+}

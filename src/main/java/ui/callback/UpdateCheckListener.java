@@ -1,0 +1,10 @@
+package ui.callback;
+
+import android.content.Context;
+
+/**
+ * Carries only a Context; no version or result is passed.
+ */
+public interface UpdateCheckListener {
+    void onUpdateCheck(Context context);
+}
