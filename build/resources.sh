@@ -13,7 +13,7 @@ rm -rf "$gen"
 mkdir -p "$gen" "$target/classes"
 
 # Packages whose R the code imports; the app's own package comes from the manifest.
-packages=(com.valsano.base com.valsano.common com.valsano.home com.valsano.purchase
+packages=(com.valsano.base com.valsano.common com.valsano.home com.valsano.pay com.valsano.purchase
           com.valsano.shopping com.valsano.style.citypickerview com.valsano.user com.valsano.webview)
 res=(-S src/main/res)
 for aar in "$target"/aar/*.aar; do
@@ -33,7 +33,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
     -I /usr/share/android-framework-res/framework-res.apk -J "$gen" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$target/resources.ap_"
 
-for pkg in com.valsano.home com.valsano.user; do
+for pkg in com.valsano.home com.valsano.pay com.valsano.user; do
     dir=$gen/${pkg//.//}
     sed 's/^public final class R {/public final class R2 {/' "$dir/R.java" > "$dir/R2.java"
 done
