@@ -12,60 +12,60 @@ import androidx.databinding.ViewDataBinding;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for setting_layout, with one final field per view that has an id. toolbar is the binding
  * of the included toolbar layout, not a view.
  */
 public abstract class SettingBinding extends ViewDataBinding {
-  @h0_2
+  @NonNull
   public final ShapeTextView abortBtn;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout aboutLayout;
 
-  @h0_2
+  @NonNull
   public final ImageView arrowImg;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout cashLayout;
 
-  @h0_2
+  @NonNull
   public final TopToolbarBinding toolbar;
 
-  @h0_2
+  @NonNull
   public final ImageView loginArrow;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout loginLayout;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout messageLayout;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout modifyLayout;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout modifyPhoneLayout;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout pingJiaLayout;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout pushLayout;
 
-  @h0_2
+  @NonNull
   public final TextView totalTv;
 
-  @h0_2
+  @NonNull
   public final ImageView versionArrow;
 
-  @h0_2
+  @NonNull
   public final RelativeLayout versionLayout;
 
-  @h0_2
+  @NonNull
   public final TextView versionTv;
 
   /**
@@ -98,42 +98,42 @@ public abstract class SettingBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component forward to the component variants, passing h1.l_2.i().
+   * Overloads without a component forward to the component variants, passing androidx.databinding.DataBindingUtil.i().
    */
-  public static SettingBinding bind(@h0_2 View view) {
-    return bind(view, h1.l_2.i());
+  public static SettingBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SettingBinding bind(@h0_2 View view, @i0_2 Object component) {
+  public static SettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id fixes which layout the view must come from, and the cast assumes the result is
     // a SettingBinding.
-    return (SettingBinding)ViewDataBinding.j(component, view, R.layout.setting_layout);
+    return (SettingBinding)ViewDataBinding.bind(component, view, R.layout.setting_layout);
   }
 
-  @h0_2
-  public static SettingBinding inflate(@h0_2 LayoutInflater inflater) {
-    return inflate(inflater, h1.l_2.i());
+  @NonNull
+  public static SettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @h0_2
-  public static SettingBinding inflate(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup root,
+  @NonNull
+  public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, h1.l_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @h0_2
-  public static SettingBinding inflate(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup root,
-      boolean attachToRoot, @i0_2 Object component) {
-    return (SettingBinding)ViewDataBinding.T(inflater, R.layout.setting_layout, root, attachToRoot, component);
+  @NonNull
+  public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return (SettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.setting_layout, root, attachToRoot, component);
   }
 
   @Deprecated
-  @h0_2
-  public static SettingBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 Object component) {
+  @NonNull
+  public static SettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // With a null root and attachToRoot false, the returned view has no parent.
-    return (SettingBinding)ViewDataBinding.T(inflater, R.layout.setting_layout, null, false, component);
+    return (SettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.setting_layout, null, false, component);
   }
 }

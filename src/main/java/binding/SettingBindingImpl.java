@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import databinding.BR;
 
 public class SettingBindingImpl extends SettingBinding {
-  @i0_2
-  private static final j_2 sIncludes;
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @i0_2
+  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   /**
@@ -30,14 +30,14 @@ public class SettingBindingImpl extends SettingBinding {
    */
   private long dirtyFlags = -1L;
 
-  @h0_2
+  @NonNull
   private final LinearLayout rootLayout;
 
   static {
     // Seventeen slots: 0 is the root LinearLayout, 1 is the included top_toolbar_layout, and 2 to
     // 16 are the views listed below. The constructor reads bindings at these exact indices.
-    sIncludes = new j_2(17);
-    sIncludes.a(0, new String[]{"top_toolbar_layout"}, new int[]{1}, new int[]{R.layout.top_toolbar_layout});
+    sIncludes = new ViewDataBinding.IncludedLayouts(17);
+    sIncludes.setIncludes(0, new String[]{"top_toolbar_layout"}, new int[]{1}, new int[]{R.layout.top_toolbar_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.modifyLayout, 2);
     sViewsWithIds.put(R.id.modifyPhoneLayout, 3);
@@ -56,11 +56,11 @@ public class SettingBindingImpl extends SettingBinding {
     sViewsWithIds.put(R.id.abortBtn, 16);
   }
 
-  public SettingBindingImpl(@i0_2 h1.k_2 bindingComponent, @h0_2 View root) {
-    this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+  public SettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
-  private SettingBindingImpl(h1.k_2 bindingComponent, View root, Object[] bindings) {
+  private SettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 1. The toolbar binding is the single observed field, id 0, which Z
     // routes to onToolbarChanged.
     super(bindingComponent, root, 1
@@ -81,53 +81,53 @@ public class SettingBindingImpl extends SettingBinding {
         , (RelativeLayout) bindings[11]
         , (TextView) bindings[13]
         );
-    this.w0(toolbar);
+    this.setContainedBinding(toolbar);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.y0(root);
-    U();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean S() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
       }
     }
     // Pending changes in the included toolbar also count as pending for this binding.
-    if (toolbar.S()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void U() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2L;
     }
-    toolbar.U();
-    m0();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void x0(@i0_2 r1.i_2 lifecycleOwner) {
-    super.x0(lifecycleOwner);
-    this.toolbar.x0(lifecycleOwner);
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
    * Any variable id is reported as set, and nothing is stored.
    */
   @Override
-  public boolean R0(int variableId, @i0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean Z(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onToolbarChanged((TopToolbarBinding) object, fieldId);
@@ -146,10 +146,10 @@ public class SettingBindingImpl extends SettingBinding {
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
-    ViewDataBinding.o(toolbar);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
 }

@@ -12,30 +12,30 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valsano.user.R;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for top_toolbar_layout. toolbar fills slot 0 in TopToolbarBindingImpl, the one slot with
  * no id mapping, and the other fields are views found by id.
  */
 public abstract class TopToolbarBinding extends ViewDataBinding {
-  @h0_2
+  @NonNull
   public final ImageView backImageView;
 
-  @h0_2
+  @NonNull
   public final TextView rightTitle;
 
-  @h0_2
+  @NonNull
   public final ImageView shareBtn;
 
-  @h0_2
+  @NonNull
   public final Toolbar toolbar;
 
-  @h0_2
+  @NonNull
   public final FrameLayout topBackBtn;
 
-  @h0_2
+  @NonNull
   public final TextView topTitle;
 
   /**
@@ -54,41 +54,41 @@ public abstract class TopToolbarBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component forward with h1.l_2.i(). The deprecated ones take the component
+   * Overloads without a component forward with androidx.databinding.DataBindingUtil.i(). The deprecated ones take the component
    * explicitly.
    */
-  public static TopToolbarBinding bind(@h0_2 View view) {
-    return bind(view, h1.l_2.i());
+  public static TopToolbarBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TopToolbarBinding bind(@h0_2 View view, @i0_2 Object component) {
-    return (TopToolbarBinding)ViewDataBinding.j(component, view, R.layout.top_toolbar_layout);
+  public static TopToolbarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TopToolbarBinding)ViewDataBinding.bind(component, view, R.layout.top_toolbar_layout);
   }
 
-  @h0_2
-  public static TopToolbarBinding inflate(@h0_2 LayoutInflater inflater) {
-    return inflate(inflater, h1.l_2.i());
+  @NonNull
+  public static TopToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @h0_2
-  public static TopToolbarBinding inflate(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup root,
+  @NonNull
+  public static TopToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, h1.l_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @h0_2
-  public static TopToolbarBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup root, boolean attachToRoot, @i0_2 Object component) {
-    return (TopToolbarBinding)ViewDataBinding.T(inflater, R.layout.top_toolbar_layout, root, attachToRoot, component);
+  @NonNull
+  public static TopToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (TopToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.top_toolbar_layout, root, attachToRoot, component);
   }
 
   @Deprecated
-  @h0_2
-  public static TopToolbarBinding inflate(@h0_2 LayoutInflater inflater,
-      @i0_2 Object component) {
+  @NonNull
+  public static TopToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // With a null root and no attach, the returned view has no parent.
-    return (TopToolbarBinding)ViewDataBinding.T(inflater, R.layout.top_toolbar_layout, null, false, component);
+    return (TopToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.top_toolbar_layout, null, false, component);
   }
 }

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valsano.user.R;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class TopToolbarBindingImpl extends TopToolbarBinding {
   /**
    * No included layouts, unlike SettingBindingImpl.
    */
-  @i0_2
-  private static final j_2 sIncludes = null;
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @i0_2
+  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   private long dirtyFlags = -1L;
@@ -37,12 +37,12 @@ public class TopToolbarBindingImpl extends TopToolbarBinding {
     sViewsWithIds.put(R.id.shareBtn, 5);
   }
 
-  public TopToolbarBindingImpl(@i0_2 h1.k_2 bindingComponent,
-      @h0_2 View root) {
-    this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public TopToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private TopToolbarBindingImpl(h1.k_2 bindingComponent, View root, Object[] bindings
+  private TopToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
       ) {
     // Zero local fields, so Z has nothing to route and always returns false.
     super(bindingComponent, root, 0
@@ -54,12 +54,12 @@ public class TopToolbarBindingImpl extends TopToolbarBinding {
         , (TextView) bindings[3]
         );
     this.toolbar.setTag(null);
-    this.y0(root);
-    U();
+    this.setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean S() {
+  public boolean hasPendingBindings() {
     // With no included bindings, only this binding's own flags decide.
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
@@ -70,27 +70,27 @@ public class TopToolbarBindingImpl extends TopToolbarBinding {
   }
 
   @Override
-  public void U() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x1 is the only flag bit, and m resets it to 0.
       this.dirtyFlags = 0x1L;
     }
-    m0();
+    requestRebind();
   }
 
   @Override
-  public boolean R0(int variableId, @i0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean Z(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsano.home.R;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.home.adapter.PriceChartAdapter;
 
@@ -36,27 +36,27 @@ public class NewsListFragment extends Fragment {
         return fg;
     }
 
-    @i0_2
+    @Nullable
     @Override
-    public View onCreateView(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup container, @i0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.today_fragment_layout, container, false);
         recyclerView = view.findViewById(R.id.recycleView);
         // The adapter is created once per fragment instance and kept when the view is recreated.
         // The layout manager and adapter are attached only when the adapter is first created.
         if (adapter == null) {
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-            manager.j3(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             adapter = new PriceChartAdapter(getActivity());
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
         return view;
     }
 
     @Override
-    public void onViewCreated(@h0_2 View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -21,10 +21,10 @@ import common.ApiConfig;
 import common.DialogUtil;
 import common.ToastUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
@@ -32,8 +32,8 @@ import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.model.GetNewPriceListBean;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import api.HomeApi;
 
@@ -41,11 +41,11 @@ import app.home.adapter.LatestPriceAdapter;
 
 import app.network2.ApiClient;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.ProgressTransformers;
 
-import uc.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,14 +98,14 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
         // The load-more callback keeps the current page, while the other callback resets it to 1
         // before reloading.
-        refreshLayout.setOnRefreshListener(new e_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@h0_2 j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadPriceList();
             }
 
             @Override
-            public void i(@h0_2 j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resetting to page 1 makes bindPriceList pass the response to adapter.setData and
                 // allows the empty view to be shown.
                 page = 1;
@@ -165,7 +165,7 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
         map.put("memberID", memberId + "");
         map.put("priceIds", priceID + "");
         ApiClient.create(HomeApi.class).setSubscribePrice(map)
-                .p0(ProgressTransformers.withProgressText((BaseActivity) getActivity(), ""))
+                .compose(ProgressTransformers.withProgressText((BaseActivity) getActivity(), ""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean resp) {
@@ -315,7 +315,7 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
         map.put("memberID", memberId);
         // Rows are requested 20 per page.
         ApiClient.create(HomeApi.class).getNewPriceList(map, page, 20)
-                .p0(ProgressTransformers.withProgressText((BaseActivity) getActivity(), ""))
+                .compose(ProgressTransformers.withProgressText((BaseActivity) getActivity(), ""))
                 .subscribe(new BaseObserver<GetNewPriceListBean>() {
                     @Override
                     public void onSuccess(GetNewPriceListBean resp) {
@@ -356,9 +356,9 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
         }
     }
 
-    @i0_2
+    @Nullable
     @Override
-    public View onCreateView(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup container, @i0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.newst_layout_1, container, false);
         ButterKnife.bind(this, root);
         // initView must run before loadPriceList, because loading and dismissLoading use

@@ -2,12 +2,12 @@ package net;
 
 import retrofit2.HttpException;
 
-import uh.g0_2;
-import uh.l0_2;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
-import zh.b_2;
+import io.reactivex.disposables.Disposable;
 
-public abstract class ErrorCodeObserver<T> implements g0_2<T>, l0_2<T> {
+public abstract class ErrorCodeObserver<T> implements Observer<T>, SingleObserver<T> {
     private static final String TAG = "BaseObserver";
 
 
@@ -23,7 +23,7 @@ public abstract class ErrorCodeObserver<T> implements g0_2<T>, l0_2<T> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -1,9 +1,9 @@
 package pay;
 
-import cl.a_2;
-import cl.f_2;
-import cl.o_2;
-import cl.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.valsano.pay.model.AliPayInfoBean;
 import com.valsano.pay.model.OrderInfoBean;
@@ -11,7 +11,7 @@ import com.valsano.pay.model.WeChatPayBean;
 
 import java.util.Map;
 
-import uh.z_2;
+import io.reactivex.Observable;
 
 /**
  * The two order-creation calls send the caller's map as given; this interface adds no parameters
@@ -22,26 +22,26 @@ public interface PayApi {
     /**
      * 微信预支付下单
      */
-    @o_2("api/WeChatPay/AdvancePaymentForAPP")
-    z_2<WeChatPayBean> createWeChatOrder(@a_2 Map<String, String> paramsMap);
+    @POST("api/WeChatPay/AdvancePaymentForAPP")
+    Observable<WeChatPayBean> createWeChatOrder(@Body Map<String, String> paramsMap);
 
     /**
      * 获取报价项目详细信息
      */
-    @f_2("api/QuoteFee/GetOrderInfo")
-    z_2<OrderInfoBean> getOrderInfo(@t_2("iHQOrderID") String iHQOrderID, @t_2("iMemberID") String iMemberID);
+    @GET("api/QuoteFee/GetOrderInfo")
+    Observable<OrderInfoBean> getOrderInfo(@Query("iHQOrderID") String iHQOrderID, @Query("iMemberID") String iMemberID);
 
 
     /**
      * 支付宝支付
      */
-    @o_2("api/Alipay/AliPayRequest")
-    z_2<AliPayInfoBean> createAliPayOrder(@a_2 Map<String, String> paramsMap);
+    @POST("api/Alipay/AliPayRequest")
+    Observable<AliPayInfoBean> createAliPayOrder(@Body Map<String, String> paramsMap);
 
     /**
      * Returns the same bean type as WeChat order creation; payStyle is sent as a string.
      */
-    @f_2("api/WeChatPay/SearchPayResultByOrderID")
-    z_2<WeChatPayBean> queryWeChatPayResult(@t_2("orderID") String orderID, @t_2("payStyle") String payStyle);
+    @GET("api/WeChatPay/SearchPayResultByOrderID")
+    Observable<WeChatPayBean> queryWeChatPayResult(@Query("orderID") String orderID, @Query("payStyle") String payStyle);
 
 }

@@ -24,7 +24,7 @@ import com.valsano.home.model.CitylistBean;
 
 import config.ApiConfig;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import app.home.adapter.CityListAdapter2;
 
@@ -213,12 +213,12 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
         } else {
             provinceAdapter = new CityListAdapter2(obj);
             final GridLayoutManager mgr = new MeasuringGridLayoutManager(context, 4);
-            mgr.R3(new GridLayoutManager.b_2() {
+            mgr.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int f(int position) {
+                public int getSpanSize(int position) {
                     // Positions with a g value of 1 span all 4 columns, for example a header row.
                     // Every other position fills one cell.
-                    int type = provinceAdapter.g(position);
+                    int type = provinceAdapter.getItemViewType(position);
                     if (type == 1) {
                         return 4;
                     } else {
@@ -466,31 +466,30 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
             super(context, columnCount);
         }
 
-        @Override
-        public void m3(boolean b) {
+        public void setScrollEnabled(boolean b) {
             //设置是否可以滑动
             canScroll = b;
         }
 
         @Override
-        public boolean o() {
+        public boolean canScrollVertically() {
             //可滑动状态同时也是可滚动状态
-            return canScroll && super.o();
+            return canScroll && super.canScrollVertically();
         }
 
         @Override
-        public void q1(@h0_2 RecyclerView.v_2 recycler, @h0_2 RecyclerView.a0_2 state, int widthSpec, int heightSpec) {
-            super.q1(recycler, state, widthSpec, heightSpec);
+        public void onMeasure(@NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state, int widthSpec, int heightSpec) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
             int width = View.MeasureSpec.getMode(widthSpec);
             int height = View.MeasureSpec.getMode(heightSpec);
             int widthSize = View.MeasureSpec.getSize(widthSpec);
             int heightSize = View.MeasureSpec.getSize(heightSpec);
-            int thisOrientation = Q2();
+            int thisOrientation = getOrientation();
             int measureWidth = 0;
             int measureHeight = 0;
             // itemSize is reused for every child. If measureItem throws, the previous child's size
             // stays in it and is added again.
-            for (int i = 0; i < g0(); i++) {
+            for (int i = 0; i < getItemCount(); i++) {
                 measureItem(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), itemSize);
                 // Orientation 0 adds child widths and takes the height from the first child.
                 // Otherwise it adds heights and takes the width from the first child.
@@ -513,22 +512,22 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
             if (height != View.MeasureSpec.EXACTLY) {
                 heightSize = measureHeight;
             }
-            X1(widthSize, heightSize);
+            setMeasuredDimension(widthSize, heightSize);
         }
 
-        private void measureItem(RecyclerView.v_2 recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        private void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
             try {
-                View view = recycler.p(0);
+                View view = recycler.getViewForPosition(0);
                 if (null != view) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, o0() + p0(), p.width);
-                    int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, r0() + m0(), p.height);
+                    int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+                    int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
                     view.measure(childWidthSpec, childHeightSpec);
                     measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
                     // The view is handed back to the recycler after measuring, so measuring adds
                     // no extra views.
-                    recycler.C(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -456,14 +456,13 @@ public class CityPopup extends PopupWindow implements OnClickListener {
             }
         }
 
-        @Override
-        public void m3(boolean enabled) {
+        public void setScrollEnabled(boolean enabled) {
             scrollEnabled = enabled;
         }
 
         @Override
-        public boolean o() {
-            return scrollEnabled && super.o();
+        public boolean canScrollVertically() {
+            return scrollEnabled && super.canScrollVertically();
         }
 
         // Sizes the list to the sum of its children so it can sit inside a scrolling parent

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.valsano.home.R;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import ui.callback.PrepareReleaseListener;
 import ui.callback.UpdateCheckListener;
@@ -69,7 +69,7 @@ public class VipDialog extends Dialog implements View.OnClickListener {
     /**
      * Same setup as the one-argument constructor, plus a theme.
      */
-    public VipDialog(@h0_2 Context context, int themeResId) {
+    public VipDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
 
         // Must come before setContentView, or the window feature request fails.
@@ -100,7 +100,7 @@ public class VipDialog extends Dialog implements View.OnClickListener {
         this.context = context;
     }
 
-    public VipDialog(@h0_2 Context context) {
+    public VipDialog(@NonNull Context context) {
         super(context);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b5.c_2;
+import com.bumptech.glide.Glide;
 
-import b6.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import c6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.bumptech.glide.Priority;
 import com.valsano.base.picselector.PictureVideoPlayActivity;
@@ -23,13 +23,13 @@ import com.valsano.base.picselector.photoview.PhotoView;
 import com.valsano.base.picselector.widget.longimage.ImageViewState;
 import com.valsano.base.picselector.widget.longimage.SubsamplingScaleImageView;
 
-import d6.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
-import k2.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import k5.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import longimage.ImageSource;
 
@@ -40,7 +40,7 @@ import picker.PickerConfig;
 /**
  * Shows one preview page per LocalMedia, in a zoomable photo view or a long-image view.
  */
-public class ImagePreviewAdapter extends a_2 {
+public class ImagePreviewAdapter extends PagerAdapter {
 
     private List<LocalMedia> media;
     private Context context;
@@ -103,25 +103,25 @@ public class ImagePreviewAdapter extends a_2 {
             contentPhotoView.setVisibility(isLong&&!isImage? View.GONE : View.VISIBLE);
             longImageView.setVisibility(isLong&&!isImage? View.VISIBLE : View.GONE);
             if (isImage && !media1.isCompressed()) {
-                g_2 options = new g_2()
-                        .C0(480, 800)
-                        .F0(Priority.HIGH)
-                        .r(h_2.b);
-                c_2.D(contentView.getContext())
-                        .x()
-                        .q(path)
-                        .a(options)
-                        .p1(contentPhotoView);
+                RequestOptions options = new RequestOptions()
+                        .override(480, 800)
+                        .priority(Priority.HIGH)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
+                Glide.with(contentView.getContext())
+                        .asGif()
+                        .load(path)
+                        .apply(options)
+                        .into(contentPhotoView);
             } else {
-                g_2 options = new g_2()
-                        .r(h_2.a);
-                c_2.D(contentView.getContext())
-                        .u()
-                        .q(path)
-                        .a(options)
-                        .m1(new n_2<Bitmap>(480, 800) {
+                RequestOptions options = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(contentView.getContext())
+                        .asBitmap()
+                        .load(path)
+                        .apply(options)
+                        .into(new SimpleTarget<Bitmap>(480, 800) {
                             @Override
-                            public void b(Bitmap resource, f_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // isLong was read when the page was built. The bitmap arrives
                                 // later and goes to whichever view that value picked.
                                 if(isLong){

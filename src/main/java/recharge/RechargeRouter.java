@@ -7,7 +7,7 @@ import com.valsano.pay.RechargeActivity;
 
 import ui.callback.NavigateListener;
 
-@t9.a_2(NavigateListener.class)
+@com.google.auto.service.AutoService(NavigateListener.class)
 public class RechargeRouter implements NavigateListener {
 
     @Override

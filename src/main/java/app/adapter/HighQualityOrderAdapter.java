@@ -19,7 +19,7 @@ import com.valsano.user.ui.GoodOrderDetailActivity;
 
 import app.ui.TimeUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -13,7 +13,7 @@ import com.valsano.user.R;
 
 import java.util.List;
 
-import app.imageload.b_2;
+import app.imageload.ImageLoader;
 
 /**
  * Shows one image per URL in imageUrls, with a placeholder drawable set for the row.
@@ -30,7 +30,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
-        b_2.i(context).q(imageUrls.get(position)).D0(R.drawable.defult_icon).x(R.drawable.defult_icon).p1(holder.imageView);
+        ImageLoader.with(context).load(imageUrls.get(position)).placeholder(R.drawable.defult_icon).error(R.drawable.defult_icon).into(holder.imageView);
     }
 
     @Override

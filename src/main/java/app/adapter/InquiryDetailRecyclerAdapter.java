@@ -21,7 +21,7 @@ import com.valsano.user.model.InquiryDetailBean;
 
 import app.ui.AnimationConfig;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

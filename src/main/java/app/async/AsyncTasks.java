@@ -1,16 +1,16 @@
 package app.async;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
-import si.d_2;
+import io.reactivex.observers.DisposableObserver;
 
-import uh.z_2;
+import io.reactivex.Observable;
 
-import wi.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import xh.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Static helpers only, so the private constructor blocks instances.
@@ -22,7 +22,7 @@ public class AsyncTasks {
     /**
      * 创建线程执行，执行后回到主线程执行回调
      */
-    public static <T> d_2 scheduleImmediate(final Task task, Object... args) {
+    public static <T> DisposableObserver scheduleImmediate(final Task task, Object... args) {
         // Same as scheduleDelayed with a delay of zero milliseconds.
         return scheduleDelayed(0, task, args);
     }
@@ -30,17 +30,17 @@ public class AsyncTasks {
     /**
      * 延时执行  线程执行，执行后回到主线程执行回调
      */
-    public static <T> d_2 scheduleDelayed(long delay, final Task task, Object... args) {
+    public static <T> DisposableObserver scheduleDelayed(long delay, final Task task, Object... args) {
         // A null task result is swapped for a bare Object, so onNext2 receives that placeholder
         // instead of null.
-        z_2 observable = z_2.W0(e -> {
+        Observable observable = Observable.create(e -> {
             Object o = task.run(args);
             e.onNext(null == o ? new Object() : o);
             e.onComplete();
-        }).c1(delay, TimeUnit.MILLISECONDS)
-                .k5(b_2.a())
-                .C3(a_2.b());
-        d_2<T> subscr = new d_2<T>() {
+        }).delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<T> subscr = new DisposableObserver<T>() {
             @Override
             public void onNext(T o) {
                 // Once disposed, none of the task callbacks run, including onError2 and
@@ -85,14 +85,14 @@ public class AsyncTasks {
      */
     public static <T> void executeDelayed(long delay, final Task task) {
         // This variant calls produce() directly, so an overridden run(...) is never used here.
-        z_2.W0(e -> {
+        Observable.create(e -> {
             Object o = task.produce();
             e.onNext(null == o ? new Object() : o);
             e.onComplete();
-        }).c1(delay, TimeUnit.MILLISECONDS)
-                .k5(b_2.c())
-                .C3(a_2.b())
-                .subscribe(new d_2<T>() {
+        }).delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<T>() {
                     @Override
                     public void onNext(T o) {
                         if (!isDisposed()) {
@@ -130,14 +130,14 @@ public class AsyncTasks {
     public static <T> void executeDelayedWithArgs(long delay, final Task task, Object... args) {
         // Unlike executeDelayed, this calls run(args), which falls back to produce() unless
         // overridden.
-        z_2.W0(e -> {
+        Observable.create(e -> {
             Object o = task.run(args);
             e.onNext(null == o ? new Object() : o);
             e.onComplete();
-        }).c1(delay, TimeUnit.MILLISECONDS)
-                .k5(b_2.d())
-                .C3(a_2.b())
-                .subscribe(new d_2<T>() {
+        }).delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<T>() {
                     @Override
                     public void onNext(T o) {
                         if (!isDisposed()) {
@@ -172,7 +172,7 @@ public class AsyncTasks {
          * Ignores args by default; produce() returning null yields the placeholder object
          * downstream.
          */
-        @h0_2
+        @NonNull
         public T run(Object... args) {
             return produce();
         }

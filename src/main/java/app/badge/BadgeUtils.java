@@ -12,8 +12,8 @@ import androidx.annotation.RestrictTo;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.internal.ParcelableSparseArray;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @RestrictTo(value={RestrictTo.Scope.LIBRARY})
 public class BadgeUtils {

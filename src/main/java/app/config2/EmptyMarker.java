@@ -1,10 +1,10 @@
 package app.config2;
 
-import h1.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * The class body is empty; only the annotation above it is declared here.
  */
-@e_2
+@BindingBuildInfo
 public class EmptyMarker {
 }

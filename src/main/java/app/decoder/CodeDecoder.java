@@ -5,11 +5,11 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
-import fb.BitMatrix;
-import fb.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import hb.GenericGF;
-import hb.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class CodeDecoder {
     private static final int MODE_ALL = 0;
     private static final int MODE_FIRST = 1;
     private static final int MODE_SECOND = 2;
-    private final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GenericGF.o);
+    private final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
     public DecoderResult decode(BitMatrix bitMatrix) throws ChecksumException, FormatException {
         return this.decodeWithHints(bitMatrix, null);

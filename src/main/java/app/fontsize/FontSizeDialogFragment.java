@@ -12,13 +12,13 @@ import android.view.WindowManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsano.webview.R;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import n1.g_2;
+import androidx.fragment.app.FragmentManager;
 
 //自定义无背景弹窗
-public class FontSizeDialogFragment extends n1.b_2 {
+public class FontSizeDialogFragment extends androidx.fragment.app.DialogFragment {
 
     // 静态方法：生成实例
     public static FontSizeDialogFragment newInstance() {
@@ -29,33 +29,33 @@ public class FontSizeDialogFragment extends n1.b_2 {
     }
 
     @Override
-    public void E(@h0_2 g_2 manager, @i0_2 String tag) {
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         // Any exception from removing or showing is only printed, so a failed call shows nothing
         // and the caller never sees an error.
         try {
             // 先移除自身再显示
-            manager.b().w(this).m();
-            super.E(manager, tag);
+            manager.beginTransaction().remove(this).commit();
+            super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置对话框样式
-        B(0, R.style.NoDim);
+        setStyle(0, R.style.NoDim);
     }
 
-    @i0_2
+    @Nullable
     @Override
-    public View onCreateView(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup container, @i0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 设置对话框背景，使对话框透明
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The translucent status flag and ImmersionBar's dark font apply to this dialog's window,
         // not to the activity.
-        t().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ImmersionBar.with(this)
                 //状态栏字体颜色为黑色
                 .statusBarDarkFont(true)
@@ -66,9 +66,9 @@ public class FontSizeDialogFragment extends n1.b_2 {
         return view;
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public Dialog x(@i0_2 Bundle savedInstanceState) {
-        return super.x(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
     }
 }

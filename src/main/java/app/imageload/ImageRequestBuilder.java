@@ -6,25 +6,25 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b5.h_2;
+import com.bumptech.glide.RequestBuilder;
 
-import b6.a_2;
-import b6.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import d.h0_2;
-import d.i0_2;
-import d.j_2;
-import d.l0_2;
-import d.q_2;
-import d.r_2;
-import d.y_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
 
-import h5.e_2;
-import h5.i_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 import java.io.File;
 import java.net.URL;
@@ -35,15 +35,15 @@ import java.net.URL;
  * The cast throws ClassCastException if the base ever returns a builder of another class. Any new
  * base method that returns a builder therefore needs a matching override here.
  */
-public class ImageRequestBuilder<TranscodeType> extends h_2<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Starts a request of another transcode type, seeded from an existing builder. i1 relies on
      * this form to switch to File.
      */
     public ImageRequestBuilder(
-            @h0_2 Class<TranscodeType> transcodeClass,
-            @h0_2 h_2<?> other) {
+            @NonNull Class<TranscodeType> transcodeClass,
+            @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
@@ -51,10 +51,10 @@ public class ImageRequestBuilder<TranscodeType> extends h_2<TranscodeType> imple
      * Called from ImageRequestManager.t, so every builder the manager creates there starts out as
      * this type.
      */
-    public ImageRequestBuilder(@h0_2 b5.c_2 glide,
-                               @h0_2 b5.i_2 requestManager,
-                               @h0_2 Class<TranscodeType> transcodeClass,
-                               @h0_2 Context context) {
+    public ImageRequestBuilder(@NonNull com.bumptech.glide.Glide glide,
+                               @NonNull com.bumptech.glide.RequestManager requestManager,
+                               @NonNull Class<TranscodeType> transcodeClass,
+                               @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -63,157 +63,157 @@ public class ImageRequestBuilder<TranscodeType> extends h_2<TranscodeType> imple
      * bounds on values such as alpha, quality or size are left to the base class.
      */
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> C0(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.C0(width, height);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> D0(
-            @q_2 int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.D0(resourceId);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> placeholder(
+            @DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> E0(@i0_2 Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.E0(drawable);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> F0(@h0_2 Priority priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.F0(priority);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public <Y> ImageRequestBuilder<TranscodeType> K0(@h0_2 e_2<Y> option, @h0_2 Y y) {
-        return (ImageRequestBuilder<TranscodeType>) super.K0(option, y);
+    @NonNull
+    @CheckResult
+    public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y y) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, y);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> L0(@h0_2 h5.c_2 key) {
-        return (ImageRequestBuilder<TranscodeType>) super.L0(key);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> M0(@r_2(from = 0, to = 1) float alpha) {
-        return (ImageRequestBuilder<TranscodeType>) super.M0(alpha);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0, to = 1) float alpha) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(alpha);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> N0(boolean skipMemoryCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.N0(skipMemoryCache);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> O0(@i0_2 Resources.Theme theme) {
-        return (ImageRequestBuilder<TranscodeType>) super.O0(theme);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (ImageRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> H1(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.H1(sizeMultiplier);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> I1(
-            @i0_2 h_2<TranscodeType> thumbnailRequest) {
-        return (ImageRequestBuilder<TranscodeType>) super.I1(thumbnailRequest);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> thumbnail(
+            @Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> Z0(
-            @i0_2 f_2<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.Z0(requestListener);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> addListener(
+            @Nullable RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
     @SafeVarargs
-    @h0_2
-    @j_2
-    public final ImageRequestBuilder<TranscodeType> J1(
-            @i0_2 h_2<TranscodeType>... thumbnails) {
-        return (ImageRequestBuilder<TranscodeType>) super.J1(thumbnails);
+    @NonNull
+    @CheckResult
+    public final ImageRequestBuilder<TranscodeType> thumbnail(
+            @Nullable RequestBuilder<TranscodeType>... thumbnails) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnails);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> a(@h0_2 a_2<?> requestOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(requestOptions);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> P0(@y_2(from = 0) int value) {
-        return (ImageRequestBuilder<TranscodeType>) super.P0(value);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> timeout(@IntRange(from = 0) int value) {
+        return (ImageRequestBuilder<TranscodeType>) super.timeout(value);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> i() {
-        return (ImageRequestBuilder<TranscodeType>) super.i();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> Q0(@h0_2 i_2<Bitmap> value) {
-        return (ImageRequestBuilder<TranscodeType>) super.Q0(value);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> value) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(value);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> j() {
-        return (ImageRequestBuilder<TranscodeType>) super.j();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public <Y> ImageRequestBuilder<TranscodeType> T0(@h0_2 Class<Y> resourceClass,
-                                                     @h0_2 i_2<Y> value) {
-        return (ImageRequestBuilder<TranscodeType>) super.T0(resourceClass, value);
+    @NonNull
+    @CheckResult
+    public <Y> ImageRequestBuilder<TranscodeType> transform(@NonNull Class<Y> resourceClass,
+                                                     @NonNull Transformation<Y> value) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(resourceClass, value);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> m() {
-        return (ImageRequestBuilder<TranscodeType>) super.m();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> V0(
-            @h0_2 i_2<Bitmap>... transformations) {
-        return (ImageRequestBuilder<TranscodeType>) super.V0(transformations);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> transform(
+            @NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     /**
@@ -221,299 +221,299 @@ public class ImageRequestBuilder<TranscodeType> extends h_2<TranscodeType> imple
      * otherwise it throws ClassCastException.
      */
     @Override
-    @j_2
+    @CheckResult
     public ImageRequestBuilder<TranscodeType> clone() {
         return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
     @Deprecated
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> W0(
-            @h0_2 i_2<Bitmap>... transformations) {
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> transforms(
+            @NonNull Transformation<Bitmap>... transformations) {
         return (ImageRequestBuilder<TranscodeType>) super
-                .W0(transformations);
+                .transforms(transformations);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> o(@h0_2 Class<?> resourceType) {
-        return (ImageRequestBuilder<TranscodeType>) super.o(resourceType);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceType) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceType);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> K1(
-            @h0_2 b5.j_2<?, ? super TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.K1(transitionOptions);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> transition(
+            @NonNull com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> p() {
-        return (ImageRequestBuilder<TranscodeType>) super.p();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> X0(boolean toUseAnimationPool) {
-        return (ImageRequestBuilder<TranscodeType>) super.X0(toUseAnimationPool);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean toUseAnimationPool) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(toUseAnimationPool);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> r(
-            @h0_2 k5.h_2 strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.r(strategy);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(
+            @NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> Y0(boolean onlyRetrieveFromCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.Y0(onlyRetrieveFromCache);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean onlyRetrieveFromCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(onlyRetrieveFromCache);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> s() {
-        return (ImageRequestBuilder<TranscodeType>) super.s();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> t() {
-        return (ImageRequestBuilder<TranscodeType>) super.t();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> u(@h0_2 DownsampleStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.u(strategy);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> v(@h0_2 Bitmap.CompressFormat format) {
-        return (ImageRequestBuilder<TranscodeType>) super.v(format);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeFormat(format);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> w(
-            @y_2(from = 0, to = 100) int quality) {
-        return (ImageRequestBuilder<TranscodeType>) super.w(quality);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> encodeQuality(
+            @IntRange(from = 0, to = 100) int quality) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> x(@q_2 int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.x(resourceId);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> y(@i0_2 Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.y(drawable);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    @h0_2
-    public ImageRequestBuilder<TranscodeType> h1(
-            @i0_2 h_2<TranscodeType> builder) {
-        return (ImageRequestBuilder<TranscodeType>) super.h1(builder);
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> error(
+            @Nullable RequestBuilder<TranscodeType> builder) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(builder);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> z(@q_2 int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.z(resourceId);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> B(@i0_2 Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.B(drawable);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> C() {
-        return (ImageRequestBuilder<TranscodeType>) super.C();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> D(@h0_2 DecodeFormat format) {
-        return (ImageRequestBuilder<TranscodeType>) super.D(format);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.format(format);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> E(@y_2(from = 0) long timeMicros) {
-        return (ImageRequestBuilder<TranscodeType>) super.E(timeMicros);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> frame(@IntRange(from = 0) long timeMicros) {
+        return (ImageRequestBuilder<TranscodeType>) super.frame(timeMicros);
     }
 
     // A File request built from this one, with the base builder's preset options applied.
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<File> i1() {
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<File> getDownloadOnlyRequest() {
         // A new instance is built with File.class rather than casting super.i1(). This makes the
         // result this subclass however the base creates its File builder.
-        return new ImageRequestBuilder<File>(File.class, this).a(h_2.q0);
+        return new ImageRequestBuilder<File>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> r1(
-            @i0_2 f_2<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.r1(requestListener);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> listener(
+            @Nullable RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> h(@i0_2 Bitmap bitmap) {
-        return (ImageRequestBuilder<TranscodeType>) super.h(bitmap);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> g(@i0_2 Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.g(drawable);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> d(@i0_2 Uri uri) {
-        return (ImageRequestBuilder<TranscodeType>) super.d(uri);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> f(@i0_2 File file) {
-        return (ImageRequestBuilder<TranscodeType>) super.f(file);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> l(@i0_2 @l0_2 @q_2 Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.l(resourceId);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    @j_2
-    @h0_2
-    public ImageRequestBuilder<TranscodeType> k(@i0_2 Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.k(model);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> q(@i0_2 String string) {
-        return (ImageRequestBuilder<TranscodeType>) super.q(string);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     /**
      * Deprecation is carried over for the same reason as on W0.
      */
     @Override
-    @j_2
+    @CheckResult
     @Deprecated
-    public ImageRequestBuilder<TranscodeType> c(@i0_2 URL url) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(url);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable URL url) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(url);
     }
 
-    @j_2
-    @h0_2
+    @CheckResult
+    @NonNull
     @Override
-    public ImageRequestBuilder<TranscodeType> e(@i0_2 byte[] model) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(model);
-    }
-
-    @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> s0(boolean skipCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.s0(skipCache);
+    public ImageRequestBuilder<TranscodeType> load(@Nullable byte[] model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> t0() {
-        return (ImageRequestBuilder<TranscodeType>) super.t0();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean skipCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(skipCache);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> u0() {
-        return (ImageRequestBuilder<TranscodeType>) super.u0();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> v0() {
-        return (ImageRequestBuilder<TranscodeType>) super.v0();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> w0() {
-        return (ImageRequestBuilder<TranscodeType>) super.w0();
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> y0(
-            @h0_2 i_2<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.y0(transformation);
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    @h0_2
-    @j_2
-    public <Y> ImageRequestBuilder<TranscodeType> A0(@h0_2 Class<Y> resourceClass,
-                                                     @h0_2 i_2<Y> transformation) {
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> optionalTransform(
+            @NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public <Y> ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass,
+                                                     @NonNull Transformation<Y> transformation) {
         return (ImageRequestBuilder<TranscodeType>) super
-                .A0(resourceClass, transformation);
+                .optionalTransform(resourceClass, transformation);
     }
 
     @Override
-    @h0_2
-    @j_2
-    public ImageRequestBuilder<TranscodeType> B0(
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<TranscodeType> override(
             int size) {
         return (ImageRequestBuilder<TranscodeType>) super
-                .B0(size);
+                .override(size);
     }
 }

@@ -5,19 +5,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b5.i_2;
+import com.bumptech.glide.RequestManager;
 
-import b6.f_2;
-import b6.g_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import d.h0_2;
-import d.i0_2;
-import d.j_2;
-import d.l0_2;
-import d.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
-import y5.h_2;
-import y5.l_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 import java.net.URL;
@@ -26,49 +26,49 @@ import java.net.URL;
  * Request manager that hands out ImageRequestBuilder instances, so requests started here keep the
  * app's builder type.
  */
-public class ImageRequestManager extends i_2 {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(@h0_2 b5.c_2 glide, @h0_2 h_2 lifecycle,
-                               @h0_2 l_2 treeNode,
-                               @h0_2 Context context) {
+    public ImageRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle lifecycle,
+                               @NonNull RequestManagerTreeNode treeNode,
+                               @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     // Options of any other type are copied into the app's own options type first.
     @Override
-    public void X(@h0_2 g_2 toSet) {
+    public void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options already of the app type are passed on as they are, without another wrapping
         // step.
         if (toSet instanceof ImageRequestOptions) {
-            super.X(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.X(new ImageRequestOptions().a(toSet));
+            super.setRequestOptions(new ImageRequestOptions().apply(toSet));
         }
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public ImageRequestManager r(
-            f_2<Object> requestListener) {
-        return (ImageRequestManager) super.r(requestListener);
+    public ImageRequestManager addDefaultRequestListener(
+            RequestListener<Object> requestListener) {
+        return (ImageRequestManager) super.addDefaultRequestListener(requestListener);
     }
 
     /**
      * synchronized on this manager. Concurrent calls to s and V, and to any other synchronized
      * member of this object, run one at a time.
      */
-    @h0_2
+    @NonNull
     @Override
-    public synchronized ImageRequestManager s(
-            @h0_2 g_2 requestOptions) {
-        return (ImageRequestManager) super.s(requestOptions);
+    public synchronized ImageRequestManager applyDefaultRequestOptions(
+            @NonNull RequestOptions requestOptions) {
+        return (ImageRequestManager) super.applyDefaultRequestOptions(requestOptions);
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public synchronized ImageRequestManager V(
-            @h0_2 g_2 requestOptions) {
-        return (ImageRequestManager) super.V(requestOptions);
+    public synchronized ImageRequestManager setDefaultRequestOptions(
+            @NonNull RequestOptions requestOptions) {
+        return (ImageRequestManager) super.setDefaultRequestOptions(requestOptions);
     }
 
     /**
@@ -76,114 +76,114 @@ public class ImageRequestManager extends i_2 {
      * only if the base class obtains its builders through this method; otherwise they throw
      * ClassCastException.
      */
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public <ResourceType> ImageRequestBuilder<ResourceType> t(@h0_2 Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);    }
+    @CheckResult
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);    }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Bitmap> u() {
-        return (ImageRequestBuilder<Bitmap>) super.u();
+    @CheckResult
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Drawable> v() {
-        return (ImageRequestBuilder<Drawable>) super.v();
+    @CheckResult
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<File> w() {
-        return (ImageRequestBuilder<File>) super.w();
+    @CheckResult
+    public ImageRequestBuilder<File> asFile() {
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<w5.c_2> x() {
-        return (ImageRequestBuilder<w5.c_2>) super.x();
+    @CheckResult
+    public ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<File> A(@i0_2 Object model) {
-        return (ImageRequestBuilder<File>) super.A(model);
+    @CheckResult
+    public ImageRequestBuilder<File> download(@Nullable Object model) {
+        return (ImageRequestBuilder<File>) super.download(model);
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<File> B() {
-        return (ImageRequestBuilder<File>) super.B();
+    @CheckResult
+    public ImageRequestBuilder<File> downloadOnly() {
+        return (ImageRequestBuilder<File>) super.downloadOnly();
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Drawable> h(@i0_2 Bitmap bitmap) {
-        return (ImageRequestBuilder<Drawable>) super.h(bitmap);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+        return (ImageRequestBuilder<Drawable>) super.load(bitmap);
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Drawable> g(@i0_2 Drawable drawable) {
-        return (ImageRequestBuilder<Drawable>) super.g(drawable);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<Drawable>) super.load(drawable);
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Drawable> q(@i0_2 String string) {
-        return (ImageRequestBuilder<Drawable>) super.q(string);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Drawable> d(@i0_2 Uri uri) {
-        return (ImageRequestBuilder<Drawable>) super.d(uri);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (ImageRequestBuilder<Drawable>) super.load(uri);
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Drawable> f(@i0_2 File file) {
-        return (ImageRequestBuilder<Drawable>) super.f(file);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable File file) {
+        return (ImageRequestBuilder<Drawable>) super.load(file);
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Drawable> l(@i0_2 @l0_2 @q_2 Integer resourceId) {
-        return (ImageRequestBuilder<Drawable>) super.l(resourceId);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (ImageRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
     @Deprecated
-    @j_2
-    public ImageRequestBuilder<Drawable> c(@i0_2 URL url) {
-        return (ImageRequestBuilder<Drawable>) super.c(url);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable URL url) {
+        return (ImageRequestBuilder<Drawable>) super.load(url);
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Drawable> e(@i0_2 byte[] model) {
-        return (ImageRequestBuilder<Drawable>) super.e(model);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable byte[] model) {
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 
-    @h0_2
+    @NonNull
     @Override
-    @j_2
-    public ImageRequestBuilder<Drawable> k(@i0_2 Object model) {
-        return (ImageRequestBuilder<Drawable>) super.k(model);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 }

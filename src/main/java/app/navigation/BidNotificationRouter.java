@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.valsano.user.ui.BidNotificationActivity;
 
-import t9.a_2;
+import com.google.auto.service.AutoService;
 
 import ui.callback.ShareCallback;
 
-@a_2(ShareCallback.class)
+@AutoService(ShareCallback.class)
 public class BidNotificationRouter implements ShareCallback {
     @Override
     public void onShare(Context context, String cgId, String payee,String path) {

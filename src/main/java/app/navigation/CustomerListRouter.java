@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.valsano.user.ui.CustomerListActivity;
 
-import t9.a_2;
+import com.google.auto.service.AutoService;
 
 import ui.callback.StartupListener;
 
-@a_2(StartupListener.class)
+@AutoService(StartupListener.class)
 public class CustomerListRouter implements StartupListener {
     @Override
     public void onStart(Context context) {

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.valsano.user.ui.HighQualityOrderActivity;
 
-import t9.a_2;
+import com.google.auto.service.AutoService;
 
 import ui.callback.ClearCacheListener;
 
-@a_2(ClearCacheListener.class)
+@AutoService(ClearCacheListener.class)
 public class HighQualityOrderRouter implements ClearCacheListener {
     @Override
     public void onCacheCleared(Context context) {

@@ -8,11 +8,11 @@ import com.tencent.mmkv.MMKV;
 import com.valsano.user.ui.AlreadyLoginActivity;
 import com.valsano.user.ui.CodeLoginActivity;
 
-import t9.a_2;
+import com.google.auto.service.AutoService;
 
 import ui.callback.UpdateCheckListener;
 
-@a_2(UpdateCheckListener.class)
+@AutoService(UpdateCheckListener.class)
 public class LoginRouter implements UpdateCheckListener {
     @Override
     public void onUpdateCheck(Context context) {

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.valsano.user.ui.MyOrderActivity;
 
-import t9.a_2;
+import com.google.auto.service.AutoService;
 
 import ui.callback.PermissionListener;
 
-@a_2(PermissionListener.class)
+@AutoService(PermissionListener.class)
 public class MyOrderRouter implements PermissionListener {
     @Override
     public void onPermissionResult(Context context,int index) {

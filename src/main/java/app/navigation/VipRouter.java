@@ -6,11 +6,11 @@ import android.content.Intent;
 import com.valsano.user.ui.VipEquityActivity;
 import com.valsano.user.ui.VipManagerActivity;
 
-import t9.a_2;
+import com.google.auto.service.AutoService;
 
 import ui.callback.PrepareReleaseListener;
 
-@a_2(PrepareReleaseListener.class)
+@AutoService(PrepareReleaseListener.class)
 public class VipRouter implements PrepareReleaseListener {
     /**
      * Prepare opens the VIP manager screen and release opens the VIP equity screen. Each call

@@ -13,7 +13,7 @@ import com.valsano.webview.bean.GetCommentListByNewsIdBean;
 
 import java.util.Map;
 
-import uh.z_2;
+import io.reactivex.Observable;
 
 public interface NewsApi {
     /**
@@ -21,30 +21,30 @@ public interface NewsApi {
      * "dataSource" below.
      */
     @GET("api/Master/GetArticleDetail")
-    z_2<GetArticleDetailBean> getArticleDetail(@Query("newsid") String newsid, @Query("datasource") String datasource);
+    Observable<GetArticleDetailBean> getArticleDetail(@Query("newsid") String newsid, @Query("datasource") String datasource);
 
     @POST("api/Comment/ManageNewsPraise")
-    z_2<BaseBean> manageNewsPraise(@Body Map<String, String> params);
+    Observable<BaseBean> manageNewsPraise(@Body Map<String, String> params);
 
     @POST("api/Comment/ManageCommentPraise")
-    z_2<BaseBean> manageCommentPraise(@Body Map<String, String> params);
+    Observable<BaseBean> manageCommentPraise(@Body Map<String, String> params);
 
     /**
      * pageIndex and pageSize are primitives, so they are always sent.
      */
     @GET("api/Comment/GetCommentDetail")
-    z_2<GetCommentDetailBean> getCommentDetail(@Query("memberId") String memberId,
+    Observable<GetCommentDetailBean> getCommentDetail(@Query("memberId") String memberId,
                                                @Query("commentId") String commentId,
                                                @Query("pageIndex") int pageIndex,
                                                @Query("pageSize") int pageSize);
 
     @GET("api/Comment/GetCommentListByNewsId")
-    z_2<GetCommentListByNewsIdBean> getCommentListByNewsId(@Query("memberId") String memberId,
+    Observable<GetCommentListByNewsIdBean> getCommentListByNewsId(@Query("memberId") String memberId,
                                                            @Query("newsId") String newsId,
                                                            @Query("dataSource") String dataSource,
                                                            @Query("pageIndex") int pageIndex,
                                                            @Query("pageSize") int pageSize);
 
     @POST("api/Comment/AddComment")
-    z_2<BaseBean> addComment(@Body AddCommentBean bean);
+    Observable<BaseBean> addComment(@Body AddCommentBean bean);
 }

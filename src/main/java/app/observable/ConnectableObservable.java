@@ -1,36 +1,36 @@
 package app.observable;
 
-import ci.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableRefCount;
 
-import ki.i_2;
+import io.reactivex.internal.operators.observable.ObservableAutoConnect;
 
-import uh.z_2;
+import io.reactivex.Observable;
 
-import app.rx.annotations.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 只有在调用 {@link #connect()} 后才开始发送数据的可连接数据源。
  *
  * @param <T> the value type
  */
-public abstract class ConnectableObservable<T> extends z_2<T> {
+public abstract class ConnectableObservable<T> extends Observable<T> {
     /**
      * 连接上游，并把连接的订阅对象交给 connection。
      *
      * @param connection 接收订阅对象的消费者
      */
-    public abstract void connect(@e_2 g_2<? super zh.b_2> connection);
+    public abstract void connect(@NonNull Consumer<? super io.reactivex.disposables.Disposable> connection);
 
     /**
      * 连接并返回订阅对象
      */
-    public final zh.b_2 connect() {
-        qi.e_2 act = new qi.e_2();
+    public final io.reactivex.disposables.Disposable connect() {
+        io.reactivex.internal.util.ConnectConsumer act = new io.reactivex.internal.util.ConnectConsumer();
         connect(act);
-        return act.a;
+        return act.disposable;
     }
 
     /**
@@ -38,9 +38,9 @@ public abstract class ConnectableObservable<T> extends z_2<T> {
      *
      * @return the reference counted observable
      */
-    @e_2
-    public z_2<T> refCount() {
-        return ui.a_2.R(new ObservableRefCount<>(this));
+    @NonNull
+    public Observable<T> refCount() {
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableRefCount<>(this));
     }
 
     /**
@@ -48,8 +48,8 @@ public abstract class ConnectableObservable<T> extends z_2<T> {
      *
      * @return the new Observable instance
      */
-    @e_2
-    public z_2<T> autoConnect() {
+    @NonNull
+    public Observable<T> autoConnect() {
         return autoConnect(1);
     }
 
@@ -59,11 +59,11 @@ public abstract class ConnectableObservable<T> extends z_2<T> {
      * @param numberOfSubscribers the number of subscribers to await before calling connect
      * @return the new Observable instance
      */
-    @e_2
-    public z_2<T> autoConnect(int numberOfSubscribers) {
+    @NonNull
+    public Observable<T> autoConnect(int numberOfSubscribers) {
         // This overload passes a default consumer, so the caller never receives the connection's
         // subscription.
-        return autoConnect(numberOfSubscribers, Functions.g());
+        return autoConnect(numberOfSubscribers, Functions.emptyConsumer());
     }
 
     /**
@@ -74,14 +74,14 @@ public abstract class ConnectableObservable<T> extends z_2<T> {
      * @param connection          接收订阅对象的消费者
      * @return 新的Observable实例
      */
-    @e_2
-    public z_2<T> autoConnect(int numberOfSubscribers, @e_2 g_2<? super zh.b_2> connection) {
+    @NonNull
+    public Observable<T> autoConnect(int numberOfSubscribers, @NonNull Consumer<? super io.reactivex.disposables.Disposable> connection) {
         // With 0 or less, connection gets the subscription before this method returns, and no
         // subscribers are counted.
         if (numberOfSubscribers <= 0) {
             connect(connection);
-            return ui.a_2.U(this);
+            return io.reactivex.plugins.RxJavaPlugins.onAssembly(this);
         }
-        return ui.a_2.R(new i_2<>(this, numberOfSubscribers, connection));
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableAutoConnect<>(this, numberOfSubscribers, connection));
     }
 }

@@ -1,23 +1,23 @@
 package app.observable;
 
-import uh.z_2;
+import io.reactivex.Observable;
 
-import app.rx.annotations.f_2;
+import io.reactivex.annotations.Nullable;
 
 /**
- * A {@link z_2} that is also identifiable via a key.
+ * A {@link Observable} that is also identifiable via a key.
  *
  * @param <K> the key type
  * @param <T> the value type
  */
-public abstract class KeyedObservable<K, T> extends z_2<T> {
+public abstract class KeyedObservable<K, T> extends Observable<T> {
 
     /**
      * Public and final; getKey returns this same constructor value.
      */
     public final K key;
 
-    public KeyedObservable(@f_2 K key) {
+    public KeyedObservable(@Nullable K key) {
         this.key = key;
     }
 
@@ -26,7 +26,7 @@ public abstract class KeyedObservable<K, T> extends z_2<T> {
      *
      * @return 该组的键
      */
-    @f_2
+    @Nullable
     public K getKey() {
         return key;
     }

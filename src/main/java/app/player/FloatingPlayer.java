@@ -390,7 +390,7 @@ public class FloatingPlayer {
     }
 
     public void loadArticle(String id, String source) {
-        ApiClient.create(NewsApi.class).getArticleDetail(id, source + "").p0(ProgressTransformers.ioToMain())
+        ApiClient.create(NewsApi.class).getArticleDetail(id, source + "").compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<GetArticleDetailBean>() {
                     @Override
                     public void onSuccess(GetArticleDetailBean bean) {

@@ -1,9 +1,9 @@
 package app.shop;
 
-import cl.a_2;
-import cl.f_2;
-import cl.o_2;
-import cl.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.valsano.base.model.BaseBean;
 import com.valsano.bean.AllCityBean;
@@ -14,7 +14,7 @@ import com.valsano.shopping.model.ShoppingBean;
 
 import java.util.Map;
 
-import uh.z_2;
+import io.reactivex.Observable;
 
 /**
  * Each method is bound to one server path. The Map-based calls send whatever keys their callers
@@ -22,41 +22,41 @@ import uh.z_2;
  */
 public interface ShopApi {
 
-    @f_2("api/SteelOutlet/GetCartList")
-    z_2<ShoppingBean> getCartList(@t_2("memberId")String memberId);
+    @GET("api/SteelOutlet/GetCartList")
+    Observable<ShoppingBean> getCartList(@Query("memberId")String memberId);
 
-    @f_2("GetCityData")
-    z_2<AllCityBean> getCityData(@t_2("dataType")String dataType, @t_2("cityCode")String cityCode);
+    @GET("GetCityData")
+    Observable<AllCityBean> getCityData(@Query("dataType")String dataType, @Query("cityCode")String cityCode);
 
-    @o_2("api/Address/ManagePriseAddress")
-    z_2<BaseBean> saveAddress(@a_2 AddressBean addressBean);
+    @POST("api/Address/ManagePriseAddress")
+    Observable<BaseBean> saveAddress(@Body AddressBean addressBean);
 
-    @o_2("api/Address/DelAddress")
-    z_2<BaseBean> deleteAddress(@a_2 Map<String,String> map);
+    @POST("api/Address/DelAddress")
+    Observable<BaseBean> deleteAddress(@Body Map<String,String> map);
 
-    @f_2("api/Invoice/GetMyInvoice")
-    z_2<InvoiceBean> getInvoice(@t_2("memberId")String memberId, @t_2("invoiceType")String invoiceType, @t_2("orderId")String orderId);
+    @GET("api/Invoice/GetMyInvoice")
+    Observable<InvoiceBean> getInvoice(@Query("memberId")String memberId, @Query("invoiceType")String invoiceType, @Query("orderId")String orderId);
 
-    @o_2("api/SteelOutlet/GsmCreateOrder")
-    z_2<BaseBean> createOrder(@a_2 OrderBean orderBean);
+    @POST("api/SteelOutlet/GsmCreateOrder")
+    Observable<BaseBean> createOrder(@Body OrderBean orderBean);
 
     /**
      * userId, orderId and addressType are sent as separate named parameters, so callers must pass
      * them in this order.
      */
-    @f_2("api/Address/GetEnterPriseAddress")
-    z_2<AddressBean> getAddress(@t_2("userId")String userId, @t_2("orderId")String orderId, @t_2("addressType")String addressType);
+    @GET("api/Address/GetEnterPriseAddress")
+    Observable<AddressBean> getAddress(@Query("userId")String userId, @Query("orderId")String orderId, @Query("addressType")String addressType);
 
-    @o_2("api/SteelOutlet/UpdateCartTon")
-    z_2<BaseBean> updateCartQuantity(@a_2 Map<String,String> map);
+    @POST("api/SteelOutlet/UpdateCartTon")
+    Observable<BaseBean> updateCartQuantity(@Body Map<String,String> map);
 
-    @o_2("api/SteelOutlet/DeleteCart")
-    z_2<BaseBean> deleteCartItem(@a_2 Map<String,String> map);
+    @POST("api/SteelOutlet/DeleteCart")
+    Observable<BaseBean> deleteCartItem(@Body Map<String,String> map);
 
-    @o_2("api/Invoice/DelInvoice")
-    z_2<BaseBean> deleteInvoice(@a_2 Map<String,String> map);
+    @POST("api/Invoice/DelInvoice")
+    Observable<BaseBean> deleteInvoice(@Body Map<String,String> map);
 
-    @o_2("api/Invoice/ManageInvoice")
-    z_2<BaseBean> saveInvoice(@a_2 InvoiceBean invoiceBean);
+    @POST("api/Invoice/ManageInvoice")
+    Observable<BaseBean> saveInvoice(@Body InvoiceBean invoiceBean);
 
 }

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import d.AttrRes;
-import d.NonNull;
-import d.Nullable;
-import d.StyleRes;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 
-import j.ContextThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayUtils {
     /**

@@ -12,10 +12,10 @@ import android.view.WindowManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsano.user.R;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public class LoadingDialogFragment extends n1.b_2 {
+public class LoadingDialogFragment extends androidx.fragment.app.DialogFragment {
     public static LoadingDialogFragment newInstance() {
         Bundle args = new Bundle();
         LoadingDialogFragment fragment = new LoadingDialogFragment();
@@ -27,29 +27,29 @@ public class LoadingDialogFragment extends n1.b_2 {
      * caller never sees it fail.
      */
     @Override
-    public void E(@h0_2 n1.g_2 manager, @i0_2 String tag) {
+    public void show(@NonNull androidx.fragment.app.FragmentManager manager, @Nullable String tag) {
         try {
-            manager.b().w(this).m();
-            super.E(manager, tag);
+            manager.beginTransaction().remove(this).commit();
+            super.show(manager, tag);
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        B(0, R.style.NoDim);
+        setStyle(0, R.style.NoDim);
     }
 
-    @i0_2
+    @Nullable
     @Override
-    public View onCreateView(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup container, @i0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The window background is made transparent so only the inflated layout shows. The status
         // bar is made translucent and given dark icons.
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        t().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         // The layout is inflated with a null parent, so the root element's layout_ attributes in
         // the XML are ignored.
@@ -58,10 +58,10 @@ public class LoadingDialogFragment extends n1.b_2 {
         return view;
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public Dialog x(@i0_2 Bundle savedInstanceState) {
-        return super.x(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
     }
 
     private void initViews(View view) {

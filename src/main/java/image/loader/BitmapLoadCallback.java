@@ -3,10 +3,10 @@ package image.loader;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import ne.c_2;
+import com.yalantis.ucrop.model.ExifInfo;
 
 /**
  * Listener for the result of a bitmap-based image load.
@@ -17,13 +17,13 @@ public interface BitmapLoadCallback {
      * cacheFileUri is the only parameter allowed a different annotation from the rest, so it may
      * be absent.
      */
-    void onBitmapLoaded(@h0_2 Bitmap bitmap,
-                        @h0_2 c_2 s,
-                        @h0_2 Uri sourceUri,
-                        @i0_2 Uri cacheFileUri);
+    void onBitmapLoaded(@NonNull Bitmap bitmap,
+                        @NonNull ExifInfo s,
+                        @NonNull Uri sourceUri,
+                        @Nullable Uri cacheFileUri);
 
     /**
      * Takes Exception rather than Throwable, unlike UriLoadCallback.onError.
      */
-    void onBitmapError(@h0_2 Exception e);
+    void onBitmapError(@NonNull Exception e);
 }

@@ -2,7 +2,7 @@ package image.loader;
 
 import android.net.Uri;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Listener for the result of a URI-based image load.
@@ -12,7 +12,7 @@ public interface UriLoadCallback {
      * orientation and exifOrientation arrive as separate ints, so implementations get both values
      * and can tell them apart.
      */
-    void onUriLoaded(@h0_2 final android.net.Uri uri,
+    void onUriLoaded(@NonNull final android.net.Uri uri,
                           final int orientation,
                           final int exifOrientation,
                           final int imageWidth,
@@ -21,5 +21,5 @@ public interface UriLoadCallback {
     /**
      * Receives any Throwable, not just Exception, unlike BitmapLoadCallback.onBitmapError.
      */
-    void onError(@h0_2 final Throwable t);
+    void onError(@NonNull final Throwable t);
 }

@@ -1,47 +1,47 @@
 package rx.flowable;
 
-import ci.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableRefCount;
 
-import uh.j_2;
+import io.reactivex.Flowable;
 
-import app.rx.annotations.e_2;
+import io.reactivex.annotations.NonNull;
 
-public abstract class ConnectableFlowable<T> extends j_2<T> {
-  @e_2
-  public j_2<T> autoConnect() {
+public abstract class ConnectableFlowable<T> extends Flowable<T> {
+  @NonNull
+  public Flowable<T> autoConnect() {
     // Connects as soon as the first subscriber arrives.
     return autoConnect(1);
   }
 
-  @e_2
-  public j_2<T> autoConnect(int numberOfSubscribers) {
-    return autoConnect(numberOfSubscribers, Functions.g());
+  @NonNull
+  public Flowable<T> autoConnect(int numberOfSubscribers) {
+    return autoConnect(numberOfSubscribers, Functions.emptyConsumer());
   }
 
-  @e_2
-  public j_2<T> autoConnect(int numberOfSubscribers, @e_2 g_2<? super zh.b_2> connection) {
+  @NonNull
+  public Flowable<T> autoConnect(int numberOfSubscribers, @NonNull Consumer<? super io.reactivex.disposables.Disposable> connection) {
     // A count of zero or less connects at once, before any subscriber arrives.
     if (numberOfSubscribers <= 0) {
       this.subscribeActual(connection);
-      return ui.a_2.T(this);
+      return io.reactivex.plugins.RxJavaPlugins.onAssembly(this);
     }
-    return ui.a_2.P(new ii.g_2<T>(this, numberOfSubscribers, connection));
+    return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableAutoConnect<T>(this, numberOfSubscribers, connection));
   }
 
-  public final zh.b_2 connect() {
-    qi.e_2 cc = new qi.e_2();
+  public final io.reactivex.disposables.Disposable connect() {
+    io.reactivex.internal.util.ConnectConsumer cc = new io.reactivex.internal.util.ConnectConsumer();
     subscribeActual(cc);
-    return cc.a;
+    return cc.disposable;
   }
 
-  @e_2
-  public j_2<T> refCount() {
+  @NonNull
+  public Flowable<T> refCount() {
     // Keeps the connection open only while at least one subscriber is present.
-    return ui.a_2.P(new FlowableRefCount<T>(this));
+    return io.reactivex.plugins.RxJavaPlugins.onAssembly(new FlowableRefCount<T>(this));
   }
 
-  public abstract void subscribeActual(@e_2 g_2<? super zh.b_2> connection);
+  public abstract void subscribeActual(@NonNull Consumer<? super io.reactivex.disposables.Disposable> connection);
 }

@@ -1,21 +1,21 @@
 package rx.flowable;
 
-import uh.j_2;
+import io.reactivex.Flowable;
 
-import app.rx.annotations.f_2;
+import io.reactivex.annotations.Nullable;
 
-public abstract class KeyedFlowable<K, T> extends j_2<T> {
+public abstract class KeyedFlowable<K, T> extends Flowable<T> {
 
   /**
    * The key is final; it is set once in the constructor and shared by every subscriber.
    */
   public final K key;
 
-  public KeyedFlowable(@f_2 K key) {
+  public KeyedFlowable(@Nullable K key) {
     this.key = key;
   }
 
-  @f_2
+  @Nullable
   public K getKey() {
     return key;
   }

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.util.NotificationLite;
 
-import uh.g0_2;
+import io.reactivex.Observer;
 
 /**
  * Every signal is queued as a pair: the inner disposable current at the call, then the
@@ -12,8 +12,8 @@ import uh.g0_2;
  */
 public final class ObserveOnObserver<T> extends PaddedLongs implements Disposable
 {
-    public final g0_2<? super T> downstream;
-    public final ni.a_2<Object> queue;
+    public final Observer<? super T> downstream;
+    public final io.reactivex.internal.queue.SpscLinkedArrayQueue<Object> queue;
 
     public Disposable upstream;
 
@@ -21,11 +21,11 @@ public final class ObserveOnObserver<T> extends PaddedLongs implements Disposabl
 
     public volatile Disposable inner;
 
-    public ObserveOnObserver(g0_2<? super T> downstream, Disposable upstream, int bufferSize)
+    public ObserveOnObserver(Observer<? super T> downstream, Disposable upstream, int bufferSize)
     {
         this.downstream = downstream;
         this.upstream = upstream;
-        this.queue = new ni.a_2<>(bufferSize);
+        this.queue = new io.reactivex.internal.queue.SpscLinkedArrayQueue<>(bufferSize);
         // Starting with EmptyDisposable lets signals tagged with it through until setDisposable
         // swaps in another.
         this.inner = EmptyDisposable.INSTANCE;
@@ -56,8 +56,8 @@ public final class ObserveOnObserver<T> extends PaddedLongs implements Disposabl
 
         Object o;
 
-        final ni.a_2<Object> queue = this.queue;
-        final g0_2<? super T> actual = this.downstream;
+        final io.reactivex.internal.queue.SpscLinkedArrayQueue<Object> queue = this.queue;
+        final Observer<? super T> actual = this.downstream;
         for (; ; )
         {
             do
@@ -92,7 +92,7 @@ public final class ObserveOnObserver<T> extends PaddedLongs implements Disposabl
                     else if (NotificationLite.isError(v))
                     {
                         // A terminal drops everything still queued and releases upstream. A second
-                        // error after done goes to ui.a_2.Y, not downstream.
+                        // error after done goes to io.reactivex.plugins.RxJavaPlugins.Y, not downstream.
                         queue.clear();
                         disposeUpstream();
 
@@ -104,7 +104,7 @@ public final class ObserveOnObserver<T> extends PaddedLongs implements Disposabl
                         }
                         else
                         {
-                            ui.a_2.Y(throwable);
+                            io.reactivex.plugins.RxJavaPlugins.onError(throwable);
                         }
                     }
                     else if (NotificationLite.isComplete(v))
@@ -152,7 +152,7 @@ public final class ObserveOnObserver<T> extends PaddedLongs implements Disposabl
         // An error after termination never enters the queue.
         if (done)
         {
-            ui.a_2.Y(ex);
+            io.reactivex.plugins.RxJavaPlugins.onError(ex);
         }
         else
         {

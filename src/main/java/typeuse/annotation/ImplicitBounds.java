@@ -8,9 +8,9 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import uk.e_2;
-import uk.g0_2;
-import uk.h_2;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
  * Covers implicit upper and lower bounds and catch-clause exception parameters, and is kept at
@@ -19,12 +19,12 @@ import uk.h_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e_2({
+@DefaultFor({
         TypeUseLocation.IMPLICIT_UPPER_BOUND,
         TypeUseLocation.IMPLICIT_LOWER_BOUND,
 
         TypeUseLocation.EXCEPTION_PARAMETER
 })
-@g0_2({LocalTypeBound.class})
-@h_2
+@SubtypeOf({LocalTypeBound.class})
+@DefaultQualifierInHierarchy
 public @interface ImplicitBounds {}

@@ -8,8 +8,8 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import uk.e_2;
-import uk.g0_2;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Targets local variables and try-with-resources variables only; value defaults to Object.class,
@@ -18,11 +18,11 @@ import uk.g0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e_2({
+@DefaultFor({
         TypeUseLocation.LOCAL_VARIABLE,
         TypeUseLocation.RESOURCE_VARIABLE
 })
-@g0_2({})
+@SubtypeOf({})
 public @interface LocalTypeBound {
   Class<?> value() default Object.class;
 }

@@ -9,9 +9,9 @@ import java.lang.annotation.Target;
 import org.checkerframework.framework.qual.LiteralKind;
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import uk.g0_2;
-import uk.h0_2;
-import uk.s_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.ImplicitFor;
 
 /**
  * Kept at runtime for type uses and type parameters. It is tied to the null literal and to
@@ -20,10 +20,10 @@ import uk.s_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@g0_2({TypeBound.class, ImplicitBounds.class})
-@h0_2({
+@SubtypeOf({TypeBound.class, ImplicitBounds.class})
+@TargetLocations({
    TypeUseLocation.EXPLICIT_LOWER_BOUND,
    TypeUseLocation.EXPLICIT_UPPER_BOUND
 })
-@s_2(literals = LiteralKind.NULL)
+@ImplicitFor(literals = LiteralKind.NULL)
 public @interface NullableType {}

@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import uk.g0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@g0_2(LocalTypeBound.class)
+@SubtypeOf(LocalTypeBound.class)
 public @interface TypeBound {
   // Defaults to Object.class when no class is given, which is the widest possible class.
   Class<?> value() default Object.class;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valsano.common.customview.selectdate.CalendarList;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Draws a pinned month header at the top of the list. A following month's tag view pushes it up as
@@ -49,8 +49,8 @@ public class CalendarHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(@h0_2 Canvas canvas, @h0_2 RecyclerView parent, @h0_2 RecyclerView.State state) {
-        super.k(canvas, parent, state);
+    public void onDrawOver(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDrawOver(canvas, parent, state);
 
         // Needs at least one child, because the header month is taken from the first visible item.
         if (parent.getChildCount() <= 0) {
@@ -75,7 +75,7 @@ public class CalendarHeaderDecoration extends RecyclerView.ItemDecoration {
             View ssv = parent.getChildAt(i);
             RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(ssv);
             // Only the first child whose holder returns 2 from n() counts as the tag view.
-            if (2 == viewHolder.n()) { //发现了tag view
+            if (2 == viewHolder.getItemViewType()) { //发现了tag view
                 tagC = ssv;
                 int ssp = parent.getChildAdapterPosition(ssv);
                 tagName = adapter.data.get(ssp).getMonthStr();

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f0.c_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a divider after each child, using either a drawable or a solid color, in the size given by
@@ -55,7 +55,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public DividerItemDecoration(Context context, int orientation, final int resId) {
         this(context, orientation);
-        divider = c_2.h(context, resId);
+        divider = ContextCompat.getDrawable(context, resId);
         // The divider size follows the drawable's intrinsic height, which Drawable reports as -1
         // when it has none.
         dividerSize = divider.getIntrinsicHeight();
@@ -87,8 +87,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // VERTICAL draws bars to the right of each child; HORIZONTAL draws them below.
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);

@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import n1.b_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Tips dialog with one confirm button that is handled by onConfirmClick.
  */
-public class ContactTipsDialog extends b_2 {
+public class ContactTipsDialog extends DialogFragment {
 
     private ShapeTextView confirmButton;
     public View rootView;
@@ -34,21 +34,21 @@ public class ContactTipsDialog extends b_2 {
      * 确定按钮点击事件
      */
     private void onConfirmClick(View view) {
-        q();
+        dismiss();
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        B(0, R.style.TipsDialog);
+        setStyle(0, R.style.TipsDialog);
     }
 
-    @i0_2
+    @Nullable
     @Override
-    public View onCreateView(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup container,
-            @i0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
         // A transparent window background lets only the inflated layout's own drawing show.
-        t().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         // confirmButton is assigned only in this branch, and setupListeners below needs it to be

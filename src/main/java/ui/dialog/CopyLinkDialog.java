@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.valsano.user.R;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Full-width dialog. Copy only notifies the callback and leaves the dialog open; cancel dismisses
@@ -39,7 +39,7 @@ public class CopyLinkDialog extends Dialog {
         callback = confirmListener;
     }
 
-    public CopyLinkDialog(@h0_2 Context context) {
+    public CopyLinkDialog(@NonNull Context context) {
         super(context);
         // Must run before setContentView, or Android throws when the feature is requested.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -67,7 +67,7 @@ public class CopyLinkDialog extends Dialog {
     /**
      * Same setup as the one-argument constructor, with an explicit theme. It does not set context.
      */
-    public CopyLinkDialog(@h0_2 Context context, int themeResId) {
+    public CopyLinkDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout layout = (LinearLayout) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.copy_link_dialog, null);

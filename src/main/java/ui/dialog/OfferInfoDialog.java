@@ -16,7 +16,7 @@ import util.HtmlUtils;
 
 import com.valsano.user.R;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.math.BigDecimal;
 
@@ -49,7 +49,7 @@ public class OfferInfoDialog extends Dialog {
     }
 
 
-    public OfferInfoDialog(@h0_2 Context context) {
+    public OfferInfoDialog(@NonNull Context context) {
         super(context);
         // Must run before setContentView, or Android throws when the feature is requested.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -103,7 +103,7 @@ public class OfferInfoDialog extends Dialog {
     /**
      * Same setup as the one-argument constructor, with an explicit theme. It leaves context null.
      */
-    public OfferInfoDialog(@h0_2 Context context, int themeResId) {
+    public OfferInfoDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout layout = (LinearLayout) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.offer_info_dialog, null);

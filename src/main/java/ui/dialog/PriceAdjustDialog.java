@@ -22,7 +22,7 @@ import util.ToastUtils;
 import com.valsano.base.component.ShapeBackGroundView;
 import com.valsano.user.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Full-width dialog that adjusts a value either as a price or as a tonnage. configure() chooses

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.valsano.user.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Full-width delete confirmation. Cancel closes the dialog. OK only reports to the listener and

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.valsano.user.R;
 import com.valsano.user.model.SteelResourceBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Full-width action menu for one steel resource. Each entry dismisses the dialog and then reports

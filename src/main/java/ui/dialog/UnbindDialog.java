@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.valsano.user.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class UnbindDialog extends Dialog {
     private Context context;

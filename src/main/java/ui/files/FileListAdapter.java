@@ -15,7 +15,7 @@ import com.valsano.base.util.excel.AddFileInfo;
 
 import java.util.List;
 
-import app.imageload.b_2;
+import app.imageload.ImageLoader;
 
 /**
  * Rows come from the list passed to setFiles. setFiles only stores that reference and does not
@@ -82,11 +82,11 @@ public class FileListAdapter extends BaseAdapter {
         // The icon is picked by a case-sensitive name suffix: .doc/.docx, then .xls/.xlsx. Every
         // other name, whatever its type, gets the ppt icon.
         if(addFileInfo.getName().endsWith(".doc")||addFileInfo.getName().endsWith(".docx")) {
-            b_2.i(context).l(R.drawable.word).p1(viewHolder.icon);
+            ImageLoader.with(context).load(R.drawable.word).into(viewHolder.icon);
         }else if(addFileInfo.getName().endsWith(".xls")||addFileInfo.getName().endsWith(".xlsx")) {
-            b_2.i(context).l(R.drawable.xls).p1(viewHolder.icon);
+            ImageLoader.with(context).load(R.drawable.xls).into(viewHolder.icon);
         }else {
-            b_2.i(context).l(R.drawable.ppt).p1(viewHolder.icon);
+            ImageLoader.with(context).load(R.drawable.ppt).into(viewHolder.icon);
         }
         viewHolder.name.setText(TextUtils.isEmpty(files.get(position).getName())?"":files.get(position).getName());
         viewHolder.size.setText(formatSize(files.get(position).getSize()));

@@ -129,7 +129,7 @@ public class ContractAgreePopup extends PopupWindow implements View.OnClickListe
         selectedAccount.setContractID(contractId);
 
         ApiClient.create(ApiService.class).agreeContractsWithAccount(selectedAccount)
-                .p0(ProgressTransformers.ioToMain())
+                .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {

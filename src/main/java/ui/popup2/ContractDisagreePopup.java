@@ -78,7 +78,7 @@ public class ContractDisagreePopup extends PopupWindow implements View.OnClickLi
         map.put("contractID", "" + contractId);
         map.put("reason", "" + remark);
         ApiClient.create(ApiService.class).disAgreeContracts(map)
-                .p0(ProgressTransformers.ioToMain())
+                .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<BaseBean>() {
                     // Logged after the base handling runs; the popup stays open.
                     @Override

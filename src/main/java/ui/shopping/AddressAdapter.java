@@ -18,7 +18,7 @@ import com.valsano.shopping.R;
 import com.valsano.shopping.model.AddressBean;
 import com.valsano.shopping.ui.AddressActivity;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -73,16 +73,16 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         ((Activity) context).finish();
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public AddressViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflateView = LayoutInflater.from(context).inflate(R.layout.address_list_item_layout, parent, false);
 
         return new AddressViewHolder(inflateView);
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 AddressViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull AddressViewHolder holder, final int position) {
         AddressBean addressBean = addresses.get(position);
 
         // An empty code name blanks the whole line, even when an address exists.
@@ -122,7 +122,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         private TextView checkBox;
         private RelativeLayout itemLayout;
 
-        public AddressViewHolder(@h0_2 View wrapper) {
+        public AddressViewHolder(@NonNull View wrapper) {
             super(wrapper);
             nameText = (TextView) wrapper.findViewById(R.id.nameTv);
             phoneText = (TextView) wrapper.findViewById(R.id.phoneTv);

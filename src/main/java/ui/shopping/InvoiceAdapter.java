@@ -18,7 +18,7 @@ import com.valsano.shopping.R;
 import com.valsano.shopping.model.InvoiceBean;
 import com.valsano.shopping.ui.InvoiceActivity;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -90,9 +90,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         ((Activity) context).finish();
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public InvoiceViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public InvoiceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.invoice_list_item_layout, parent, false);
 
 
@@ -100,7 +100,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 InvoiceViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull InvoiceViewHolder holder, final int position) {
         holder.getCompanyTitle(holder).setText(TextUtils.isEmpty(invoices.get(position).getInvoiceInfo()) ? "" : invoices.get(position).getInvoiceInfo());
         holder.getAddressText(holder).setText(TextUtils.isEmpty(invoices.get(position).getInvoiceRegAddress()) ? "" : invoices.get(position).getInvoiceRegAddress());
         holder.getModifyButton(holder).setOnClickListener((View v) -> {
@@ -143,7 +143,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
         private RelativeLayout itemLayout;
         private TextView spareText;
 
-        public InvoiceViewHolder(@h0_2 View wrapper) {
+        public InvoiceViewHolder(@NonNull View wrapper) {
             super(wrapper);
             companyTitle = (TextView) wrapper.findViewById(R.id.companyTitle);
             addressText = (TextView) wrapper.findViewById(R.id.addressTv);

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsano.shopping.R;
 import com.valsano.shopping.model.ShoppingBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
 import app.format.FormatCache;
-import app.imageload.b_2;
+import app.imageload.ImageLoader;
 
 /**
  * Lists cart items with title, delivery area, unit price, chosen tonnage, total and image.
@@ -38,9 +38,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         this.orders = orders;
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public OrderViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(context).inflate(R.layout.order_item_layout, parent, false);
 
 
@@ -48,7 +48,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 OrderViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
         // An empty product area blanks the whole title. Otherwise empty fields leave blanks, but
         // their two-space separators stay.
         holder.getTitleText(holder).setText(TextUtils.isEmpty(orders.get(position).getProductArea()) ? "" : (orders.get(position).getProductArea() + "  " +
@@ -69,8 +69,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         holder.getTotalText(holder).setText("￥" + FormatCache.twoDecimalFormat.format(Double.parseDouble(orders.get(position).getEnterpriseCartTon())
                 *
                 Double.parseDouble(orders.get(position).getPrice())));
-        b_2.i(context).q(orders.get(position).getImgPath())
-                .p1(holder.getProductImage(holder));
+        ImageLoader.with(context).load(orders.get(position).getImgPath())
+                .into(holder.getProductImage(holder));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         private TextView totalText;
         private ImageView productImage;
 
-        public OrderViewHolder(@h0_2 View itemView) {
+        public OrderViewHolder(@NonNull View itemView) {
             super(itemView);
             titleText = (TextView) itemView.findViewById(R.id.titleTv);
             selectTonText = (TextView) itemView.findViewById(R.id.selectTon);

@@ -15,7 +15,7 @@ import com.valsano.home.R;
 import com.valsano.home.model.CityBean;
 import com.valsano.home.model.CitylistBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +140,7 @@ public class CityListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header rows exist only in the province list, so they always read provinces.
         if (holder instanceof TitleItemHolder) {
             TitleItemHolder.getTitleView(((TitleItemHolder) holder)).setText(provinces.get(position).getName().trim());
@@ -200,9 +200,9 @@ public class CityListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    @h0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         View view;
         // Only VIEW_TYPE_TITLE gets the header layout; data rows use type 0.
@@ -220,7 +220,7 @@ public class CityListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         private TextView titleView;
 
-        public TitleItemHolder(@h0_2 View itemView) {
+        public TitleItemHolder(@NonNull View itemView) {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.tv_title_name);
         }
@@ -234,7 +234,7 @@ public class CityListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         private CheckBox checkBox;
 
-        public CityItemHolder(@h0_2 View itemView) {
+        public CityItemHolder(@NonNull View itemView) {
 
             super(itemView);
             checkBox = (CheckBox) itemView.findViewById(R.id.city_name);

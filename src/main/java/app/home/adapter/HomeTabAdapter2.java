@@ -25,7 +25,7 @@ import com.valsano.home.activity.ZiXunAllActivity;
 import com.valsano.home.activity.ZuixinhangqingActivity2;
 import com.valsano.home.model.HomeTabBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class HomeTabAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The holder class follows getItemViewType. Title rows only get their name; tab rows also
         // get an icon, the state image and click handling.
         if (holder instanceof TitleViewHolder) {
@@ -99,7 +99,7 @@ public class HomeTabAdapter2 extends RecyclerView.Adapter {
             tabHolder.nameText.setText(tab.getPreferenceName());
             // The icon is loaded on every bind, so a recycled row shows this tab's image rather
             // than the previous one's.
-            ImageLoader.with(context).q(tabs.get(position).getPreferenceImgUrl()).D0(R.drawable.home_tab_default_icon).x(R.drawable.home_tab_default_icon).p1(tabHolder.iconImage);
+            ImageLoader.with(context).load(tabs.get(position).getPreferenceImgUrl()).placeholder(R.drawable.home_tab_default_icon).error(R.drawable.home_tab_default_icon).into(tabHolder.iconImage);
             //当前是编辑状态
             if (editMode) {
                 // Visibility and click listener are set in both branches because holders are
@@ -180,9 +180,9 @@ public class HomeTabAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_TAB) {
             return new TabViewHolder(LayoutInflater.from(context)
                     .inflate(R.layout.home_add_item_zixun_tab_layout, parent, false));

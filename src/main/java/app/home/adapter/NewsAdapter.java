@@ -21,7 +21,7 @@ import util.ApiConfig;
 import util.ClickGuard;
 import util.DensityUtil;
 
-import b5.i_2;
+import com.bumptech.glide.RequestManager;
 
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.MyRecycleView;
@@ -56,7 +56,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private int typeUnused = 7;
     private int typeHotList = 8;
     private int typeRecommend = 9;
-    private i_2 imageLoader;
+    private RequestManager imageLoader;
     private int listType;
     private ReasonListener reasonListener;
 
@@ -91,7 +91,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.reasonListener = reasonListener;
     }
 
-    public void setImageLoader(i_2 imageLoader) {
+    public void setImageLoader(RequestManager imageLoader) {
         this.imageLoader = imageLoader;
     }
 
@@ -206,13 +206,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Uses the first image when the list has one and the default_4_3 drawable otherwise.
             // Here the list itself must not be null.
             if (items.get(position).getImageList().size() > 0) {
-                imageLoader.q(items.get(position).getImageList().get(0))
-                        .D0(R.drawable.default_4_3)
-                        .x(R.drawable.default_4_3)
-                        .p1(OnePicViewHolder.getOneImage(oneHolder));
+                imageLoader.load(items.get(position).getImageList().get(0))
+                        .placeholder(R.drawable.default_4_3)
+                        .error(R.drawable.default_4_3)
+                        .into(OnePicViewHolder.getOneImage(oneHolder));
             } else {
-                imageLoader.l(R.drawable.default_4_3)
-                        .p1(OnePicViewHolder.getOneImage(oneHolder));
+                imageLoader.load(R.drawable.default_4_3)
+                        .into(OnePicViewHolder.getOneImage(oneHolder));
             }
 
             OnePicViewHolder.getDeleteButton(oneHolder).setOnClickListener(new View.OnClickListener() {
@@ -250,19 +250,19 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // indices 0 and 1, so imageList must then hold at least two entries. Any other count
             // puts the default_4_3 drawable in both slots.
             if (Integer.parseInt(items.get(position).getImageNum()) > 1) {
-                imageLoader.q(items.get(position).getImageList().get(0))
-                        .D0(R.drawable.default_4_3)
-                        .x(R.drawable.default_4_3)
-                        .p1(TwoPicViewHolder.getLeftImage(twoHolder));
-                imageLoader.q(items.get(position).getImageList().get(1))
-                        .D0(R.drawable.default_4_3)
-                        .x(R.drawable.default_4_3)
-                        .p1(TwoPicViewHolder.getRightImage(twoHolder));
+                imageLoader.load(items.get(position).getImageList().get(0))
+                        .placeholder(R.drawable.default_4_3)
+                        .error(R.drawable.default_4_3)
+                        .into(TwoPicViewHolder.getLeftImage(twoHolder));
+                imageLoader.load(items.get(position).getImageList().get(1))
+                        .placeholder(R.drawable.default_4_3)
+                        .error(R.drawable.default_4_3)
+                        .into(TwoPicViewHolder.getRightImage(twoHolder));
             } else {
-                imageLoader.l(R.drawable.default_4_3)
-                        .p1(TwoPicViewHolder.getLeftImage(twoHolder));
-                imageLoader.l(R.drawable.default_4_3)
-                        .p1(TwoPicViewHolder.getRightImage(twoHolder));
+                imageLoader.load(R.drawable.default_4_3)
+                        .into(TwoPicViewHolder.getLeftImage(twoHolder));
+                imageLoader.load(R.drawable.default_4_3)
+                        .into(TwoPicViewHolder.getRightImage(twoHolder));
             }
 
             TwoPicViewHolder.getDeleteButton(twoHolder).setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private Context context;
     private LayoutInflater inflater;
     private List<ZiXunItemBean> items;
-    private b5.i_2 imageLoader;
+    private com.bumptech.glide.RequestManager imageLoader;
     /**
      * These values are the server's dataType codes and also the RecyclerView view types, so
      * getItemViewType can return some of them unchanged.
@@ -73,7 +73,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.items = items;
     }
 
-    public void setImageLoader(b5.i_2 imageLoader) {
+    public void setImageLoader(com.bumptech.glide.RequestManager imageLoader) {
         this.imageLoader = imageLoader;
     }
 
@@ -156,12 +156,12 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // With no images, the 4:3 default drawable is loaded instead of leaving the previous
             // row's picture.
             if (items.get(position).getImageList().size()>0){
-                imageLoader.q(items.get(position).getImageList().get(0))
-                        .D0(R.drawable.default_4_3)
-                        .x(R.drawable.default_4_3)
-                        .p1(onePicHolder.getOneImage());
+                imageLoader.load(items.get(position).getImageList().get(0))
+                        .placeholder(R.drawable.default_4_3)
+                        .error(R.drawable.default_4_3)
+                        .into(onePicHolder.getOneImage());
             }else {
-                imageLoader.l(R.drawable.default_4_3).p1(onePicHolder.getOneImage());
+                imageLoader.load(R.drawable.default_4_3).into(onePicHolder.getOneImage());
             }
             onePicHolder.getDeleteButton().setOnClickListener(v -> {
                 onOnePicDeleteClick(onePicHolder,position,v);
@@ -181,17 +181,17 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // indexes 0 and 1 are read. At 0 or 1, both slots show the default drawable. imageNum
             // must be an integer string.
             if (Integer.parseInt(items.get(position).getImageNum()) > 1){
-                imageLoader.q(items.get(position).getImageList().get(0))
-                        .D0(R.drawable.default_4_3)
-                        .x(R.drawable.default_4_3)
-                        .p1(twoPicHolder.getLeftImage());
-                imageLoader.q(items.get(position).getImageList().get(1))
-                        .D0(R.drawable.default_4_3)
-                        .x(R.drawable.default_4_3)
-                        .p1(twoPicHolder.getRightImage());
+                imageLoader.load(items.get(position).getImageList().get(0))
+                        .placeholder(R.drawable.default_4_3)
+                        .error(R.drawable.default_4_3)
+                        .into(twoPicHolder.getLeftImage());
+                imageLoader.load(items.get(position).getImageList().get(1))
+                        .placeholder(R.drawable.default_4_3)
+                        .error(R.drawable.default_4_3)
+                        .into(twoPicHolder.getRightImage());
             }else {
-                imageLoader.l(R.drawable.default_4_3).p1(twoPicHolder.getLeftImage());
-                imageLoader.l(R.drawable.default_4_3).p1(twoPicHolder.getRightImage());
+                imageLoader.load(R.drawable.default_4_3).into(twoPicHolder.getLeftImage());
+                imageLoader.load(R.drawable.default_4_3).into(twoPicHolder.getRightImage());
             }
 
             twoPicHolder.getDeleteButton().setOnClickListener(v -> {

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b5.h_2;
-import b5.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import common.ApiConfig;
 import common.ClickGuard;
@@ -31,7 +31,7 @@ import java.util.List;
 public class NewsAdapter3 extends BaseAdapter {
     private Context context;
     private List<ZiXunItemBean> items;
-    private i_2 imageLoader;
+    private RequestManager imageLoader;
     private LayoutInflater inflater;
 
     public NewsAdapter3(Context context) {
@@ -49,7 +49,7 @@ public class NewsAdapter3 extends BaseAdapter {
     /**
      * Must be set before the first getView, because every bind loads an image through it.
      */
-    public void setImageLoader(i_2 imageLoader) {
+    public void setImageLoader(RequestManager imageLoader) {
         this.imageLoader = imageLoader;
     }
 
@@ -87,8 +87,8 @@ public class NewsAdapter3 extends BaseAdapter {
         // Set on every bind so a recycled row does not keep the previous item's read color.
         viewHolder.getTitleTv().setTextColor(context.getResources().getColor(items.get(position).isRead() ? R.color.news_title_read_color : R.color.home_list_title_color));
         // 加载第一张图片，占位图和失败图均为默认图标
-        ((h_2) ((h_2) imageLoader.q(items.get(position).getImageList().get(0)).
-                D0(R.drawable.defult_icon)).x(R.drawable.defult_icon)).p1(viewHolder.getImageView());
+        ((RequestBuilder) ((RequestBuilder) imageLoader.load(items.get(position).getImageList().get(0)).
+                placeholder(R.drawable.defult_icon)).error(R.drawable.defult_icon)).into(viewHolder.getImageView());
         // Replaced on each bind so a click acts on this row's current position.
         convertView.setOnClickListener(v -> onItemClick(position, v));
         return convertView;

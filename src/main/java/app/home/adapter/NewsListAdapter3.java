@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.h_2;
-import b5.i_2;
-import b6.a_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import common.ApiConfig;
 import common.ClickGuard;
@@ -33,7 +33,7 @@ public class NewsListAdapter3 extends RecyclerView.Adapter<NewsListAdapter3.News
     private Context context;
     private List<ZiXunItemBean> newsItems;
 
-    private i_2 imageLoader;
+    private RequestManager imageLoader;
 
     /**
      * setImageLoader must be called before the first bind.
@@ -53,11 +53,11 @@ public class NewsListAdapter3 extends RecyclerView.Adapter<NewsListAdapter3.News
         NewsViewHolder.getTimeView(holder).setText(TextUtils.isEmpty(newsItems.get(position).getCommentNum()) ? "" : newsItems.get(position).getCommentNum()+"评论");
 
         // Binding reads the first image URL, so every item needs a non-empty image list.
-        a_2 builder = imageLoader.q(newsItems.get(position).getImageList().get(0));
+        BaseRequestOptions builder = imageLoader.load(newsItems.get(position).getImageList().get(0));
 
-        ((h_2) ((h_2) builder.D0(R.drawable.defult_icon))
-                .x(R.drawable.defult_icon))
-                .p1(NewsViewHolder.getImage(holder));
+        ((RequestBuilder) ((RequestBuilder) builder.placeholder(R.drawable.defult_icon))
+                .error(R.drawable.defult_icon))
+                .into(NewsViewHolder.getImage(holder));
         // position is captured at bind time.
         holder.itemView.setOnClickListener(v -> onItemClick(position, v));
     }
@@ -106,7 +106,7 @@ public class NewsListAdapter3 extends RecyclerView.Adapter<NewsListAdapter3.News
         this.newsItems=newsItems;
     }
 
-    public void setImageLoader(i_2 imageLoader2) {
+    public void setImageLoader(RequestManager imageLoader2) {
         this.imageLoader=imageLoader2;
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import b5.h_2;
-import b5.i_2;
-import b6.a_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import com.valsano.home.R;
 
@@ -19,7 +19,7 @@ public  class PicGridAdapter extends BaseAdapter {
     private Context context;
     private List<String> paths;
 
-    private i_2 imageLoader;
+    private RequestManager imageLoader;
     private LayoutInflater inflater;
     public PicGridAdapter(Context context){
         this.context=context;
@@ -33,7 +33,7 @@ public  class PicGridAdapter extends BaseAdapter {
         this.paths=mBitmapLists;
     }
 
-    public void setImageLoader(i_2 imageLoader) {
+    public void setImageLoader(RequestManager imageLoader) {
         this.imageLoader=imageLoader;
     }
 
@@ -69,10 +69,10 @@ public  class PicGridAdapter extends BaseAdapter {
         }
 
         // imageLoader must be set before the grid draws any cell.
-        a_2 builder= imageLoader.q(paths.get(i));
-        ((h_2) ((h_2) builder.D0(R.drawable.default_4_3))
-                .x(R.drawable.default_4_3))
-                .p1(PicViewHolder.getImage(holder));
+        BaseRequestOptions builder= imageLoader.load(paths.get(i));
+        ((RequestBuilder) ((RequestBuilder) builder.placeholder(R.drawable.default_4_3))
+                .error(R.drawable.default_4_3))
+                .into(PicViewHolder.getImage(holder));
         return view;
     }
 

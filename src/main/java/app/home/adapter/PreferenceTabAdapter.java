@@ -11,7 +11,7 @@ import com.valsano.base.component.ShapeTextView;
 import com.valsano.home.R;
 import com.valsano.home.model.ZiXunTabBean;
 
-import f0.c_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -80,10 +80,10 @@ public class PreferenceTabAdapter extends BaseAdapter {
     // Both branches set background and text color, so a reused view never keeps the previous tab's
     // highlight.
     if(selectedIndex == position) {
-      typeViewHolder.typeView.setSolidColor(c_2.e(context,R.color.orange));
+      typeViewHolder.typeView.setSolidColor(ContextCompat.getColor(context,R.color.orange));
       typeViewHolder.typeView.setTextColor(context.getResources().getColor(R.color.white));
     } else {
-      typeViewHolder.typeView.setSolidColor(c_2.e(context,R.color.color_bg));
+      typeViewHolder.typeView.setSolidColor(ContextCompat.getColor(context,R.color.color_bg));
       typeViewHolder.typeView.setTextColor(context.getResources().getColor(R.color.home_text_gray));
     }
 

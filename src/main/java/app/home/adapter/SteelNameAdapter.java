@@ -134,7 +134,7 @@ public class SteelNameAdapter extends BaseAdapter {
             steelViewHolder.steelImage.setVisibility(View.GONE);
         } else {
             steelViewHolder.steelImage.setVisibility(View.VISIBLE);
-            yd.b_2.i(context).q(items.get(position).getImgPath()).p1(steelViewHolder.steelImage);
+            app.imageload.ImageLoader.with(context).load(items.get(position).getImgPath()).into(steelViewHolder.steelImage);
         }
         // The toggle button is shown only while editable is set.
         if (editable) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsano.home.R;
 import com.valsano.home.model.ZiXunTabBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class TabAddAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@h0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
             final ZiXunTabBean tab = tabs.get(position);
             // The cast holds because onCreateViewHolder only creates AddTabViewHolder, whatever
@@ -84,9 +84,9 @@ public class TabAddAdapter extends RecyclerView.Adapter {
 
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             return new AddTabViewHolder(LayoutInflater.from(context)
                     .inflate(R.layout.zixun_add_item_zixun_tab_layout, parent, false));

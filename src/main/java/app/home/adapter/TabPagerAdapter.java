@@ -11,28 +11,28 @@ import com.valsano.base.R;
 import com.valsano.home.model.ZiXunTabBean;
 import com.valsano.home.util.TabManager;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import n1.g_2;
-import n1.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pages come from TabManager.fragmentsByTabId, so each tab's preferenceId must already have a
  * fragment there. setContext and setData must be called before use.
  */
-public class TabPagerAdapter extends l_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private List<ZiXunTabBean> tabs;
     private Context context;
 
-    public TabPagerAdapter(g_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
       return TabManager.fragmentsByTabId.get(tabs.get(position).getPreferenceId());
     }
 
@@ -68,7 +68,7 @@ public class TabPagerAdapter extends l_2 {
      * and a new tab list from setData is shown.
      */
     @Override
-    public int getItemPosition(@h0_2 Object object) {
+    public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE
         return -2;
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valsano.home.R;
 import com.valsano.home.model.ZiXunTabBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class TabSelectorAdapter extends RecyclerView.Adapter<TabSelectorAdapter.
 
 
     @Override
-    public void onBindViewHolder(@h0_2 TabSelectorViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull TabSelectorViewHolder holder, final int position) {
         holder.nameText.setText(tabs.get(position).getPreferenceName());
         // Icon, activation and color are set in each branch because holders are reused, so a row
         // that changes role does not keep its previous look.
@@ -98,9 +98,9 @@ public class TabSelectorAdapter extends RecyclerView.Adapter<TabSelectorAdapter.
 
     }
 
-    @h0_2
+    @NonNull
     @Override
-    public TabSelectorAdapter.TabSelectorViewHolder onCreateViewHolder(@h0_2 ViewGroup parent, int viewType) {
+    public TabSelectorAdapter.TabSelectorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             return new TabSelectorViewHolder(LayoutInflater.from(context).inflate(R.layout.zixun_selected_tab_item_layout, null));
 

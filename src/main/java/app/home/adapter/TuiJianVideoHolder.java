@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tencent.mmkv.MMKV;
@@ -17,10 +17,10 @@ import com.valsano.home.model.HomeChildBean;
 
 import app.imageload.ImageLoader;
 
-import zc.a_2;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
-import bd.b_2;
-import bd.e_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 
 /**
  * Binds one feed video. The resume offset is kept in the shared "tuijian_video" store, keyed by
@@ -32,7 +32,7 @@ public class TuiJianVideoHolder extends RecyclerView.ViewHolder {
     private Context context;
     private ImageView thumbView;
     private ItemVideo videoPlayer;
-    private a_2 videoBuilder;
+    private GSYVideoOptionBuilder videoBuilder;
     private int playPosition = 0;
 
     private MMKV cache=MMKV.mmkvWithID("tuijian_video");
@@ -45,7 +45,7 @@ public class TuiJianVideoHolder extends RecyclerView.ViewHolder {
 
         videoPlayer = (ItemVideo) itemView.findViewById(R.id.video_item_player);
 
-        videoBuilder = new a_2();
+        videoBuilder = new GSYVideoOptionBuilder();
 
 
 
@@ -68,7 +68,7 @@ public class TuiJianVideoHolder extends RecyclerView.ViewHolder {
         }
 
 
-        ImageLoader.with(context.getApplicationContext()).V(new g_2().i().x(R.drawable.defult_icon).D0(R.drawable.defult_icon)).q(bean.getUrl()).p1(thumbView);
+        ImageLoader.with(context.getApplicationContext()).setDefaultRequestOptions(new RequestOptions().centerCrop().error(R.drawable.defult_icon).placeholder(R.drawable.defult_icon)).load(bean.getUrl()).into(thumbView);
 
         // Missing keys read as 0, so a video never played starts from the beginning.
         int defaultSeekTo=cache.decodeInt(bean.getUrl()+position,0);
@@ -88,10 +88,10 @@ public class TuiJianVideoHolder extends RecyclerView.ViewHolder {
                 .setSeekOnStart(defaultSeekTo)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setPlayPosition(position).setVideoAllCallBack(new b_2() {
+                .setPlayPosition(position).setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void C(String url, Object... objects) {
-                super.C(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
 
                 // Saves the last offset reported by the progress listener under the same key read
                 // in bind.
@@ -99,8 +99,8 @@ public class TuiJianVideoHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void f(String url, Object... objects) {
-                super.f(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
 
                 // Resets the offset to 0, so the next bind starts from the beginning.
                 cache.encode(url+position,0);
@@ -108,15 +108,15 @@ public class TuiJianVideoHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void r(String url, Object... objects) {
-                super.r(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
                 videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
             }
 
 
-        }).setGSYVideoProgressListener(new e_2() {
+        }).setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
-            public void a(int progress, int secProgress, int currentPosition, int duration) {
+            public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                 // Only holds the latest offset. It reaches the store only when the handler above
                 // writes it.
                 playPosition = currentPosition;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.valsano.shopping.R;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Confirms deleting one address. Confirm passes the id from setAddressId to the listener and
@@ -54,7 +54,7 @@ public class DeleteAddressDialog extends Dialog {
         this.addressId = id;
     }
 
-    public DeleteAddressDialog(@h0_2 Context context) {
+    public DeleteAddressDialog(@NonNull Context context) {
         super(context);
         // Must precede setContentView, because Android rejects window feature requests after
         // content is added.
@@ -87,7 +87,7 @@ public class DeleteAddressDialog extends Dialog {
      * Same setup as above. The cancel listener fires on back press or an outside touch, not on the
      * cancel button, which only dismisses.
      */
-    public DeleteAddressDialog(@h0_2 Context context, boolean cancelable, @i0_2 DialogInterface.OnCancelListener listener) {
+    public DeleteAddressDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener listener) {
         super(context, cancelable, listener);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 获取LayoutInflater对象

@@ -19,7 +19,7 @@ import common.ToastUtils;
 import com.valsano.shopping.R;
 import com.valsano.shopping.model.ShoppingBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Edits a cart tonnage. The plus and minus buttons step by 1, and confirm requires a value above
@@ -61,7 +61,7 @@ public class TonInputDialog extends Dialog {
         tonEdit.setText(TextUtils.isEmpty(product.getEnterpriseCartTon())?"0":product.getEnterpriseCartTon());
     }
 
-    public TonInputDialog(@h0_2 Context context) {
+    public TonInputDialog(@NonNull Context context) {
         super(context);
         // Must precede setContentView, because Android rejects window feature requests after
         // content is added.
@@ -94,7 +94,7 @@ public class TonInputDialog extends Dialog {
         this.context = context;
     }
 
-    public TonInputDialog(@h0_2 Context context, int themeResId) {
+    public TonInputDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 获取LayoutInflater对象

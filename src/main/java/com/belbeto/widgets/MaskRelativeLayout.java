@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.belbeto.activity.R;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import drawable.HoleDrawable;
 

@@ -25,13 +25,13 @@ import common.LogUtil;
 import common.RxBus;
 import common.ToastUtils;
 
-import ci.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.alipay.sdk.app.PayTask;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -42,7 +42,7 @@ import com.valsano.pay.model.AliPayInfoBean;
 import com.valsano.pay.model.OrderInfoBean;
 import com.valsano.pay.model.WeChatPayBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import event.EventMessage;
 
@@ -59,9 +59,9 @@ import transformer.RxHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import zh.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Pays for the order named by the "orderNo" intent extra through Alipay or WeChat, then asks the
@@ -101,7 +101,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
     private String orderNo;
     private String orderNumber;
     private ProgressDialog loadingDialog;
-    private b_2 disposable;
+    private Disposable disposable;
 
     @SuppressLint("HandlerLeak")
     private Handler payHandler = new Handler() {
@@ -139,7 +139,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
 
         ApiClient.create(PayApi.class)
                 .createAliPayOrder(params)
-                .p0(RxHelper.withProgressText(this, ""))
+                .compose(RxHelper.withProgressText(this, ""))
                 .subscribe(new BaseObserver<AliPayInfoBean>() {
                     @Override
                     public void onSuccess(AliPayInfoBean bean) {
@@ -167,7 +167,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
 
         ApiClient.create(PayApi.class)
                 .getOrderInfo(orderNo, memberId)
-                .p0(RxHelper.withProgressText(this, ""))
+                .compose(RxHelper.withProgressText(this, ""))
                 .subscribe(new BaseObserver<OrderInfoBean>() {
                     @Override
                     public void onSuccess(OrderInfoBean bean) {
@@ -201,7 +201,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
 
         ApiClient.create(PayApi.class)
                 .createWeChatOrder(params)
-                .p0(RxHelper.withProgressText(this, ""))
+                .compose(RxHelper.withProgressText(this, ""))
                 .subscribe(new BaseObserver<WeChatPayBean>() {
                     @Override
                     public void onSuccess(WeChatPayBean bean) {
@@ -232,7 +232,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
         payHandler.sendMessage(msg);
     }
 
-    private void onRefreshRequested(j_2 layout) {
+    private void onRefreshRequested(RefreshLayout layout) {
         requestOrderInfo();
     }
 
@@ -243,7 +243,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
     private void requestPayStatus(final String payStatus) {
         ApiClient.create(PayApi.class)
                 .queryWeChatPayResult(orderNo, payStatus)
-                .p0(RxHelper.withProgressText(this, ""))
+                .compose(RxHelper.withProgressText(this, ""))
                 .subscribe(new BaseObserver<WeChatPayBean>() {
                     @Override
                     public void onSuccess(WeChatPayBean bean) {
@@ -377,7 +377,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
         requestOrderInfo();
 
         // Disposed in onDestroy, so the activity gets no events after it is gone.
-        disposable = RxBus.getInstance().subscribe(EventMessage.class, new g_2() {
+        disposable = RxBus.getInstance().subscribe(EventMessage.class, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 if ("weChatPay".equals(((EventMessage) o).getMessage())) {
@@ -416,7 +416,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recharge_layout);
         initView();

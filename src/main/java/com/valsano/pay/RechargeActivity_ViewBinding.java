@@ -11,46 +11,46 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsano.base.component.ShapeTextView;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 public class RechargeActivity_ViewBinding implements Unbinder {
     private RechargeActivity target;
 
-    @v0_2
+    @UiThread
     public RechargeActivity_ViewBinding(RechargeActivity target) {
         // Uses the window's decor view as the root, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @v0_2
+    @UiThread
     public RechargeActivity_ViewBinding(RechargeActivity target, View source) {
         this.target = target;
 
         // The quoted field names are only descriptions. The R.id values and classes decide which
         // view is bound.
-        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-        target.wx_pay_btn = f_2.f(source, R.id.wx_pay_btn, "field 'wx_pay_btn'", RadioButton.class);
-        target.ali_pay_btn = f_2.f(source, R.id.ali_pay_btn, "field 'ali_pay_btn'", RadioButton.class);
-        target.pay_btn = f_2.f(source, R.id.pay_btn, "field 'pay_btn'", ShapeTextView.class);
-        target.radioGroup = f_2.f(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.wxLayout = f_2.f(source, R.id.wxLayout, "field 'wxLayout'", RelativeLayout.class);
-        target.aliLayout = f_2.f(source, R.id.aliLayout, "field 'aliLayout'", RelativeLayout.class);
-        target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        target.orderNoTv = f_2.f(source, R.id.orderNoTv, "field 'orderNoTv'", TextView.class);
-        target.vip_type = f_2.f(source, R.id.vip_type, "field 'vip_type'", TextView.class);
-        target.amount_tv = f_2.f(source, R.id.amount_tv, "field 'amount_tv'", TextView.class);
-        target.refreshLayout = f_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.wx_pay_btn = Utils.findRequiredViewAsType(source, R.id.wx_pay_btn, "field 'wx_pay_btn'", RadioButton.class);
+        target.ali_pay_btn = Utils.findRequiredViewAsType(source, R.id.ali_pay_btn, "field 'ali_pay_btn'", RadioButton.class);
+        target.pay_btn = Utils.findRequiredViewAsType(source, R.id.pay_btn, "field 'pay_btn'", ShapeTextView.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.wxLayout = Utils.findRequiredViewAsType(source, R.id.wxLayout, "field 'wxLayout'", RelativeLayout.class);
+        target.aliLayout = Utils.findRequiredViewAsType(source, R.id.aliLayout, "field 'aliLayout'", RelativeLayout.class);
+        target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.orderNoTv = Utils.findRequiredViewAsType(source, R.id.orderNoTv, "field 'orderNoTv'", TextView.class);
+        target.vip_type = Utils.findRequiredViewAsType(source, R.id.vip_type, "field 'vip_type'", TextView.class);
+        target.amount_tv = Utils.findRequiredViewAsType(source, R.id.amount_tv, "field 'amount_tv'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RechargeActivity target = this.target;
         // A second unbind throws. target is cleared first so any later call fails right away.

@@ -1,55 +1,55 @@
 package net.alsanix.converter;
 
-import ej.b0_2;
-import ej.d0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import pa.s_2;
+import com.google.gson.TypeAdapter;
 
-import zk.e_2;
-import zk.m_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class GsonConverterFactory extends e_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
   /**
    * Create an instance using a default instance for conversion.
    */
   public static GsonConverterFactory create() {
     // Each call builds its own new gson instance, so factories made this way share no adapters.
-    return create(new pa.e_2());
+    return create(new com.google.gson.Gson());
   }
 
   /**
    * Create an instance using {@code gson} for conversion.
    */
-  public static GsonConverterFactory create(pa.e_2 gson) {
+  public static GsonConverterFactory create(com.google.gson.Gson gson) {
     // A null gson fails here with a NullPointerException reading "gson == null", not on the first
     // request.
     return new GsonConverterFactory(Objects.requireNonNull(gson, "gson == null"));
   }
 
-  private final pa.e_2 gson;
+  private final com.google.gson.Gson gson;
 
-  private GsonConverterFactory(pa.e_2 gson) {
+  private GsonConverterFactory(com.google.gson.Gson gson) {
     this.gson = gson;
   }
 
   @Override
-  public e_2<?, b0_2> c(Type type,
+  public Converter<?, RequestBody> requestBodyConverter(Type type,
                         Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
-                        m_2 retrofit) {
+                        Retrofit retrofit) {
     // The adapter is looked up for the declared type on each call; one gson instance serves both
     // request and response converters.
-    s_2<?> adapter = gson.p(va.a_2.c(type));
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
-  public e_2<d0_2, ?> d(Type type,
-                        Annotation[] annotations, m_2 retrofit) {
-    s_2<?> adapter = gson.p(va.a_2.c(type));
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                        Annotation[] annotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 }

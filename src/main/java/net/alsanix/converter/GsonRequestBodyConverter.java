@@ -1,41 +1,41 @@
 package net.alsanix.converter;
 
-import ej.b0_2;
-import ej.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import pa.s_2;
+import com.google.gson.TypeAdapter;
 
-import zk.e_2;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter<T> implements e_2<T, b0_2> {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   /**
    * Request bodies are always labelled UTF-8 JSON, matching the writer's charset below.
    */
-  private static final w_2 MEDIA_TYPE = w_2.c("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-  private final pa.e_2 gson;
-  private final s_2<T> adapter;
+  private final com.google.gson.Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  public GsonRequestBodyConverter(pa.e_2 gson, s_2<T> adapter) {
+  public GsonRequestBodyConverter(com.google.gson.Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
   @Override
-  public b0_2 a(T value) throws IOException {
-    sj.c_2 buffer = new sj.c_2();
-    Writer writer = new OutputStreamWriter(buffer.g0(), UTF_8);
-    wa.c_2 jsonWriter = gson.w(writer);
-    adapter.i(jsonWriter, value);
+  public RequestBody convert(T value) throws IOException {
+    okio.Buffer buffer = new okio.Buffer();
+    Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+    com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+    adapter.write(jsonWriter, value);
     // Must close before the buffer is read, or text still held by the writers is missing from the
     // body.
     jsonWriter.close();
-    return b0_2.e(MEDIA_TYPE, buffer.J());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

@@ -1,27 +1,27 @@
 package net.alsanix.converter;
 
-import ej.d0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import pa.s_2;
+import com.google.gson.TypeAdapter;
 
-import zk.e_2;
+import retrofit2.Converter;
 
-public final class GsonResponseBodyConverter<T> implements e_2<d0_2, T> {
-  private final pa.e_2 gson;
-  private final s_2<T> adapter;
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+  private final com.google.gson.Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  public GsonResponseBodyConverter(pa.e_2 gson, s_2<T> adapter) {
+  public GsonResponseBodyConverter(com.google.gson.Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
   @Override
-  public T a(d0_2 value) throws IOException {
-    wa.a_2 jsonReader = gson.v(value.g());
+  public T convert(ResponseBody value) throws IOException {
+    com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
-      return adapter.e(jsonReader);
+      return adapter.read(jsonReader);
     } finally {
       value.close();
     }

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import d.c0_2;
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Calls onFirstVisible only once the view is created and the fragment is visible to the user;
@@ -30,7 +30,7 @@ public abstract class LazyLoadFragment extends Fragment {
     private View rootView;
 
     @Override
-    public void onActivityCreated(@i0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Set before lazyLoad so that a fragment that was already visible loads now.
         viewCreated = true;
@@ -38,15 +38,15 @@ public abstract class LazyLoadFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
 
 
     @Override
-    @i0_2
-    public View onCreateView(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup container, @i0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated root is kept across view destruction, so binding, listeners and initView
         // run once per fragment instance, not once per view.
         if (rootView == null) {
@@ -77,7 +77,7 @@ public abstract class LazyLoadFragment extends Fragment {
     /**
      * @return 布局layout.xml的id
      */
-    @c0_2
+    @LayoutRes
     public abstract int getLayoutId();
 
     /**

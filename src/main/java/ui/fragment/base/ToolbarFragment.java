@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Shared base for fragments that host a toolbar; the toolbar field is left for subclasses to
@@ -16,7 +16,7 @@ public class ToolbarFragment extends Fragment {
     public Toolbar toolbar;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
     }

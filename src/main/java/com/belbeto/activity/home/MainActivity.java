@@ -11,8 +11,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import badgeview.Badge;
 
@@ -23,13 +23,13 @@ import util.Constants;
 import util.EventBus;
 import util.ToastUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import event.EventMessage;
 
-import fragments.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import router.Router;
 

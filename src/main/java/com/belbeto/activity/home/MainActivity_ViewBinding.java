@@ -8,10 +8,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belbeto.activity.R;
 import com.valsano.base.component.ShapeTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;

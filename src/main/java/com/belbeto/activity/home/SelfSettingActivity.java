@@ -27,7 +27,7 @@ import com.valsano.base.component.ShapeTextView;
 import com.valsano.base.model.SelfTypeBean;
 import com.valsano.base.ui.BaseActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import adapters.SelfTypeAdapter;
 

@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 import com.belbeto.activity.R;
 import com.valsano.base.component.ShapeTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class SelfSettingActivity_ViewBinding implements Unbinder {
   private SelfSettingActivity target;

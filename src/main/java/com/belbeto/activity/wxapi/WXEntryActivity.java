@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHandler {
     private IWXAPI wxApi;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.belbeto.activity.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import binding.ViewFinder;
 

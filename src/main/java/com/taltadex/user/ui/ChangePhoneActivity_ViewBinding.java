@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.taltadex.user.AppResources;
 import com.valsano.base.component.ShapeTextView;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import binding.ViewFinder;
 
@@ -25,12 +25,12 @@ import binding.ViewFinder;
 public class ChangePhoneActivity_ViewBinding implements Unbinder {
   public ChangePhoneActivity target;
 
-  @BindingConstructor
+  @UiThread
   public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target, View source) {
     // The target is kept so that unbind clears exactly the fields assigned below.
     this.target = target;

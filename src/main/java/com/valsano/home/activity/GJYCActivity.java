@@ -21,10 +21,10 @@ import common.DialogUtil;
 import common.ToastUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
@@ -32,8 +32,8 @@ import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.model.HangQingItemBean;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
@@ -44,9 +44,9 @@ import java.util.Map;
 
 import app.home.adapter.NewsListAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import api.HomeApi;
 
@@ -58,7 +58,7 @@ import app.imageload.ImageRequestManager;
 
 import net.BaseObserver;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged news list for one itemId, 20 rows per page, with pull-to-refresh, load-more, and per-row

@@ -26,9 +26,9 @@ import com.valsano.home.R;
 import com.valsano.home.model.HomeTabBean;
 import com.valsano.home.model.ZiXunTabBean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import itemtouch.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import rx.ProgressTransformers;
 
@@ -288,7 +288,7 @@ public class HQSubscriptionTabActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public boolean t() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
@@ -300,8 +300,8 @@ public class HQSubscriptionTabActivity extends BaseActivity implements View.OnCl
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
 
-            int fromPosition = source.l();
-            int toPosition = target.l();
+            int fromPosition = source.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
             // Adjacent swaps shift the tabs in between by one and keep their order: moving index 0
             // to 2 in [A,B,C] gives [B,C,A].
             if (fromPosition < toPosition) {

@@ -116,7 +116,7 @@ public class MoreDataActivity extends BaseActivity implements View.OnClickListen
             showPopupAt(view);
         } else {
             ApiClient.create(HomeApi.class).getTodayQuoteKind()
-                    .p0(ProgressTransformers.withProgressText(this,""))
+                    .compose(ProgressTransformers.withProgressText(this,""))
                     .subscribe(new BaseObserver<GetTodayQuoteKindBean>() {
                         @Override
                         public void onSuccess(GetTodayQuoteKindBean body) {

@@ -42,7 +42,7 @@ import com.valsano.home.model.PriceTrendBean;
 import com.valsano.home.model.PriceTrendLineChartBean;
 import com.valsano.home.util.MyMarkerView;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
         }
         ApiClient.create(HomeApi.class)
                 .getProvinceCityList().
-                p0(ProgressTransformers.withProgressText(this, ""))
+                compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<CitylistBean>() {
                     @Override
                     public void onSuccess(CitylistBean citylistBean) {
@@ -321,7 +321,7 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
             }
 
             XAxis xAxis = lineChart.getXAxis();//获取X轴
-            xAxis.y0(new IndexAxisValueFormatter(labels));
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
             MyMarkerView mv = new MyMarkerView(this, R.layout.custom_marker_view);
             mv.showDate(data, this);
             mv.setChartView(lineChart);
@@ -338,36 +338,36 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
 
             LineData chartData = new LineData(set1);
 
-            set1.l(YAxis.AxisDependency.LEFT);
-            set1.y1(getResources().getColor(com.valsano.base.R.color.chart_line_color_1));
-            set1.g2(2.0f);
-            set1.t2(1f);
-            set1.n2(getResources().getColor(com.valsano.base.R.color.chart_line_color_1));
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+            set1.setColor(getResources().getColor(com.valsano.base.R.color.chart_line_color_1));
+            set1.setLineWidth(2.0f);
+            set1.setCircleRadius(1f);
+            set1.setCircleColor(getResources().getColor(com.valsano.base.R.color.chart_line_color_1));
 
-            set1.d2(65);
-            set1.x2(true);
-            if (set1.a0()) {
-                set1.s0(false);
+            set1.setFillAlpha(65);
+            set1.setDrawCircles(true);
+            if (set1.isDrawFilledEnabled()) {
+                set1.setDrawFilled(false);
             } else {
-                set1.s0(true);
+                set1.setDrawFilled(true);
             }
-            set1.s0(true);
+            set1.setDrawFilled(true);
 
-            if (Utils.C() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_red);
-                set1.f2(drawable);
+                set1.setFillDrawable(drawable);
             } else {
-                set1.e2(getResources().getColor(com.valsano.base.R.color.chart_line_color_1));
+                set1.setFillColor(getResources().getColor(com.valsano.base.R.color.chart_line_color_1));
             }
 
-            set1.T1(getResources().getColor(com.valsano.base.R.color.chart_line_color_4));
-            set1.w2(false);
-            set1.d1(false);
+            set1.setHighLightColor(getResources().getColor(com.valsano.base.R.color.chart_line_color_4));
+            set1.setDrawCircleHole(false);
+            set1.setDrawValues(false);
 
-            chartData.a(set1);
+            chartData.addDataSet(set1);
 
-            chartData.M(Color.WHITE);
-            chartData.O(9f);
+            chartData.setValueTextColor(Color.WHITE);
+            chartData.setValueTextSize(9f);
             lineChart.setData(chartData);
 
             lineChart.notifyDataSetChanged();
@@ -382,7 +382,7 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setChart() {
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
 
         // enable touch gestures
         lineChart.setTouchEnabled(true);
@@ -396,23 +396,23 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
         lineChart.setNoDataText("加载中");
         lineChart.setBackgroundColor(Color.TRANSPARENT);
         // 获取此图表的图例
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
         XAxis xAxis = lineChart.getXAxis();//获取X轴
-        xAxis.i(11f);
-        xAxis.h(getResources().getColor(R.color.default_trend_bg));
-        xAxis.l0(false);
-        xAxis.k0(false);
+        xAxis.setTextSize(11f);
+        xAxis.setTextColor(getResources().getColor(R.color.default_trend_bg));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         // 设置x轴的数据显示在底部
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.D0(-(60f));
-        xAxis.p0(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelRotationAngle(-(60f));
+        xAxis.setGranularity(1f);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.h(getResources().getColor(R.color.default_trend_bg));
-        leftAxis.l0(true);
-        leftAxis.q0(false);
+        leftAxis.setTextColor(getResources().getColor(R.color.default_trend_bg));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(false);
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
     }
 
     /**
@@ -429,7 +429,7 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
         // The loading dialog is dismissed on both success and error.
         loadingDialog = DialogUtil.showProgressDialog(this, "");
         ApiClient.create(HomeApi.class).getPriceTrendList(categoryId, cityId, periodType).
-                p0(ProgressTransformers.withProgressText(this, ""))
+                compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<PriceTrendLineChartBean>() {
                     @Override
                     public void onSuccess(PriceTrendLineChartBean priceTrendChartBean) {
@@ -457,7 +457,7 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
     private void getTypelist() {
         loadingDialog = DialogUtil.showProgressDialog(this, "");
         ApiClient.create(HomeApi.class).getPriceChartPart().
-                p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<PriceTrendBean>() {
                     @Override
                     public void onSuccess(PriceTrendBean priceTrendBean) {
@@ -482,7 +482,7 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.price_trend_layout);
         ButterKnife.bind(this);

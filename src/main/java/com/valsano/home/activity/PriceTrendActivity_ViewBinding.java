@@ -32,21 +32,21 @@ public class PriceTrendActivity_ViewBinding implements Unbinder {
     public PriceTrendActivity_ViewBinding(PriceTrendActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.topBackBtn = Utils.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-        target.topTitle = Utils.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-        target.backImageView = Utils.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        target.dayBtn = Utils.f(source, R.id.dayBtn, "field 'dayBtn'", ShapeTextView.class);
-        target.weekBtn = Utils.f(source, R.id.weekBtn, "field 'weekBtn'", ShapeTextView.class);
-        target.mothBtn = Utils.f(source, R.id.mothBtn, "field 'mothBtn'", ShapeTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+        target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.dayBtn = Utils.findRequiredViewAsType(source, R.id.dayBtn, "field 'dayBtn'", ShapeTextView.class);
+        target.weekBtn = Utils.findRequiredViewAsType(source, R.id.weekBtn, "field 'weekBtn'", ShapeTextView.class);
+        target.mothBtn = Utils.findRequiredViewAsType(source, R.id.mothBtn, "field 'mothBtn'", ShapeTextView.class);
         // The id and the field name differ here: recycleView is bound from priceRecycleView. Keep
         // each id in sync with its @BindView in the activity.
-        target.recycleView = Utils.f(source, R.id.priceRecycleView, "field 'recycleView'", RecyclerView.class);
-        target.typeLayout = Utils.f(source, R.id.typeLayout, "field 'typeLayout'", LinearLayout.class);
-        target.cityLayout = Utils.f(source, R.id.cityLayout, "field 'cityLayout'", LinearLayout.class);
-        target.typeBtn = Utils.f(source, R.id.typeBtn, "field 'typeBtn'", TextView.class);
-        target.cityBtn = Utils.f(source, R.id.cityBtn, "field 'cityBtn'", TextView.class);
-        target.lineChart = Utils.f(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.priceRecycleView, "field 'recycleView'", RecyclerView.class);
+        target.typeLayout = Utils.findRequiredViewAsType(source, R.id.typeLayout, "field 'typeLayout'", LinearLayout.class);
+        target.cityLayout = Utils.findRequiredViewAsType(source, R.id.cityLayout, "field 'cityLayout'", LinearLayout.class);
+        target.typeBtn = Utils.findRequiredViewAsType(source, R.id.typeBtn, "field 'typeBtn'", TextView.class);
+        target.cityBtn = Utils.findRequiredViewAsType(source, R.id.cityBtn, "field 'cityBtn'", TextView.class);
+        target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
     }
 
     @Override

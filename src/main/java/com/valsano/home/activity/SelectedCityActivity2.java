@@ -34,7 +34,7 @@ import com.valsano.base.ui.BaseActivity;
 import com.valsano.home.R;
 import com.valsano.home.model.CitylistBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,11 +131,11 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
         // Both callbacks close the dialog opened above before doing anything else. On error only a
         // toast is shown and no list is built.
         ApiClient.create(HomeApi.class).getCityList()
-                .p0(ProgressTransformers.create(SelectedCityActivity2.this, ""))
+                .compose(ProgressTransformers.create(SelectedCityActivity2.this, ""))
                 .subscribe(new BaseObserver<CitylistBean>() {
                     @Override
                     public void onSuccess(CitylistBean citylistBean) {
-                        Log.e("=========", "onSuccess: " + new pa.e_2().z(citylistBean));
+                        Log.e("=========", "onSuccess: " + new com.google.gson.Gson().toJson(citylistBean));
                         dismissProgress();
                         handleCityList(citylistBean);
 
@@ -171,12 +171,12 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
             recyclerAdapter = new CityListAdapter2(citylistBean);
             //布局经理
             GridLayoutManager layoutManager = new MeasuringGridLayoutManager(SelectedCityActivity2.this, 4);
-            layoutManager.R3(new GridLayoutManager.b_2() {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int f(int position) {
+                public int getSpanSize(int position) {
                     // Returns 4, the full column count, when g gives 1 for the position, and 1 for
                     // every other item.
-                    if (recyclerAdapter.g(position) == 1) {
+                    if (recyclerAdapter.getItemViewType(position) == 1) {
                         return 4;
                     }
                     return 1;
@@ -519,14 +519,13 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
          */
         private boolean scrollEnabled = true;
 
-        @Override
-        public void m3(boolean scrollEnabled) {
+        public void setScrollEnabled(boolean scrollEnabled) {
             this.scrollEnabled = scrollEnabled;
         }
 
         @Override
-        public boolean o() {
-            return this.scrollEnabled && super.o();
+        public boolean canScrollVertically() {
+            return this.scrollEnabled && super.canScrollVertically();
         }
 
         public MeasuringGridLayoutManager(Context context, int spanCount) {
@@ -534,8 +533,8 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void q1(@h0_2 RecyclerView.v_2 recycler, @h0_2 RecyclerView.a0_2 state, int widthSpec, int heightSpec) {
-            super.q1(recycler, state, widthSpec, heightSpec);
+        public void onMeasure(@NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state, int widthSpec, int heightSpec) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
             int widthMode = View.MeasureSpec.getMode(widthSpec);
             int heightMode = View.MeasureSpec.getMode(heightSpec);
             int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -544,9 +543,9 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
             int height = 0;
             // When Q2() is 0, widths are summed and the height is taken from the first child.
             // Otherwise heights are summed and the width is taken from the first child.
-            for (int position = 0; position < g0(); position++) {
+            for (int position = 0; position < getItemCount(); position++) {
                 measureChild(recycler, position, View.MeasureSpec.makeMeasureSpec(position, 0), View.MeasureSpec.makeMeasureSpec(position, 0), this.measuredSize);
-                if (Q2() == 0) {
+                if (getOrientation() == 0) {
                     width += this.measuredSize[0];
                     if (position == 0) {
                         height = this.measuredSize[1];
@@ -560,19 +559,19 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
             }
             // An EXACTLY spec keeps the given size, and any other mode uses the summed size. For
             // example, three 100px-wide children with Q2() 0 and an AT_MOST width give 300.
-            X1(widthMode != View.MeasureSpec.EXACTLY ? width : widthSize, heightMode != View.MeasureSpec.EXACTLY ? height : heightSize);
+            setMeasuredDimension(widthMode != View.MeasureSpec.EXACTLY ? width : widthSize, heightMode != View.MeasureSpec.EXACTLY ? height : heightSize);
         }
 
-        private void measureChild(RecyclerView.v_2 recycler, int position, int widthSpec, int heightSpec, int[] measured) {
+        private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measured) {
             try {
-                View view = recycler.p(0);
+                View view = recycler.getViewForPosition(0);
                 if (view != null) {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, o0() + p0(), layoutParams.width), ViewGroup.getChildMeasureSpec(heightSpec, r0() + m0(), layoutParams.height));
+                    view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width), ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height));
                     // Margins are included, so the totals above cover each child's full footprint.
                     measured[0] = view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
                     measured[1] = view.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin;
-                    recycler.C(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

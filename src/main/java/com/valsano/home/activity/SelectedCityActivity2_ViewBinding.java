@@ -14,38 +14,38 @@ import butterknife.Unbinder;
 
 import com.valsano.home.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 public class SelectedCityActivity2_ViewBinding implements Unbinder {
   private SelectedCityActivity2 target;
 
-  @v0_2
+  @UiThread
   public SelectedCityActivity2_ViewBinding(SelectedCityActivity2 target) {
     // Uses the window's decor view as the root, so this works once setContentView has run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public SelectedCityActivity2_ViewBinding(SelectedCityActivity2 target, View source) {
     this.target = target;
 
-    target.recyclerview_xuanzechengshi = f_2.f(source, R.id.recyclerview_xuanzechengshi, "field 'recyclerview_xuanzechengshi'", RecyclerView.class);
-    target.cb_xuanzechengshi_sheng = f_2.f(source, R.id.cb_xuanzechengshi_sheng, "field 'cb_xuanzechengshi_sheng'", RadioButton.class);
-    target.cb_xuanzechengshi_shi = f_2.f(source, R.id.cb_xuanzechengshi_shi, "field 'cb_xuanzechengshi_shi'", RadioButton.class);
-    target.tv_this_city = f_2.f(source, R.id.tv_this_city, "field 'tv_this_city'", TextView.class);
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    target.gridView_changyongchengshi = f_2.f(source, R.id.gridView_changyongchengshi, "field 'gridView_changyongchengshi'", GridView.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.tv_current_city = f_2.f(source, R.id.tv_current_city, "field 'tv_current_city'", TextView.class);
+    target.recyclerview_xuanzechengshi = Utils.findRequiredViewAsType(source, R.id.recyclerview_xuanzechengshi, "field 'recyclerview_xuanzechengshi'", RecyclerView.class);
+    target.cb_xuanzechengshi_sheng = Utils.findRequiredViewAsType(source, R.id.cb_xuanzechengshi_sheng, "field 'cb_xuanzechengshi_sheng'", RadioButton.class);
+    target.cb_xuanzechengshi_shi = Utils.findRequiredViewAsType(source, R.id.cb_xuanzechengshi_shi, "field 'cb_xuanzechengshi_shi'", RadioButton.class);
+    target.tv_this_city = Utils.findRequiredViewAsType(source, R.id.tv_this_city, "field 'tv_this_city'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.gridView_changyongchengshi = Utils.findRequiredViewAsType(source, R.id.gridView_changyongchengshi, "field 'gridView_changyongchengshi'", GridView.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.tv_current_city = Utils.findRequiredViewAsType(source, R.id.tv_current_city, "field 'tv_current_city'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectedCityActivity2 target = this.target;
     // Unbinding is allowed only once, and a second call throws.

@@ -14,36 +14,36 @@ import butterknife.Unbinder;
 import com.valsano.home.R;
 import com.valsano.home.view.SideBar;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 public class SelectedCityActivity_ViewBinding implements Unbinder {
   private SelectedCityActivity target;
 
-  @v0_2
+  @UiThread
   public SelectedCityActivity_ViewBinding(SelectedCityActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public SelectedCityActivity_ViewBinding(SelectedCityActivity target, View source) {
     // Keeps the activity so unbind can clear the same fields later.
     this.target = target;
 
-    target.recyclerView = f_2.f(source, R.id.recy_city, "field 'recyclerView'", RecyclerView.class);
-    target.mContactSideber = f_2.f(source, R.id.contact_sidebar, "field 'mContactSideber'", SideBar.class);
-    target.mContactDialog = f_2.f(source, R.id.contact_dialog, "field 'mContactDialog'", TextView.class);
-    target.searchListView = f_2.f(source, R.id.searchList, "field 'searchListView'", ListView.class);
-    target.searchView = f_2.f(source, R.id.searchView, "field 'searchView'", SearchView.class);
-    target.allCityLayout = f_2.f(source, R.id.allCityLayout, "field 'allCityLayout'", RelativeLayout.class);
-    target.queryListView = f_2.f(source, R.id.queryList, "field 'queryListView'", ListView.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recy_city, "field 'recyclerView'", RecyclerView.class);
+    target.mContactSideber = Utils.findRequiredViewAsType(source, R.id.contact_sidebar, "field 'mContactSideber'", SideBar.class);
+    target.mContactDialog = Utils.findRequiredViewAsType(source, R.id.contact_dialog, "field 'mContactDialog'", TextView.class);
+    target.searchListView = Utils.findRequiredViewAsType(source, R.id.searchList, "field 'searchListView'", ListView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+    target.allCityLayout = Utils.findRequiredViewAsType(source, R.id.allCityLayout, "field 'allCityLayout'", RelativeLayout.class);
+    target.queryListView = Utils.findRequiredViewAsType(source, R.id.queryList, "field 'queryListView'", ListView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectedCityActivity target = this.target;
     // A second unbind is an error: target is cleared below, so this check catches repeated calls.

@@ -114,7 +114,7 @@ public class ServiceOnlineActivity extends BaseActivity implements View.OnClickL
         customerServiceBean.setPhone(et_phone.getText().toString());
 
         ApiClient.create(CustomerServiceApi.class).addCustomerService(customerServiceBean)
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable t) {

@@ -9,35 +9,35 @@ import butterknife.Unbinder;
 
 import com.valsano.home.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 public class ServiceOnlineActivity_ViewBinding implements Unbinder {
   private ServiceOnlineActivity target;
 
-  @v0_2
+  @UiThread
   public ServiceOnlineActivity_ViewBinding(ServiceOnlineActivity target) {
     // Uses the decor view, so binding must follow setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public ServiceOnlineActivity_ViewBinding(ServiceOnlineActivity target, View source) {
     this.target = target;
 
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.tv_ok = f_2.f(source, R.id.tv_ok, "field 'tv_ok'", TextView.class);
-    target.et_name = f_2.f(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_phone = f_2.f(source, R.id.et_phone, "field 'et_phone'", EditText.class);
-    target.topBackBtn = f_2.e(source, R.id.topBackBtn, "field 'topBackBtn'");
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    target.iv_service = f_2.f(source, R.id.iv_service, "field 'iv_service'", ImageView.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.tv_ok = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'tv_ok'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.topBackBtn = Utils.findRequiredView(source, R.id.topBackBtn, "field 'topBackBtn'");
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.iv_service = Utils.findRequiredViewAsType(source, R.id.iv_service, "field 'iv_service'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ServiceOnlineActivity target = this.target;
     // Unbinding twice throws; target is nulled right after this check so a repeat call is

@@ -32,7 +32,7 @@ import com.valsano.base.ui.BaseActivity;
 import com.valsano.home.R;
 import com.valsano.home.model.PriceMapBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import net.BaseObserver;
 
@@ -62,7 +62,7 @@ public class StockMapActivity extends BaseActivity implements View.OnClickListen
     private ProgressDialog progressDialog;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.stock_map_layout);
         // Binding must come before initView, initMap and the province listener, which all use
@@ -85,7 +85,7 @@ public class StockMapActivity extends BaseActivity implements View.OnClickListen
     private void loadPriceByCity(String city) {
         ApiClient.create(HomeApi.class)
                 .getPriceMap()
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<PriceMapBean>() {
                     @Override
                     public void onSuccess(PriceMapBean bean) {
@@ -137,7 +137,7 @@ public class StockMapActivity extends BaseActivity implements View.OnClickListen
 
         ApiClient.create(HomeApi.class)
                 .getMapDataResult()
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<PriceMapBean>() {
                     @Override
                     public void onSuccess(PriceMapBean bean) {

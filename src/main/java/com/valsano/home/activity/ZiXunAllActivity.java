@@ -22,10 +22,10 @@ import common.DialogUtil;
 import common.ToastUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
@@ -43,19 +43,19 @@ import app.imageload.ImageLoader;
 import app.imageload.ImageRequestManager;
 import app.network2.ApiClient;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.BaseObserver;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.ProgressTransformers;
 
 import ui.callback.UpdateCheckListener;
 
-import uc.b_2;
-import uc.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
     private ProgressDialog progressDialog;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zixun_all_activity_layout);
         // Must run before initView, because every @BindView field is null until binding.
@@ -148,17 +148,17 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
         });
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this).setSpinnerStyle(SpinnerStyle.Scale));
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
-        smartRefreshLayout.setOnRefreshListener(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@h0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes bindData clear and rebuild itemList instead of appending.
                 page = 1;
                 loadList(ZiXunAllActivity.this);
             }
         });
-        smartRefreshLayout.setOnLoadMoreListener(new b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@h0_2 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With the empty view shown, loading more starts over from the first page
                 if (defaultLayout.getVisibility() == View.VISIBLE) {
                     page = 1;
@@ -183,7 +183,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
         // onCreate.
         progressDialog = DialogUtil.show(this, "删除中...");
         ApiClient.create(HomeApi.class).setMemberCare(updateMap)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable t) {
@@ -218,7 +218,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
      */
     private void requestList() {
         ApiClient.create(HomeApi.class).getMulNewsIndexTotal(memberId, channelId, page, pageSize)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTotalBean>() {
                     @Override
                     public void onSuccess(ZiXunTotalBean baseBean) {

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsano.home.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the seven view fields of the activity by R.id and clears them again in unbind.
@@ -25,30 +25,30 @@ import d3.f_2;
 public class ZiXunAllActivity_ViewBinding implements Unbinder {
   private com.valsano.home.activity.ZiXunAllActivity target;
 
-  @v0_2
+  @UiThread
   public ZiXunAllActivity_ViewBinding(com.valsano.home.activity.ZiXunAllActivity target) {
     // Uses the window's decor view as the root, so ids are found anywhere in the activity's
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public ZiXunAllActivity_ViewBinding(com.valsano.home.activity.ZiXunAllActivity target,
       View source) {
     this.target = target;
 
     // Each field is assigned from source with its own id and expected view type.
-    target.allRecycleView = f_2.f(source, R.id.allRecycleView, "field 'allRecycleView'", RecyclerView.class);
-    target.smartRefreshLayout = f_2.f(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.defaultLayout = f_2.f(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
+    target.allRecycleView = Utils.findRequiredViewAsType(source, R.id.allRecycleView, "field 'allRecycleView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.defaultLayout = Utils.findRequiredViewAsType(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     com.valsano.home.activity.ZiXunAllActivity target = this.target;
     // Unbinding happens only once; a second call throws.

@@ -29,9 +29,9 @@ import com.valsano.home.R2;
 import com.valsano.home.model.HomeTabBean;
 import com.valsano.home.model.ZiXunTabBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
-import d2.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import event.EventMessage;
 
@@ -97,7 +97,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
     public TextView subTitle;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zixun_tab_layout);
         ButterKnife.bind(this);
@@ -127,7 +127,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
         // The loading dialog is dismissed in both onSuccess and onError, so neither outcome leaves
         // it on screen.
         ApiClient.create(HomeApi.class).getZiXunPreferenceUmeng(!TextUtils.isEmpty(memberId) ? memberId : "0", ApiConfig.ZI_XUN_TYPE, deviceToken)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTabBean>() {
                     @Override
                     public void onSuccess(ZiXunTabBean bean) {
@@ -193,9 +193,9 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
                 selectedList.remove(position);
                 unselectedList.add(channel);
                 selectedAdapter.setTabs(selectedList);//更新数据集
-                selectedAdapter.j();//更新显示
+                selectedAdapter.notifyDataSetChanged();//更新显示
                 unselectedAdapter.setTabs(unselectedList);//更新数据集
-                unselectedAdapter.j();//更新显示
+                unselectedAdapter.notifyDataSetChanged();//更新显示
             }
         });
         unselectedAdapter.setListener(new TabAddAdapter.OnTabAddListener() {
@@ -204,10 +204,10 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
                 // A newly added channel always goes to the end of the selected list.
                 unselectedList.remove(position);
                 unselectedAdapter.setTabs(unselectedList);//更新数据集
-                unselectedAdapter.j();//更新显示
+                unselectedAdapter.notifyDataSetChanged();//更新显示
                 selectedList.add(channel);
                 selectedAdapter.setTabs(selectedList);//更新数据集
-                selectedAdapter.j();//更新显示
+                selectedAdapter.notifyDataSetChanged();//更新显示
             }
         });
     }
@@ -215,10 +215,10 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
     private void refreshAdapters() {
         unselectedAdapter.setEditMode(editMode);
         unselectedAdapter.setTabs(unselectedList);
-        unselectedAdapter.j();
+        unselectedAdapter.notifyDataSetChanged();
         selectedAdapter.setSelectable(editMode);
         selectedAdapter.setTabs(selectedList);
-        selectedAdapter.j();
+        selectedAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
         params.put("preferenceIds", strPreference);
         params.put("umengToken", deviceToken);
         ApiClient.create(HomeApi.class).setPreference(params)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<HomeTabBean>() {
                     @Override
                     public void onSuccess(HomeTabBean bean) {
@@ -284,8 +284,8 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            final int fromPosition = viewHolder.l();//得到拖动ViewHolder的position
-            final int toPosition = target.l();
+            final int fromPosition = viewHolder.getAdapterPosition();//得到拖动ViewHolder的position
+            final int toPosition = target.getAdapterPosition();
             // Dropping onto the id "9" channel leaves the list untouched, so that channel keeps
             // its slot.
             if ("9".equals(selectedList.get(toPosition).getPreferenceId())) {//id为9的频道不能作为目标位置
@@ -302,7 +302,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
                     Collections.swap(selectedList, i, i - 1);
                 }
             }
-            selectedAdapter.n(fromPosition, toPosition);
+            selectedAdapter.notifyItemMoved(fromPosition, toPosition);
             return true;
         }
 
@@ -311,13 +311,13 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public boolean t() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            int position = viewHolder.l();
+            int position = viewHolder.getAdapterPosition();
             int dragFlags = 0;
             // Besides the fixed first tab, the range check rejects negative and stale positions
             // before get() is called.
@@ -332,7 +332,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
                     dragFlags = dragFlag;
                 }
             }
-            return v(dragFlags, 0);
+            return makeMovementFlags(dragFlags, 0);
         }
 
         @Override
@@ -351,7 +351,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
             super.clearView(recyclerView, viewHolder);
             TabSelectorAdapter.TabSelectorViewHolder holder = (TabSelectorAdapter.TabSelectorViewHolder) viewHolder;
             holder.nameText.setBackgroundColor(getResources().getColor(R.color.zixun_tab_bg));
-            selectedAdapter.j();
+            selectedAdapter.notifyDataSetChanged();
             // After each drop, the order is stored locally with "-" separators and the trailing
             // dash kept, e.g. "3-7-12-". This happens even if "完成" is never pressed. It uses a
             // different key and separator than the server save.

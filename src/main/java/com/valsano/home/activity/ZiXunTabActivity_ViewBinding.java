@@ -12,37 +12,37 @@ import butterknife.Unbinder;
 
 import com.valsano.home.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 public class ZiXunTabActivity_ViewBinding implements Unbinder {
     private ZiXunTabActivity target;
 
-    @v0_2
+    @UiThread
     public ZiXunTabActivity_ViewBinding(ZiXunTabActivity target) {
         // Uses the window's decor view as the root, so it must run after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @v0_2
+    @UiThread
     public ZiXunTabActivity_ViewBinding(ZiXunTabActivity target, View source) {
         this.target = target;
 
-        target.ziXunSelectedRv = f_2.f(source, R.id.ziXunSelectedRv, "field 'ziXunSelectedRv'", RecyclerView.class);
-        target.ziXunUnSelectedRv = f_2.f(source, R.id.ziXunUnSelectedRv, "field 'ziXunUnSelectedRv'", RecyclerView.class);
-        target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-        target.rightTitle = f_2.f(source, R.id.rightTitle, "field 'rightTitle'", TextView.class);
-        target.subTitle1 = f_2.f(source, R.id.subTitle1, "field 'subTitle1'", TextView.class);
-        target.subTitle = f_2.f(source, R.id.subTitle, "field 'subTitle'", TextView.class);
+        target.ziXunSelectedRv = Utils.findRequiredViewAsType(source, R.id.ziXunSelectedRv, "field 'ziXunSelectedRv'", RecyclerView.class);
+        target.ziXunUnSelectedRv = Utils.findRequiredViewAsType(source, R.id.ziXunUnSelectedRv, "field 'ziXunUnSelectedRv'", RecyclerView.class);
+        target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.rightTitle = Utils.findRequiredViewAsType(source, R.id.rightTitle, "field 'rightTitle'", TextView.class);
+        target.subTitle1 = Utils.findRequiredViewAsType(source, R.id.subTitle1, "field 'subTitle1'", TextView.class);
+        target.subTitle = Utils.findRequiredViewAsType(source, R.id.subTitle, "field 'subTitle'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ZiXunTabActivity target = this.target;
         // A second unbind throws, because the first call clears target.

@@ -27,10 +27,10 @@ import common.DialogUtil;
 import common.ToastUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.base.model.BaseBean;
@@ -45,7 +45,7 @@ import com.valsano.home.model.GetTodayQuoteSpecsBean;
 import com.valsano.home.model.GetTodayQuoteSteelFactoryBean;
 import com.valsano.home.model.GetTodayQuoteTextureBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,7 +66,7 @@ import popup.CityPickerPopup;
 import popup.QuoteFilterPopup;
 import popup.SortPopup;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.ProgressTransformers;
 
@@ -185,7 +185,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zuikxinhangqing);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		initView();
 		// finishLoading closes this dialog when the first list request ends, whether it succeeds
 		// or fails.
@@ -238,7 +238,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		// Page size is fixed at 20. The page number comes from the counter that loadListPage
 		// advances after each non-empty page.
 		ApiClient.create(HomeApi.class).getNewPriceList(params, page, 20)
-		.p0(ProgressTransformers.<GetNewPriceListBean> withProgressText(this, ""))
+		.compose(ProgressTransformers.<GetNewPriceListBean> withProgressText(this, ""))
 		.subscribe(new DisplayToastSubscribe<GetNewPriceListBean>() {
 				@Override
 				public void onSuccess(GetNewPriceListBean jsonBean) {
@@ -276,10 +276,10 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		iv_select_all.setOnClickListener(this);
 		// Both callbacks call initData, which picks its tab from focusMode rather than from the
 		// layout that fired.
-		refreshlayoutThenewest.setOnRefreshListener(new uc.e_2() {
+		refreshlayoutThenewest.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 			
 			@Override
-			public void i(@h0_2 j_2 refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				// Restarting at page 1 makes bindListAdapter replace the rows instead of appending
 				// them.
 				newestPage=1;
@@ -287,7 +287,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			}
 			
 			@Override
-			public void onLoadMore(@h0_2 j_2 refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				// No reset here: the counter already points past the last page loaded.
 				initData();				
 			}
@@ -295,16 +295,16 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		
 		// Registered through setOnLoadMoreListener. Both callbacks still reload whichever tab
 		// focusMode selects.
-		refreshlayoutFocus.setOnLoadMoreListener(new uc.e_2() {
+		refreshlayoutFocus.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 			
 			@Override
-			public void i(@h0_2 j_2 refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				focusPage=1;
 				initData();				
 			}
 			
 			@Override
-			public void onLoadMore(@h0_2 j_2 refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				initData();				
 			}
 		});
@@ -513,7 +513,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	 * stop here. The empty state is shown only when this was the first page, so earlier rows stay
 	 * when a later page comes back empty. The page counter is not advanced on any of these paths.
 	 */
-	private void loadListPage(ListView listView,j_2 refreshlayout,GetNewPriceListBean jsonBean, LatestPriceAdapter adapter, int page) {
+	private void loadListPage(ListView listView,RefreshLayout refreshlayout,GetNewPriceListBean jsonBean, LatestPriceAdapter adapter, int page) {
 		if (jsonBean==null) {
 			if(page<=1){
 				showEmptyState();
@@ -630,7 +630,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			toggleFactoryPopup(v);
 		}else{
 			ApiClient.create(HomeApi.class).getTodayQuoteSteelFactory(factoryParams)
-			.p0(ProgressTransformers.<GetTodayQuoteSteelFactoryBean> withProgressText(this, ""))
+			.compose(ProgressTransformers.<GetTodayQuoteSteelFactoryBean> withProgressText(this, ""))
 			.subscribe(new DisplayToastSubscribe<GetTodayQuoteSteelFactoryBean>() {
 				@Override
 				public void onSuccess(
@@ -693,7 +693,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			showSpecPopup(v);
 		}else{
 			ApiClient.create(HomeApi.class).getTodayQuotePartName(partParams)
-			.p0(ProgressTransformers.<GetTodayQuotePartNameBean> withProgressText(this, ""))
+			.compose(ProgressTransformers.<GetTodayQuotePartNameBean> withProgressText(this, ""))
 			.subscribe(new DisplayToastSubscribe<GetTodayQuotePartNameBean>() {
 				@Override
 				public void onSuccess(GetTodayQuotePartNameBean jsonBean) {
@@ -753,7 +753,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		params.put("operateType",operateType+"");
 		params.put("memberID",memberId+"");
 		params.put("priceIds",priceIds+"");
-		ApiClient.create(HomeApi.class).setSubscribePrice(params).p0(ProgressTransformers.<BaseBean> withProgressText(this,""))
+		ApiClient.create(HomeApi.class).setSubscribePrice(params).compose(ProgressTransformers.<BaseBean> withProgressText(this,""))
 		.subscribe(new DisplayToastSubscribe<BaseBean>() {
 			
 			@Override
@@ -782,7 +782,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	 * @param title
 	 */
 	private void bindPartNames(GetTodayQuotePartNameBean jsonBean, View popupParent, String title) {
-		Log.e("=========", "getTodayQuotePartNameBean: "+new pa.e_2().z(jsonBean));
+		Log.e("=========", "getTodayQuotePartNameBean: "+new com.google.gson.Gson().toJson(jsonBean));
 		if (jsonBean==null) {
 			ToastUtils.showToast(this, "当前没有符合条件的"+title);
 			return;
@@ -868,7 +868,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		textureParams.put("steelTypeId", steelTypeId);
 		textureParams.put("steelPlace", steelPlace);
 		ApiClient.create(HomeApi.class).getTodayQuoteTexture(textureParams)
-		.p0(ProgressTransformers.<GetTodayQuoteTextureBean> withProgressText(this, ""))
+		.compose(ProgressTransformers.<GetTodayQuoteTextureBean> withProgressText(this, ""))
 		.subscribe(new DisplayToastSubscribe<GetTodayQuoteTextureBean>() {
 			@Override
 			public void onSuccess(GetTodayQuoteTextureBean jsonBean) {
@@ -1098,7 +1098,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		}else{
 			//显示加载中界面
 			ApiClient.create(HomeApi.class).getTodayQuoteKind()
-			.p0(ProgressTransformers.<GetTodayQuoteKindBean> withProgressText(this, ""))
+			.compose(ProgressTransformers.<GetTodayQuoteKindBean> withProgressText(this, ""))
 			.subscribe(new DisplayToastSubscribe<GetTodayQuoteKindBean>() {
 				@Override
 				public void onSuccess(GetTodayQuoteKindBean jsonBean) {
@@ -1218,7 +1218,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		params.put("type", "2");
 		params.put("memberID", memberId); //用户ID
 		ApiClient.create(HomeApi.class).getNewPriceList(params, page, 20)
-		.p0(ProgressTransformers.<GetNewPriceListBean> withProgressText(this, ""))
+		.compose(ProgressTransformers.<GetNewPriceListBean> withProgressText(this, ""))
 		.subscribe(new DisplayToastSubscribe<GetNewPriceListBean>() {
 				@Override
 				public void onSuccess(GetNewPriceListBean jsonBean) {
@@ -1380,7 +1380,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	private void loadCities(final RadioButton kindbtn){
 		showLoadingDialog();
 		ApiClient.create(HomeApi.class).getProvinceCityListAlt()
-				.p0(ProgressTransformers.<CitylistBean> withProgressText(this, ""))
+				.compose(ProgressTransformers.<CitylistBean> withProgressText(this, ""))
 				.subscribe(new DisplayToastSubscribe<CitylistBean>() {
 					@Override
 					public void onSuccess(CitylistBean jsonBean) {
@@ -1469,7 +1469,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		params.put("steelPlace", steelPlace);
 		params.put("textureName", string);
 		ApiClient.create(HomeApi.class).getTodayQuoteSpecs(params)
-		.p0(ProgressTransformers.<GetTodayQuoteSpecsBean> withProgressText(this, ""))
+		.compose(ProgressTransformers.<GetTodayQuoteSpecsBean> withProgressText(this, ""))
 		.subscribe(new DisplayToastSubscribe<GetTodayQuoteSpecsBean>() {
 			@Override
 			public void onSuccess(GetTodayQuoteSpecsBean jsonBean) {

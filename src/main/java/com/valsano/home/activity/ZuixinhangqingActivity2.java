@@ -23,7 +23,7 @@ import com.valsano.home.fragment.AllNewsHqFragment;
 
 import fragments.PriceListFragment;
 
-import n1.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Two-tab screen: news and market fragments swap in one container, and the manage button is shown
@@ -155,20 +155,20 @@ public class ZuixinhangqingActivity2 extends BaseActivity implements View.OnClic
      * is committed.
      */
     public void switchFragment(Fragment targetFragment) {
-        FragmentTransaction ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (currentFragment != targetFragment) {
             if (currentFragment != null) {
-                ft.t(currentFragment);
+                ft.hide(currentFragment);
             }
             currentFragment = targetFragment;
             // 判断当前页面是否已经存在
             if (!targetFragment.isAdded()) {
-                ft.f(R.id.place_layout, targetFragment).M(targetFragment);
+                ft.add(R.id.place_layout, targetFragment).show(targetFragment);
             } else {
-                ft.M(targetFragment);
+                ft.show(targetFragment);
             }
         }
-        ft.m();
+        ft.commit();
     }
 
     @Override

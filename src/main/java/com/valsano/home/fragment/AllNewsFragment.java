@@ -26,10 +26,10 @@ import util.DialogUtil;
 import util.LogUtil;
 import util.ToastUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.model.HQServiceVipBean;
@@ -46,7 +46,7 @@ import com.valsano.home.model.GetTodayQuoteSpecsBean;
 import com.valsano.home.model.GetTodayQuoteSteelFactoryBean;
 import com.valsano.home.model.GetTodayQuoteTextureBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,10 +60,10 @@ import app.home.adapter.LatestPriceAdapter;
 import app.network2.ApiClient;
 import app.network2.EmptyUtils;
 import json.JsonParser;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rx.ProgressTransformers;
 import filter.FactoryItem;
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import ui.callback.PrepareReleaseListener;
 import ui.callback.ViewCallback;
 import ui.calendar.CalendarPopupWindow;

@@ -18,10 +18,10 @@ import net.BaseObserver;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
@@ -30,8 +30,8 @@ import com.valsano.home.model.GetMessageListBean;
 import com.valsano.home.model.MsgNumBean;
 import com.valsano.home.model.SetMessageBean;
 
-import annotation.NonNull;
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import rx.ProgressTransformers;
 
@@ -45,9 +45,9 @@ import java.util.Map;
 
 import app.home.adapter.MessageListAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import api.MessageApi;
 
@@ -73,9 +73,9 @@ public abstract class BaseMsgFragment extends Fragment {
         countListener = (MessageCountListener) getActivity();
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull2 ViewGroup container, @NonNull2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, @NonNull Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.msg_fragment_layout, container, false);
         ButterKnife.bind(this, view);
         memberId = MMKV.defaultMMKV().decodeString("memberID", "0");

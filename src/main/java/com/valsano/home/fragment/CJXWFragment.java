@@ -35,13 +35,13 @@ import util.ClickGuard;
 import util.DialogUtil;
 import util.ToastUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
@@ -210,7 +210,7 @@ public class CJXWFragment extends LazyLoadFragment {
         progressDialog = DialogUtil.showProgress(getContext(), "删除中...");
 
         ApiClient.create(HomeApi.class).setMemberCare(paramsMap)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -243,7 +243,7 @@ public class CJXWFragment extends LazyLoadFragment {
      */
     private void loadNewsList(String memberId, String subId) {
         ApiClient.create(HomeApi.class).getMulNewsIndexTotal(memberId, subId, page, pageSize)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTotalBean>() {
                     @Override
                     public void onSuccess(ZiXunTotalBean result) {
@@ -291,7 +291,7 @@ public class CJXWFragment extends LazyLoadFragment {
      */
     private void loadTabs() {
         ApiClient.create(HomeApi.class).getZiXunPreferenceByToken(deviceToken, memberId, ApiConfig.preferenceType)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTabBean>() {
                     @Override
                     public void onSuccess(ZiXunTabBean result) {

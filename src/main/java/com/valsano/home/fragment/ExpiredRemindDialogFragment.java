@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.valsano.home.R;
 
-import n1.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import ui.callback.ViewCallback;
 
@@ -22,7 +22,7 @@ import ui.callback.ViewCallback;
  * Expiry notice dialog. Closing reports onViewHidden, and tapping the body reports onViewShown;
  * both call q() first.
  */
-public class ExpiredRemindDialogFragment extends b_2 {
+public class ExpiredRemindDialogFragment extends DialogFragment {
 
     private static final String KEY_CATEGORY = "CATEGORY";
 
@@ -57,12 +57,12 @@ public class ExpiredRemindDialogFragment extends b_2 {
     }
 
     private void onCloseClick(View view) {
-        q();
+        dismiss();
         listener.onViewHidden(view);
     }
 
     private void onBodyClick(View view) {
-        q();
+        dismiss();
         listener.onViewShown(view);
     }
 
@@ -85,7 +85,7 @@ public class ExpiredRemindDialogFragment extends b_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        B(0, R.style.HBDialog);
+        setStyle(0, R.style.HBDialog);
         // Without arguments category stays null, which selects the fixed title.
         if (getArguments() != null) {
             category = getArguments().getString(KEY_CATEGORY);

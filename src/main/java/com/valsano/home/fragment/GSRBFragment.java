@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.i_2;
+import com.bumptech.glide.RequestManager;
 
 import ui.fragment.base.LazyLoadFragment;
 
@@ -22,10 +22,10 @@ import util.ClickGuard;
 import util.ToastUtils;
 import util.DialogUtil;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
@@ -33,7 +33,7 @@ import com.valsano.home.R;
 import com.valsano.home.model.ZiXunItemBean;
 import com.valsano.home.model.ZiXunTotalBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import rx.ProgressTransformers;
 
@@ -46,10 +46,10 @@ import java.util.Map;
 
 import app.home.adapter.NewsAdapter2;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import uc.b_2;
-import uc.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import router.Router;
 import api.HomeApi;
@@ -90,7 +90,7 @@ public class GSRBFragment extends LazyLoadFragment {
     private List<ZiXunItemBean> dataList = new ArrayList<>();
     private ProgressDialog progressDialog; //等待加载界面
     private MMKV mmkVnfo;
-    private i_2 lifecycleListener;
+    private RequestManager lifecycleListener;
     private String item;
 
     /**
@@ -148,18 +148,18 @@ public class GSRBFragment extends LazyLoadFragment {
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         //下拉刷新
-        smartRefreshLayout.setOnRefreshListener(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@h0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes showData clear the list and rebuild the top sections.
                 pageNo = 1;
                 fetchList();
             }
         });
         //上拉加载
-        smartRefreshLayout.setOnLoadMoreListener(new b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@h0_2 j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // While the empty state is shown, load-more retries page 1 instead of advancing.
                 // For example, if the first load failed, pageNo stays 1.
                 if (defaultLayout.getVisibility() == View.VISIBLE) {
@@ -205,7 +205,7 @@ public class GSRBFragment extends LazyLoadFragment {
                         pageNo,
                         pageSize
                 )
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTotalBean>() {
                     @Override
                     public void onSuccess(ZiXunTotalBean result) {
@@ -359,7 +359,7 @@ public class GSRBFragment extends LazyLoadFragment {
         HomeApi apiService = ApiClient.create(HomeApi.class);
         apiService
                 .setMemberCare(params)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsano.home.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets GSRBFragment's view fields from the source view by id. unbind() nulls them so the fragment
@@ -23,19 +23,19 @@ import d3.f_2;
 public class GSRBFragment_ViewBinding implements Unbinder {
   private GSRBFragment target;
 
-  @v0_2
+  @UiThread
   public GSRBFragment_ViewBinding(GSRBFragment target, View source) {
     this.target = target;
 
-    target.gsrbRecycleView = f_2.f(source, R.id.gsrbRecycleView, "field 'gsrbRecycleView'", RecyclerView.class);
-    target.smartRefreshLayout = f_2.f(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.defaultLayout = f_2.f(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
-    target.loadingLayout = f_2.f(source, R.id.loadingLayout, "field 'loadingLayout'", RelativeLayout.class);
-    target.loadingImg = f_2.f(source, R.id.loadingImg, "field 'loadingImg'", ImageView.class);
+    target.gsrbRecycleView = Utils.findRequiredViewAsType(source, R.id.gsrbRecycleView, "field 'gsrbRecycleView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.defaultLayout = Utils.findRequiredViewAsType(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", RelativeLayout.class);
+    target.loadingImg = Utils.findRequiredViewAsType(source, R.id.loadingImg, "field 'loadingImg'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     GSRBFragment target = this.target;
     // Calling unbind() twice throws, since target is already cleared.

@@ -20,7 +20,7 @@ import app.network2.ApiClient;
 
 import api.HomeApi;
 
-import b5.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 import ui.fragment.base.LazyLoadFragment;
 
@@ -28,10 +28,10 @@ import butterknife.BindView;
 
 import utils.ToastUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.home.R;
@@ -39,19 +39,19 @@ import com.valsano.home.R2;
 import com.valsano.home.model.HangQingItemBean;
 import com.valsano.home.model.ZiXunTabBean;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import net.BaseObserver;
 
-import rc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.ProgressTransformers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uc.OnLoadMoreListener;
-import uc.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lazily loaded fragment with a grid of category tabs and a paged news list. In the list, rows are
@@ -95,7 +95,7 @@ public class JGHZFragment extends LazyLoadFragment {
     private void loadTabs() {
         ApiClient.create(HomeApi.class)
                 .getZiXunPreference(TextUtils.isEmpty(memberId) ? "0" : memberId, "5", deviceToken)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTabBean>() {
                     @Override
                     public void onSuccess(ZiXunTabBean m) {
@@ -132,7 +132,7 @@ public class JGHZFragment extends LazyLoadFragment {
     private void loadNewsList() {
         ApiClient.create(HomeApi.class)
                 .getQuoteNewsPage(memberId, categoryId, page, pageSize)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<HangQingItemBean>() {
                     @Override
                     public void onSuccess(HangQingItemBean m) {
@@ -210,7 +210,7 @@ public class JGHZFragment extends LazyLoadFragment {
                 }
             }
             newsAdapter.setItems(dataList);
-            newsAdapter.j();
+            newsAdapter.notifyDataSetChanged();
         } else {
             ToastUtils.show(getContext(), "暂无更多数据");
             if (page == 1) {
@@ -255,7 +255,7 @@ public class JGHZFragment extends LazyLoadFragment {
                 categoryId = tabList.get(position).getItemId();
                 tabAdapter.notifyDataSetChanged();
                 dataList.clear();
-                newsAdapter.j();
+                newsAdapter.notifyDataSetChanged();
                 page = 1;
                 loadNewsList();
             }
@@ -279,7 +279,7 @@ public class JGHZFragment extends LazyLoadFragment {
         } else {
             if (imageLoader != null && newsAdapter != null) {
                 imageLoader.onStart();
-                newsAdapter.j();
+                newsAdapter.notifyDataSetChanged();
             }
         }
 
@@ -311,7 +311,7 @@ public class JGHZFragment extends LazyLoadFragment {
         jghzRecycleView.setHasFixedSize(true);
         jghzRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         jghzRecycleView.setNestedScrollingEnabled(false);
-        newsAdapter.j();
+        newsAdapter.notifyDataSetChanged();
         jghzRecycleView.setAdapter(newsAdapter);
 
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));

@@ -24,29 +24,29 @@ import utils.ClickGuard;
 import utils.DialogUtil;
 import utils.ToastUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.home.R;
 import com.valsano.home.R2;
 import com.valsano.home.model.HangQingItemBean;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import net.BaseObserver;
 
-import rc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.ProgressTransformers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uc.OnLoadMoreListener;
-import uc.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class JRKXFragment extends LazyLoadFragment {
 
@@ -77,7 +77,7 @@ public class JRKXFragment extends LazyLoadFragment {
         progressDialog = DialogUtil.showProgress(getContext(), "数据请求中...");
         ApiClient.create(HomeApi.class)
                 .getTodayNewsArticleList(memberId, categoryId, page, pageSize)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<HangQingItemBean>() {
                     @Override
                     public void onSuccess(HangQingItemBean m) {
@@ -154,7 +154,7 @@ public class JRKXFragment extends LazyLoadFragment {
                 }
             }
             newsAdapter.setItems(dataList);
-            newsAdapter.j();
+            newsAdapter.notifyDataSetChanged();
         } else {
             ToastUtils.show(getContext(), "暂无更多每周评述数据");
             // An empty later page steps page back, so the next pull-up repeats the same page
@@ -189,7 +189,7 @@ public class JRKXFragment extends LazyLoadFragment {
         jrkxRecycleView.setHasFixedSize(true);
         jrkxRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         jrkxRecycleView.setNestedScrollingEnabled(false);
-        newsAdapter.j();
+        newsAdapter.notifyDataSetChanged();
         jrkxRecycleView.setAdapter(newsAdapter);
         //新闻列表监听
         if (null == shareHelper) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.i_2;
+import com.bumptech.glide.RequestManager;
 
 import ui.fragment.base.LazyLoadFragment;
 
@@ -25,17 +25,17 @@ import utils.ToastUtils;
 
 import utils.DialogUtil;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.home.R;
 import com.valsano.home.model.HangQingItemBean;
 import com.valsano.home.model.ZiXunTabBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import rx.ProgressTransformers;
 
@@ -53,10 +53,10 @@ import java.util.List;
 import app.home.adapter.PreferenceTabAdapter;
 import app.home.adapter.NewsListAdapter2;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import uc.b_2;
-import uc.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows a grid of category tabs and a paged list for the selected tab, with pull-to-refresh and
@@ -78,7 +78,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
     public ImageView loadingImg;
     private PreferenceTabAdapter categoryAdapter;
     private NewsListAdapter2 listAdapter;
-    private i_2 lifecycleHelper;
+    private RequestManager lifecycleHelper;
     private ProgressDialog progressDialog;
     /**
      * Cleared on the first visibility so the tab request runs only once. Later visits only restart
@@ -159,9 +159,9 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
 
-        smartRefreshLayout.setOnRefreshListener(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@h0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. appendData replaces the rows only when that page
                 // actually returns data, so an empty refresh keeps the old rows hidden behind the
                 // empty state.
@@ -169,9 +169,9 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
                 loadList();
             }
         });
-        smartRefreshLayout.setOnLoadMoreListener(new b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@h0_2 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // While the empty state is showing, the last page-1 load returned nothing, so
                 // load-more retries page 1 instead of asking for page 2.
                 if (defaultLayout.getVisibility() == View.VISIBLE) {
@@ -196,7 +196,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
         }
         ApiClient.create(HomeApi.class)
                 .getPreferenceTabs(memeberId, "5", deviceToken)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTabBean>() {
                     @Override
                     public void onSuccess(ZiXunTabBean bean) {
@@ -271,7 +271,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
     }
 
     private void loadList() {
-        ApiClient.create(HomeApi.class).getMrfxList(memberId, categoryId, pageNum, pageSize).p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+        ApiClient.create(HomeApi.class).getMrfxList(memberId, categoryId, pageNum, pageSize).compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<HangQingItemBean>() {
                     @Override
                     public void onSuccess(HangQingItemBean bean) {

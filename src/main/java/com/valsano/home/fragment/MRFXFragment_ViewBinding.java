@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsano.home.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views with the listed ids into the fragment's public fields. unbind sets them back to
@@ -25,19 +25,19 @@ public class MRFXFragment_ViewBinding implements Unbinder {
 
     private MRFXFragment target;
 
-    @v0_2
+    @UiThread
     public MRFXFragment_ViewBinding(MRFXFragment target, View source) {
         this.target = target;
-        target.mrfxRecycleView = (RecyclerView) f_2.f(source, R.id.mrfxRecycleView, "field 'mrfxRecycleView'",RecyclerView.class);
-        target.smartRefreshLayout = (SmartRefreshLayout)f_2.f(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'",  SmartRefreshLayout.class);
-        target.gridView = (GridView)f_2.f(source, R.id.gridView, "field 'gridView'", GridView.class);
-        target.defaultLayout = (RelativeLayout)f_2.f(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
-        target.loadingLayout = (RelativeLayout)f_2.f(source, R.id.loadingLayout, "field 'loadingLayout'",  RelativeLayout.class);
-        target.loadingImg = (ImageView)f_2.f(source, R.id.loadingImg, "field 'loadingImg'",ImageView.class);
+        target.mrfxRecycleView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.mrfxRecycleView, "field 'mrfxRecycleView'",RecyclerView.class);
+        target.smartRefreshLayout = (SmartRefreshLayout)Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'",  SmartRefreshLayout.class);
+        target.gridView = (GridView)Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
+        target.defaultLayout = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
+        target.loadingLayout = (RelativeLayout)Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'",  RelativeLayout.class);
+        target.loadingImg = (ImageView)Utils.findRequiredViewAsType(source, R.id.loadingImg, "field 'loadingImg'",ImageView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MRFXFragment target = this.target;
         // A binding can be unbound only once. target is cleared first, so a second call throws.

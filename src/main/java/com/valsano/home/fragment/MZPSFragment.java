@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.i_2;
+import com.bumptech.glide.RequestManager;
 
 import ui.fragment.base.LazyLoadFragment;
 
@@ -22,17 +22,17 @@ import utils.ToastUtils;
 
 import utils.DialogUtil;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.home.R;
 import com.valsano.home.model.HangQingItemBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import rx.ProgressTransformers;
 
@@ -51,10 +51,10 @@ import java.util.Map;
 
 import app.home.adapter.NewsListAdapter;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import uc.b_2;
-import uc.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 每周评述
@@ -72,7 +72,7 @@ public class MZPSFragment extends LazyLoadFragment {
     @BindView(R.id.loadingImg)
     public ImageView loadingImg;
     private NewsListAdapter listAdapter;
-    private i_2 lifecycleHelper;
+    private RequestManager lifecycleHelper;
     private ProgressDialog loadingDialog;
     private ProgressDialog deleteDialog;
     /**
@@ -143,16 +143,16 @@ public class MZPSFragment extends LazyLoadFragment {
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
 
-        smartRefreshLayout.setOnRefreshListener(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@h0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadList();
             }
         });
-        smartRefreshLayout.setOnLoadMoreListener(new b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@h0_2 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // While the empty state is showing, the last page-1 load returned nothing, so
                 // load-more retries page 1 instead of page 2.
                 if (defaultLayout.getVisibility() == View.VISIBLE) {
@@ -168,7 +168,7 @@ public class MZPSFragment extends LazyLoadFragment {
     private void loadList() {
         ApiClient.create(HomeApi.class)
                 .getMzpsList(memberId, categoryId, pageNum, pageSize)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<HangQingItemBean>() {
                     @Override
                     public void onSuccess(HangQingItemBean bean) {
@@ -231,7 +231,7 @@ public class MZPSFragment extends LazyLoadFragment {
         deleteDialog = DialogUtil.showProgress(getContext(), "删除中...");
         ApiClient.create(HomeApi.class)
                 .updateCareStatus(params)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.valsano.home.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import binding.ViewFinder;
 

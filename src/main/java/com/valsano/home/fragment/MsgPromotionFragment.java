@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.valsano.home.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

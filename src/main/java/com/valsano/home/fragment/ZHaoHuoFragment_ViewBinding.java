@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.home.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import binding.ViewFinder;
 

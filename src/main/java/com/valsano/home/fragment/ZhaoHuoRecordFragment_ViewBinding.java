@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valsano.home.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Generated view binding for ZhaoHuoRecordFragment; unbind() releases the list view reference.
@@ -18,15 +18,15 @@ import d3.f_2;
 public class ZhaoHuoRecordFragment_ViewBinding implements Unbinder {
   private ZhaoHuoRecordFragment target;
 
-  @v0_2
+  @UiThread
   public ZhaoHuoRecordFragment_ViewBinding(ZhaoHuoRecordFragment target, View source) {
     this.target = target;
 
-    target.listView = f_2.f(source, R.id.listView, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ZhaoHuoRecordFragment target = this.target;
     // target is cleared before the field, so a second unbind() finds null and throws.

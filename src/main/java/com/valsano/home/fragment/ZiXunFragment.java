@@ -24,7 +24,7 @@ import utils.ApiConfig;
 import utils.EventBus;
 import utils.ToastUtils;
 
-import ci.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -36,8 +36,8 @@ import com.valsano.home.R2;
 import com.valsano.home.activity.ZiXunTabActivity;
 import com.valsano.home.model.ZiXunTabBean;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import event.EventMessage;
 
@@ -52,7 +52,7 @@ import rx.ProgressTransformers;
 import java.util.ArrayList;
 import java.util.List;
 
-import zh.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * News tab host. The tab list loads on first resume, on a "ziXunRefreshTab" event, or when the
@@ -92,7 +92,7 @@ public class ZiXunFragment extends Fragment implements View.OnClickListener {
     private TabPagerAdapter adapter;
     private List<ZiXunTabBean> listItems = new ArrayList<>();
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     public static ZiXunFragment newInstance() {
         Bundle args = new Bundle();
@@ -103,8 +103,8 @@ public class ZiXunFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    @i0_2
-    public View onCreateView(@h0_2 LayoutInflater inflater, @i0_2 ViewGroup container, @i0_2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.zixun_fragment_layout, container, false);
         ButterKnife.bind(this, view);
 
@@ -136,7 +136,7 @@ public class ZiXunFragment extends Fragment implements View.OnClickListener {
         memberId = mmkv.decodeString("memberID", "0");//初始咨询主页列表
         String deviceToken = mmkv.decodeString("deviceToken", "");
         ApiClient.create(HomeApi.class).getZiXunPreferenceByToken(deviceToken, memberId, ApiConfig.APP_TYPE)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTabBean>() {
                     @Override
                     public void onSuccess(ZiXunTabBean zzxBean) {
@@ -221,7 +221,7 @@ public class ZiXunFragment extends Fragment implements View.OnClickListener {
 
         // The subscription lives in disposable and is disposed in onDestroyView. initViews runs on
         // every onCreateView, so each view gets its own subscription.
-        disposable = EventBus.getInstance().subscribe(EventMessage.class, new g_2() {
+        disposable = EventBus.getInstance().subscribe(EventMessage.class, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 if ("ziXunRefreshTab".equals(((EventMessage) o).getType())) {

@@ -15,10 +15,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.home.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Generated view binding for the eleven ZiXunFragment view fields. unbind() clears every one of
@@ -27,25 +27,25 @@ import d3.f_2;
 public class ZiXunFragment_ViewBinding implements Unbinder {
   private ZiXunFragment target;
 
-  @v0_2
+  @UiThread
   public ZiXunFragment_ViewBinding(ZiXunFragment target, View source) {
     this.target = target;
 
-    target.zxTabLayout = f_2.f(source, R.id.zxTabLayout, "field 'zxTabLayout'", TabLayout.class);
-    target.fl_arrow_down = f_2.f(source, R.id.fl_arrow_down, "field 'fl_arrow_down'", FrameLayout.class);
-    target.ivArrowDown = f_2.f(source, R.id.iv_arrow_down, "field 'ivArrowDown'", ImageView.class);
-    target.zxViewPager = f_2.f(source, R.id.zxViewPager, "field 'zxViewPager'", ViewPager.class);
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.topTabLayout = f_2.f(source, R.id.topTabLayout, "field 'topTabLayout'", RelativeLayout.class);
-    target.defaultLayout = f_2.f(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
-    target.refreshBtn = f_2.f(source, R.id.refreshBtn, "field 'refreshBtn'", ShapeTextView.class);
+    target.zxTabLayout = Utils.findRequiredViewAsType(source, R.id.zxTabLayout, "field 'zxTabLayout'", TabLayout.class);
+    target.fl_arrow_down = Utils.findRequiredViewAsType(source, R.id.fl_arrow_down, "field 'fl_arrow_down'", FrameLayout.class);
+    target.ivArrowDown = Utils.findRequiredViewAsType(source, R.id.iv_arrow_down, "field 'ivArrowDown'", ImageView.class);
+    target.zxViewPager = Utils.findRequiredViewAsType(source, R.id.zxViewPager, "field 'zxViewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.topTabLayout = Utils.findRequiredViewAsType(source, R.id.topTabLayout, "field 'topTabLayout'", RelativeLayout.class);
+    target.defaultLayout = Utils.findRequiredViewAsType(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
+    target.refreshBtn = Utils.findRequiredViewAsType(source, R.id.refreshBtn, "field 'refreshBtn'", ShapeTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ZiXunFragment target = this.target;
     // target is nulled first, so calling unbind() twice throws instead of clearing again.

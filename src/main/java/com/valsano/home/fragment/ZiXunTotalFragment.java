@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.i_2;
+import com.bumptech.glide.RequestManager;
 
 import ui.fragment.base.LazyLoadFragment;
 
@@ -22,10 +22,10 @@ import utils.ClickGuard;
 import utils.DialogUtil;
 import utils.ToastUtils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
@@ -34,7 +34,7 @@ import com.valsano.home.R2;
 import com.valsano.home.model.ZiXunItemBean;
 import com.valsano.home.model.ZiXunZHBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import rx.ProgressTransformers;
 
@@ -56,10 +56,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import uc.b_2;
-import uc.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged news list. Page 1 holds top, hot, hot-comment and recommended sections followed by
@@ -86,7 +86,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
     private String deviceToken;
 
     private NewsAdapter adapter;
-    private i_2 imageLoader;
+    private RequestManager imageLoader;
 
     /**
      * category "0" is sent with every request. Pages count from 1 with 20 items each.
@@ -135,7 +135,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
 
     private void requestList() {
         ApiClient.create(HomeApi.class).getMulNewsIndexList(memberId, category, page, pageSize)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunZHBean>() {
                     @Override
                     public void onSuccess(ZiXunZHBean zzxBean) {
@@ -316,9 +316,9 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
 
         homeRefreshLayout.setEnableRefresh(true);
         homeRefreshLayout.setEnableLoadMore(true);
-        homeRefreshLayout.setOnRefreshListener(new d_2() {
+        homeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@h0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from page 1, so bindHomeData clears items before
                 // adding.
                 page = 1;
@@ -327,9 +327,9 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
         });
         homeRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         homeRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
-        homeRefreshLayout.setOnLoadMoreListener(new b_2() {
+        homeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@h0_2 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 // While the placeholder is showing, page 1 has not loaded yet. Load-more then
                 // retries page 1 instead of advancing.
@@ -363,7 +363,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
         progressDialog = DialogUtil.showProgress(getContext(), "删除中...");
 
         ApiClient.create(HomeApi.class).setMemberCare(param)
-                .p0(ProgressTransformers.withProgressTextFlag((BaseActivity) (getActivity()), "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) (getActivity()), "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {

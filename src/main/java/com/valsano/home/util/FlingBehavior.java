@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Field;
 
-import z0.f0_2;
+import androidx.core.view.ViewCompat;
 
 public class FlingBehavior extends AppBarLayout.Behavior {
     public FlingBehavior() {
@@ -41,7 +41,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean l(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
 
         // A new touch stops any animation still running in the scroller, so the bar does not keep
         // moving under the finger.
@@ -51,7 +51,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
                 ((OverScroller) scroller).abortAnimation();
             }
         }
-        return super.l(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class FlingBehavior extends AppBarLayout.Behavior {
 
         // Applies only to non-touch nested scrolls. The superclass handling below runs in every
         // case.
-        if (type == ViewCompat.TYPE_NON_TOUCH && this.H() == 0) {
-            f0_2.v2(target, type);
+        if (type == ViewCompat.TYPE_NON_TOUCH && this.getTopAndBottomOffset() == 0) {
+            ViewCompat.stopNestedScroll(target, type);
         }
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
     }

@@ -49,7 +49,7 @@ public class MyMarkerView extends MarkerView {
             // The entry's x value is truncated to an int and used as an index into chartList, so x
             // 3.7 reads element 3.
             if (chartList.size() > (int) x - 1 && (int) x >= 0) {
-                highlight.d();
+                highlight.getDataSetIndex();
                 final String date = chartList.get((int) x).getPriceDate();
                 timeTv.setText("时间  " + date);
                 // Entries that reach this line need non-null data, whose toString is shown as is.

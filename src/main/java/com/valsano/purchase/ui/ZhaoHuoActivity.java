@@ -16,7 +16,7 @@ import com.valsano.base.ui.BaseActivity;
 import com.valsano.base.util.excel.WordExcelActivity;
 import com.valsano.purchase.R;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import indicator.IndicatorMode;
 
@@ -115,7 +115,7 @@ public class ZhaoHuoActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zhaohuo_layout);
         // Binding must come after setContentView and before initView, which reads barView and

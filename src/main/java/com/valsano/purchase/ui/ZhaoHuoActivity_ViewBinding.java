@@ -7,31 +7,31 @@ import butterknife.Unbinder;
 
 import com.valsano.purchase.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 public class ZhaoHuoActivity_ViewBinding implements Unbinder {
     private ZhaoHuoActivity target;
 
 
-    @v0_2
+    @UiThread
     public ZhaoHuoActivity_ViewBinding(ZhaoHuoActivity target) {
         // Looks views up from the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @v0_2
+    @UiThread
     public ZhaoHuoActivity_ViewBinding(ZhaoHuoActivity target, View source) {
         this.target = target;
 
-        target.barView = f_2.e(source, R.id.barView, "field 'barView'");
-        target.slidingLayout = f_2.f(source, R.id.slidingLayout, "field 'slidingLayout'", LinearLayout.class);
+        target.barView = Utils.findRequiredView(source, R.id.barView, "field 'barView'");
+        target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.slidingLayout, "field 'slidingLayout'", LinearLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ZhaoHuoActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

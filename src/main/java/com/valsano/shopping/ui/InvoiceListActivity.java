@@ -27,7 +27,7 @@ import com.valsano.base.ui.BaseActivity;
 import com.valsano.shopping.R;
 import com.valsano.shopping.model.InvoiceBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import net.BaseObserver;
 
@@ -120,7 +120,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
         param.put("invoiceType", "1");
         ApiClient.create(ShopApi.class)
                 .deleteInvoice(param)
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<BaseBean>() {
 
                     @Override
@@ -156,7 +156,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
         final ProgressDialog progressDialog = DialogUtil.showProgress(this, "加载中...");
         ApiClient.create(ShopApi.class)
                 .getInvoice(memberId, "1", "0")
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<InvoiceBean>() {
                     @Override
                     public void onSuccess(InvoiceBean addressBean) {
@@ -168,7 +168,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
                             // disappears after it is deleted.
                             invoices.clear();
                             invoiceAdapter.setInvoices(invoices);
-                            invoiceAdapter.j();
+                            invoiceAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -185,7 +185,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
         invoices.clear();
         invoices.addAll(data);
         invoiceAdapter.setInvoices(invoices);
-        invoiceAdapter.j();
+        invoiceAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.invoice_list_layout);
         ButterKnife.bind(this);

@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.shopping.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns InvoiceListActivity's bound views from the given root view. unbind() clears them again.
@@ -24,26 +24,26 @@ import d3.f_2;
 public class InvoiceListActivity_ViewBinding implements Unbinder {
   private InvoiceListActivity target;
 
-  @v0_2
+  @UiThread
   public InvoiceListActivity_ViewBinding(InvoiceListActivity target) {
     // Looks views up in the window's decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public InvoiceListActivity_ViewBinding(InvoiceListActivity target, View source) {
     this.target = target;
 
-    target.addInvoiceBtn = f_2.f(source, R.ResourceIds.addInvoiceBtn, "field 'addInvoiceBtn'", ShapeTextView.class);
-    target.topBackBtn = f_2.f(source, R.ResourceIds.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.backImageView = f_2.f(source, R.ResourceIds.backImageView, "field 'backImageView'", ImageView.class);
-    target.topTitle = f_2.f(source, R.ResourceIds.topTitle, "field 'topTitle'", TextView.class);
-    target.toolbar = f_2.f(source, R.ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = f_2.f(source, R.ResourceIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.addInvoiceBtn = Utils.findRequiredViewAsType(source, R.ResourceIds.addInvoiceBtn, "field 'addInvoiceBtn'", ShapeTextView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.ResourceIds.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.ResourceIds.backImageView, "field 'backImageView'", ImageView.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.topTitle, "field 'topTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InvoiceListActivity target = this.target;
     // Bindings can be cleared only once; a second unbind() throws.

@@ -33,7 +33,7 @@ import com.valsano.shopping.model.InvoiceBean;
 import com.valsano.shopping.model.OrderBean;
 import com.valsano.shopping.model.ShoppingBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import net.BaseObserver;
 
@@ -149,7 +149,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         // loops over it directly.
         orderList = getIntent().getParcelableArrayListExtra("orderList");
         productAdapter.setOrders(orderList);
-        productAdapter.j();
+        productAdapter.notifyDataSetChanged();
         freshGoodsSum(orderList);
 
     }
@@ -179,7 +179,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     private void getDefaultAddress() {
         ApiClient.create(ShopApi.class)
                 .getAddress(memberId, "0", "0")
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<AddressBean>() {
 
                     @Override
@@ -208,7 +208,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         ApiClient
                 .create(ShopApi.class)
                 .getInvoice(memberId, "1", "0")
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<InvoiceBean>() {
                     @Override
                     public void onSuccess(InvoiceBean invoiceBean) {
@@ -237,7 +237,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
      * then fetches from the server.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 10001) {
@@ -335,7 +335,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
 
         ApiClient.create(ShopApi.class)
                 .createOrder(orderBean)
-                .p0(ProgressTransformers.ioToMain())
+                .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean addressListBean) {
@@ -386,7 +386,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_pay_layout);
         ButterKnife.bind(this);

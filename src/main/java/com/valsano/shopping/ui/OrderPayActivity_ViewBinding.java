@@ -16,8 +16,8 @@ import com.valsano.base.component.ShapeBackGroundView;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.shopping.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import bindings.ViewFinder;
 

@@ -18,7 +18,7 @@ import com.valsano.base.component.ShapeTextView;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.shopping.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import router.Router;
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.shopping.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ShoppingActivity extends BaseActivity {
 

@@ -172,7 +172,7 @@ public class GoodDetailNestedScrollView extends NestedScrollView implements View
 
     private void getFactoryList() {
         ApiClient.create(ApiService.class).getProductAreaList()
-                .p0(ProgressTransformers.withProgressText((BaseActivity) context, ""))
+                .compose(ProgressTransformers.withProgressText((BaseActivity) context, ""))
                 .subscribe(new BaseObserver<FactoryBean>() {
                     @Override
                     public void onSuccess(FactoryBean bean) {
@@ -372,7 +372,7 @@ public class GoodDetailNestedScrollView extends NestedScrollView implements View
      */
     public void getData(int position, String type, String cityCode) {
         ApiClient.create(ApiService.class).getCityData(type, cityCode)
-                .p0(ProgressTransformers.ioToMain())
+                .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<AllCityBean>() {
                     @Override
                     public void onSuccess(AllCityBean bean) {

@@ -34,8 +34,8 @@ import com.valsano.user.model.ProductBean;
 import com.valsano.user.model.SteelFactoryBean;
 import com.valsano.user.model.SteelResourceBean;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
@@ -156,19 +156,19 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 	private String     deliveryCode  ="";
 	private String     relatedId     ="";
 
-	public MyNestedScrollView(@h0_2 Context context) {
+	public MyNestedScrollView(@NonNull Context context) {
 		super(context);
 		mContext = context;
 		initView();
 	}
 
-	public MyNestedScrollView(@h0_2 Context context, @i0_2 AttributeSet attrs) {
+	public MyNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		mContext = context;
 		initView();
 	}
 
-	public MyNestedScrollView(@h0_2 Context context, @i0_2 AttributeSet attrs, int defStyleAttr) {
+	public MyNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		mContext = context;
 		initView();
@@ -290,7 +290,7 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 	 * the server message is shown as a toast and no list changes.
 	 */
 	private void getProductFormServer(final String typeCode, String keyword) {
-		ApiClient.create(ApiService.class).getGsmDefaultData(typeCode,keyword).p0(ProgressTransformers.ioToMain()).subscribe(new BaseObserver<ProductBean>() {
+		ApiClient.create(ApiService.class).getGsmDefaultData(typeCode,keyword).compose(ProgressTransformers.ioToMain()).subscribe(new BaseObserver<ProductBean>() {
 			@Override
 			public void onSuccess(ProductBean productBean) {
 				if (productBean.getStatuscode()==200&& Integer.parseInt(productBean.getResult())>0){
@@ -303,7 +303,7 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 	}
 	//获取钢厂信息
 	private void getSteelMillData(){
-		ApiClient.create(ApiService.class).getSteelMillData().p0(ProgressTransformers.ioToMain()).subscribe(new BaseObserver<SteelFactoryBean>() {
+		ApiClient.create(ApiService.class).getSteelMillData().compose(ProgressTransformers.ioToMain()).subscribe(new BaseObserver<SteelFactoryBean>() {
 			@Override
 			public void onSuccess(SteelFactoryBean bean) {
 				if (bean.getStatuscode()==200&& Integer.parseInt(bean.getResult())>0){
@@ -441,7 +441,7 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 	 * without a toast.
 	 */
 	public void getData(final int clickIndex,final String queCity,final String atNumber){
-		ApiClient.create(ApiService.class).getCityData(queCity,atNumber).p0(ProgressTransformers.ioToMain()).subscribe(new BaseObserver<AllCityBean>() {
+		ApiClient.create(ApiService.class).getCityData(queCity,atNumber).compose(ProgressTransformers.ioToMain()).subscribe(new BaseObserver<AllCityBean>() {
 			@Override
 			public void onSuccess(AllCityBean bean) {
 				if (bean.getStatuscode()==200&&Integer.parseInt(bean.getResult())>0){

@@ -33,9 +33,9 @@ import common.ToastUtils;
 
 import com.google.zxing.activity.CaptureActivity;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.CutCircleHeadImg;
 import com.valsano.base.component.ShapeTextView;
@@ -62,8 +62,8 @@ import com.valsano.user.ui.SettingActivity;
 import com.valsano.user.ui.SteelResourceActivity;
 import com.valsano.user.ui.UserLoveSettingActivity;
 
-import annotation.NeverNull;
-import annotation.MaybeNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import event.EventMessage;
 
@@ -79,11 +79,11 @@ import java.util.List;
 
 import pickerconfig.PickerConfig;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import reactive.StreamObserver;
+import io.reactivex.Observer;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import net.BaseObserver;
 
@@ -102,9 +102,8 @@ import permissions.PermissionRequester;
 
 import releaser.ActivityResourceReleaser;
 
-import rxannotations.RxNonNull;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Account tab. It restores the cached user on resume, reloads profile and enterprise status from
@@ -442,9 +441,9 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
         refresh_layout.setEnableLoadMore(false);
         // Pull-to-refresh reloads only the user info, not the enterprise status. Load-more is
         // disabled.
-        refresh_layout.setOnRefreshListener(new RefreshListener() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NeverNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadUserInfo();
             }
         });
@@ -774,9 +773,9 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
         }
     }
 
-    @MaybeNull
+    @Nullable
     @Override
-    public View onCreateView(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup container, @MaybeNull Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The order matters: ButterKnife.bind must fill the @BindView fields before initViews
         // touches them. initViews also creates kv, which onResume reads later in the lifecycle.
         View view = inflater.inflate(R.layout.account_layout, container, false);
@@ -868,7 +867,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
     }
 
     @Override
-    public void onViewCreated(@NeverNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -876,9 +875,9 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
         // Casts the context to BaseActivity, so this fragment must be hosted by a BaseActivity.
         // The network calls make the same cast on getActivity().
         PermissionRequester rxPermissions = new PermissionRequester((BaseActivity) getContext());
-        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new StreamObserver<Boolean>() {
+        rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -895,7 +894,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
             }
 
             @Override
-            public void onError(@RxNonNull Throwable e) {
+            public void onError(@io.reactivex.annotations.NonNull Throwable e) {
 
             }
 

@@ -25,7 +25,7 @@ import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 import com.valsano.user.R2;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import net.BaseObserver;
 
@@ -61,7 +61,7 @@ public class BindCodeActivity extends BaseActivity implements View.OnClickListen
     public TextView tipsTv;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bind_code_layout);
         ButterKnife.bind(this);
@@ -107,7 +107,7 @@ public class BindCodeActivity extends BaseActivity implements View.OnClickListen
             }
             requestParams.put("memberID", memberId);
             requestParams.put("referenceCode", codeEditView.getText().toString());
-            ApiClient.create(ApiService.class).bindReferenceCode(requestParams).p0(ProgressTransformers.withProgressTextFlag(BindCodeActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<BaseBean>() {
+            ApiClient.create(ApiService.class).bindReferenceCode(requestParams).compose(ProgressTransformers.withProgressTextFlag(BindCodeActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<BaseBean>() {
                 @Override
                 public void onError(Throwable error) {
                     super.onError(error);

@@ -33,7 +33,7 @@ import com.valsano.user.R;
 import com.valsano.user.R2;
 import com.valsano.user.model.RegisterBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import net.BaseObserver;
 
@@ -81,7 +81,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     private ProgressDialog loadingDialog;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bind_phone_layout);
         ButterKnife.bind(this);
@@ -197,7 +197,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         requestParams.put("nickName", nickName);
         requestParams.put("avatar", avatarUrl);
         requestParams.put("source", "3");
-        ApiClient.create(ApiService.class).bindPhoneLogin(requestParams).p0(ProgressTransformers.withProgressTextFlag(BindPhoneActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<UserBean>() {
+        ApiClient.create(ApiService.class).bindPhoneLogin(requestParams).compose(ProgressTransformers.withProgressTextFlag(BindPhoneActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<UserBean>() {
             @Override
             public void onSuccess(UserBean bean) {
                 if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {//直接保存登陆状态
@@ -258,7 +258,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         requestParams.put("keys", keys_time);
         //发送短信验证码
         loadingDialog = DialogUtil.showProgress(BindPhoneActivity.this, "");
-        ApiClient.create(ApiService.class).sendValidateCode(requestParams).p0(ProgressTransformers.withProgressTextFlag(BindPhoneActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<RegisterBean>() {
+        ApiClient.create(ApiService.class).sendValidateCode(requestParams).compose(ProgressTransformers.withProgressTextFlag(BindPhoneActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<RegisterBean>() {
             @Override
             public void onError(Throwable error) {
                 super.onError(error);

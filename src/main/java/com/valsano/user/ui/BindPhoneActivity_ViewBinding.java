@@ -13,36 +13,36 @@ import butterknife.Unbinder;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 public class BindPhoneActivity_ViewBinding implements Unbinder {
     private BindPhoneActivity target;
 
-    @v0_2
+    @UiThread
     public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @v0_2
+    @UiThread
     public BindPhoneActivity_ViewBinding(BindPhoneActivity target, View source) {
         this.target = target;
 
-        target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-        target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-        target.phone_edit = f_2.f(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
-        target.password_edit = f_2.f(source, R.id.password_edit, "field 'password_edit'", EditText.class);
-        target.sendCodeBtn = f_2.f(source, R.id.sendCodeBtn, "field 'sendCodeBtn'", ShapeTextView.class);
-        target.loginBtn = f_2.f(source, R.id.loginBtn, "field 'loginBtn'", ShapeTextView.class);
-        target.clearNumber = f_2.f(source, R.id.clearNumber, "field 'clearNumber'", ImageView.class);
+        target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+        target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.phone_edit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
+        target.password_edit = Utils.findRequiredViewAsType(source, R.id.password_edit, "field 'password_edit'", EditText.class);
+        target.sendCodeBtn = Utils.findRequiredViewAsType(source, R.id.sendCodeBtn, "field 'sendCodeBtn'", ShapeTextView.class);
+        target.loginBtn = Utils.findRequiredViewAsType(source, R.id.loginBtn, "field 'loginBtn'", ShapeTextView.class);
+        target.clearNumber = Utils.findRequiredViewAsType(source, R.id.clearNumber, "field 'clearNumber'", ImageView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         BindPhoneActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import internal.ViewFinder;
 

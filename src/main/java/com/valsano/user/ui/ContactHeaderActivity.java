@@ -188,36 +188,36 @@ public class ContactHeaderActivity extends BaseActivity implements View.OnClickL
      */
     private void openImageSelector() {
         PictureSelector.create(this)
-                .k(PickerConfig.imageType())
-                .r(1)
-                .s(1)
-                .m(4)
-                .E(1)
-                .y(true)
-                .n(true)
-                .q(false)
-                .l(".png")
-                .b(true)
-                .J(true)
-                .t(100)
-                .h(188);
+                .openCamera(PickerConfig.imageType())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .imageFormat(".png")
+                .compress(true)
+                .synOrAsy(true)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     private void openImagePicker() {
         PictureSelector.create(this)
-                .l(PickerConfig.imageType())
-                .r(1)
-                .s(1)
-                .m(4)
-                .E(1)
-                .y(true)
-                .n(true)
-                .q(false)
-                .l(".png")
-                .b(true)
-                .J(true)
-                .t(100)
-                .h(188);
+                .openGallery(PickerConfig.imageType())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .imageFormat(".png")
+                .compress(true)
+                .synOrAsy(true)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     @Override

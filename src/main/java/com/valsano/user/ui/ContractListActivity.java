@@ -18,12 +18,12 @@ import butterknife.ButterKnife;
 import app.adapter.ContractAdapter;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
@@ -37,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.rx.annotations.e_2;
 
 import api.service.ApiService;
 import app.network2.ApiClient;
@@ -137,7 +136,7 @@ public class ContractListActivity extends BaseActivity implements View.OnClickLi
                 .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<GsmContractsListBean>() {
                     @Override
-                    public void onSuccess(@e_2 GsmContractsListBean bean) {
+                    public void onSuccess(@io.reactivex.annotations.NonNull GsmContractsListBean bean) {
                         finishRefreshing();
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             updateContracts(bean.getData());

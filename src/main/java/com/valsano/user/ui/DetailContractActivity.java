@@ -25,10 +25,10 @@ import util.ToastUtils;
 import app.adapter.ContractDetailAdapter;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.valsano.base.component.ShapeBackGroundView;
@@ -40,10 +40,10 @@ import com.valsano.user.R2;
 import com.valsano.user.model.ContactAccountBean;
 import com.valsano.user.model.ContractDetailBean;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import ej.d0_2;
+import okhttp3.ResponseBody;
 
 import api.service.ApiService;
 
@@ -64,11 +64,11 @@ import java.util.List;
 import ui.popup2.ContractAgreePopup;
 import ui.popup2.ContractDisagreePopup;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import uc.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import uh.g0_2;
+import io.reactivex.Observer;
 
 public class DetailContractActivity extends BaseActivity implements View.OnClickListener {
 
@@ -126,7 +126,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
      * requestStoragePermission.
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0_2 String[] permissions, @h0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int i = 0; i < permissions.length; i++) {
             LogUtil.log("TAG", "permissions == " + permissions[i]);
@@ -138,12 +138,12 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
      * false tells the user storage permission is needed. Errors are ignored.
      */
     private void requestStoragePermission() {
-        pe.b_2 rxPermissions = new pe.b_2(this);
-        rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(new g0_2<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(zh.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -182,14 +182,14 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
         layout_contract_detail_refresh.setRefreshFooter(new ClassicsFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         // Both gestures reload the full detail. There is no paging, so load-more fetches the same
         // data again.
-        layout_contract_detail_refresh.setOnRefreshLoadMoreListener(new e_2() {
+        layout_contract_detail_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@h0_2 j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshContractDetail();
             }
 
             @Override
-            public void i(@h0_2 j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshContractDetail();
             }
         });
@@ -253,7 +253,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 10001 with RESULT_OK reloads the accounts; other results are ignored.
         if (resultCode == RESULT_OK && requestCode == 10001) {
@@ -263,7 +263,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
 
     private void loadContactAccounts(String customerId) {
         ApiClient.create(ApiService.class).getContactAccounts(customerId)
-                .p0(ProgressTransformers.ioToMain())
+                .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<ContactAccountBean>() {
                                @Override
                                public void onSuccess(ContactAccountBean bean) {
@@ -279,7 +279,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
      */
     private void submitContactAccount(ContactAccountBean accountBean) {
         ApiClient.create(ApiService.class).addContactAccount(accountBean)
-                .p0(ProgressTransformers.ioToMain())
+                .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
@@ -298,7 +298,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
     private void refreshContractDetail() {
         progressDialog = DialogUtil.showLoading(this, "加载中...");
         ApiClient.create(ApiService.class).getContractDetail(memberId, contractId)
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<ContractDetailBean>() {
                     @Override
                     public void onSuccess(ContractDetailBean bean) {
@@ -383,12 +383,12 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
 
     private void downloadPdf(String url) {
         ApiClient.create(ApiService.class).fetchUrl(url)
-                .p0(ProgressTransformers.ioToMain())
-                .subscribe(new BaseObserver<d0_2>() {
+                .compose(ProgressTransformers.ioToMain())
+                .subscribe(new BaseObserver<ResponseBody>() {
                     // The body goes to PdfDownloadTask so the stream copy runs in doInBackground,
                     // not in this callback.
                     @Override
-                    public void onSuccess(d0_2 body) {
+                    public void onSuccess(ResponseBody body) {
                         //代表请求成功返回了
                         //以下代码将返回的body写入文件然后保存
                         PdfDownloadTask pdfDownloadTask = new PdfDownloadTask();
@@ -440,9 +440,9 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
      * Copies a downloaded body into <app external files dir>/<contractNumber>.pdf and opens it
      * when done. The file name is read from contractDetail when the task runs.
      */
-    public class PdfDownloadTask extends AsyncTask<d0_2, d0_2, File> {
+    public class PdfDownloadTask extends AsyncTask<ResponseBody, ResponseBody, File> {
         @Override
-        public File doInBackground(d0_2... downloadBodies) {
+        public File doInBackground(ResponseBody... downloadBodies) {
             File outputFile = null;
             InputStream is = null;
             OutputStream os = null;
@@ -454,8 +454,8 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
                 byte[] data = new byte[4096];
                 int count;
                 long total = 0;
-                long fileSize = downloadBodies[0].S();
-                is = downloadBodies[0].a();
+                long fileSize = downloadBodies[0].contentLength();
+                is = downloadBodies[0].byteStream();
                 os = new FileOutputStream(outputFile);
                 while ((count = is.read(data)) != -1) {
                     os.write(data, 0, count);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b5.c_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,9 +28,9 @@ import util.ResultToastUtils;
 import util.ToastUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.shuyu.gsyvideoplayer.utils.FileUtils;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.ZGWGridView;
@@ -43,12 +43,12 @@ import com.valsano.user.model.GetEnterpriseInfoByEpIdBean;
 import com.valsano.user.model.ManageEnterpriseInfoBean;
 import com.valsano.user.utils.uploadphoto.UpLoadPhoto;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
-import ee.h_2;
+import selector.PictureSelector;
 
 import net.BaseObserver;
 
@@ -189,20 +189,20 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
 
     //选择图片
     private void openCropPicker() {
-        h_2.a(this)
-                .l(je.b_2.p())
-                .r(1)
-                .s(1)
-                .m(4)
-                .E(1)
-                .y(true)
-                .n(true)
-                .q(false)
-                .l(".png")
-                .b(true)
-                .J(true)
-                .t(100)
-                .h(188);
+        PictureSelector.create(this)
+                .openGallery(config.PickerConfig.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .imageFormat(".png")
+                .compress(true)
+                .synOrAsy(true)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
 
@@ -225,20 +225,20 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         }
 
         media.isCompressed();
-        je.b_2.k(media.getPictureType());
+        config.PickerConfig.isPictureType(media.getPictureType());
         media.isCut();
         media.getDuration();
 
-        if (media.getMimeType() != je.b_2.o()) {
+        if (media.getMimeType() != config.PickerConfig.ofAudio()) {
             //直接用图片
-            b6.g_2 imageOptions = new b6.g_2()
-                    .i()
-                    .D0(R.color.color_f6)
-                    .r(k5.h_2.a);
-            c_2.G(this)
-                    .q(imagePath)
-                    .a(imageOptions)
-                    .p1(ivThumbnail);
+            com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.color.color_f6)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            Glide.with(this)
+                    .load(imagePath)
+                    .apply(imageOptions)
+                    .into(ivThumbnail);
         }
     }
 
@@ -263,56 +263,56 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
 
     //相机拍照
     private void openCameraPicker(int requestCode) {
-        h_2.a(this)
-                .k(je.b_2.p())
-                .r(1)
-                .s(1)
-                .E(1)
-                .f(false)
-                .b(true)
-                .c(FileUtils.getPath())
-                .k(true)
-                .i(true)
-                .a(true)
-                .G(false)
-                .H(false)
-                .x(false)
-                .B(false)
-                .h(requestCode);
+        PictureSelector.create(this)
+                .openCamera(config.PickerConfig.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .selectionMode(1)
+                .enableCrop(false)
+                .compress(true)
+                .compressSavePath(FileUtils.getPath())
+                .hideBottomControls(true)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .rotateEnabled(false)
+                .forResult(requestCode);
     }
 
     /**
      * @param requestCode 选取的状态码
      */
     private void openGalleryCropWithPath(int requestCode) {
-        h_2.a(this)
-                .l(je.b_2.p())
-                .r(1)
-                .s(1)
-                .m(4)
-                .E(1)
-                .y(true)
-                .n(true)
-                .q(false)
-                .l(".png")
-                .b(true)
-                .J(true)
-                .c(FileUtils.getPath())
-                .t(100)
-                .h(requestCode);
+        PictureSelector.create(this)
+                .openGallery(config.PickerConfig.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .imageFormat(".png")
+                .compress(true)
+                .synOrAsy(true)
+                .compressSavePath(FileUtils.getPath())
+                .minimumCompressSize(100)
+                .forResult(requestCode);
     }
 
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("========","onActivityResult.resultCode: "+resultCode);
         // Only results for request code 188 are handled. That is the code used by openCropPicker
         // and openCropPickerDefault. openPicker passes the caller's code through instead.
         if(resultCode==Activity.RESULT_OK && requestCode == 188){
             selectedMedia.clear();
-            List<LocalMedia> medias = h_2.i(data);
+            List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
             // The returned list replaces selectedMedia, so the clear above only empties the
             // previous list.
             selectedMedia = medias;
@@ -346,20 +346,20 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
 
     private void openCropPickerDefault()
     {
-        h_2.a(this)
-                .k(je.b_2.p())
-                .r(1)
-                .s(1)
-                .m(4)
-                .E(1)
-                .y(true)
-                .n(true)
-                .q(false)
-                .l(".png")
-                .b(true)
-                .J(true)
-                .t(100)
-                .h(188);
+        PictureSelector.create(this)
+                .openCamera(config.PickerConfig.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .imageFormat(".png")
+                .compress(true)
+                .synOrAsy(true)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
 
@@ -411,9 +411,9 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         layout_refresh.setRefreshHeader(new ClassicsHeader(this).setSpinnerStyle(SpinnerStyle.Scale));
         //上拉加载的去除
         layout_refresh.setEnableLoadMore(false);
-        layout_refresh.setOnRefreshListener(new uc.d_2() {
+        layout_refresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void i(@h0_2 rc.j_2 refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 fetchEnterpriseInfo();
             }
         });
@@ -479,26 +479,26 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
 
     //营业执照的加载
     private  void  loadLicenseImageUrl(String url){
-        b6.g_2 imageOptions = new b6.g_2()
-                .i()
-                .D0(R.mipmap.btn_shangchuan)
-                .r(k5.h_2.a);
-        c_2.G(this)
-                .q(url)
-                .a(imageOptions)
-                .p1(iv_add_three_to_one);
+        com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.btn_shangchuan)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        Glide.with(this)
+                .load(url)
+                .apply(imageOptions)
+                .into(iv_add_three_to_one);
     }
 
 
     private void loadLicenseImage(String url){
-        b6.g_2 imageOptions = new b6.g_2()
-                .i()
-                .D0(R.mipmap.btn_shangchuan)
-                .r(k5.h_2.a);
-        c_2.G(this)
-                .q(url)
-                .a(imageOptions)
-                .p1(iv_add_three_to_one);
+        com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.btn_shangchuan)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        Glide.with(this)
+                .load(url)
+                .apply(imageOptions)
+                .into(iv_add_three_to_one);
 }
 
     //开始获取企业信息
@@ -511,7 +511,7 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         }
         Log.e("=======","getData: "+companyID);
         ApiClient.create(ApiService.class).getEnterpriseInfoByEpId(companyID)
-                .p0(ProgressTransformers.<GetEnterpriseInfoByEpIdBean>withProgressText(this, ""))
+                .compose(ProgressTransformers.<GetEnterpriseInfoByEpIdBean>withProgressText(this, ""))
                 .subscribe(new BaseObserver<GetEnterpriseInfoByEpIdBean>() {
                     @Override
                     public void onSuccess(GetEnterpriseInfoByEpIdBean getEnterpriseInfoByEpIdBean) {
@@ -721,9 +721,9 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         if(!TextUtils.isEmpty(typeString) && typeString.length()>0){
             String substring = typeString.substring(0, typeString.length() - 1);
             enterpriseInfo.setEnterPriseMainType(substring);
-            Log.e("============","onSuccess.gson: "+new pa.e_2().z(enterpriseInfo));
+            Log.e("============","onSuccess.gson: "+new com.google.gson.Gson().toJson(enterpriseInfo));
             ApiClient.create(ApiService.class).manageEnterpriseInfo(enterpriseInfo)
-                    .p0(ProgressTransformers.<BaseBean>withProgressText(this, ""))
+                    .compose(ProgressTransformers.<BaseBean>withProgressText(this, ""))
                     .subscribe(new BaseObserver<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean getEnterpriseInfoByEpIdBean) {
@@ -816,13 +816,13 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
     //加载城市
     private void loadCityList(View view,final String code) {
         if(cityCache.get(code) !=null){
-            Log.e("=======", "onSuccess: code:"+code+";     "+new pa.e_2().z(cityCache.get(code)));
+            Log.e("=======", "onSuccess: code:"+code+";     "+new com.google.gson.Gson().toJson(cityCache.get(code)));
             showCityPickerFrom(view, cityCache.get(code));
             return;
         }
 
         ApiClient.create(ApiService.class).getCityByFid(code)
-                .p0(ProgressTransformers.<GetCityByFidBean>withProgressText(this, ""))
+                .compose(ProgressTransformers.<GetCityByFidBean>withProgressText(this, ""))
                 .subscribe(new BaseObserver<GetCityByFidBean>() {
                     @Override
                     public void onSuccess(GetCityByFidBean cityByFidBean) {

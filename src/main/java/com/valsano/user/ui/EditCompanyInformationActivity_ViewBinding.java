@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsano.base.component.ZGWGridView;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Same pattern for EditCompanyInformationActivity. Each R.id in the constructor fills the field of
@@ -25,7 +25,7 @@ import d3.f_2;
 public class EditCompanyInformationActivity_ViewBinding implements Unbinder {
   private EditCompanyInformationActivity target;
 
-  @v0_2
+  @UiThread
   public EditCompanyInformationActivity_ViewBinding(EditCompanyInformationActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -34,31 +34,31 @@ public class EditCompanyInformationActivity_ViewBinding implements Unbinder {
    * The two-argument form lets the caller pass the root view; the one-argument form passes the
    * decor view.
    */
-  @v0_2
+  @UiThread
   public EditCompanyInformationActivity_ViewBinding(EditCompanyInformationActivity target,
       View source) {
     this.target = target;
 
     // Each class literal is the type that field is bound as. Changing a field's type in the
     // activity needs the same change here.
-    target.tv_address = f_2.f(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-    target.et_address_detail = f_2.f(source, R.id.et_address_detail, "field 'et_address_detail'", TextView.class);
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    target.et_name = f_2.f(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.tv_status = f_2.f(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-    target.et_number_area = f_2.f(source, R.id.et_number_area, "field 'et_number_area'", EditText.class);
-    target.et_number = f_2.f(source, R.id.et_number, "field 'et_number'", EditText.class);
-    target.et_link_mobile_phone = f_2.f(source, R.id.et_link_mobile_phone, "field 'et_link_mobile_phone'", EditText.class);
-    target.et_qq = f_2.f(source, R.id.et_qq, "field 'et_qq'", EditText.class);
-    target.tv_address_storage = f_2.f(source, R.id.tv_address_storage, "field 'tv_address_storage'", TextView.class);
-    target.et_instance_company = f_2.f(source, R.id.et_instance_company, "field 'et_instance_company'", EditText.class);
-    target.tv_remain = f_2.f(source, R.id.tv_remain, "field 'tv_remain'", TextView.class);
-    target.et_linkman = f_2.f(source, R.id.et_linkman, "field 'et_linkman'", EditText.class);
-    target.iv_add_three_to_one = f_2.f(source, R.id.iv_add_three_to_one, "field 'iv_add_three_to_one'", ImageView.class);
-    target.gv_type = f_2.f(source, R.id.gv_type, "field 'gv_type'", ZGWGridView.class);
-    target.tv_save = f_2.f(source, R.id.tv_save, "field 'tv_save'", TextView.class);
-    target.layout_refresh = f_2.f(source, R.id.layout_refresh, "field 'layout_refresh'", SmartRefreshLayout.class);
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.et_address_detail = Utils.findRequiredViewAsType(source, R.id.et_address_detail, "field 'et_address_detail'", TextView.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.et_number_area = Utils.findRequiredViewAsType(source, R.id.et_number_area, "field 'et_number_area'", EditText.class);
+    target.et_number = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'et_number'", EditText.class);
+    target.et_link_mobile_phone = Utils.findRequiredViewAsType(source, R.id.et_link_mobile_phone, "field 'et_link_mobile_phone'", EditText.class);
+    target.et_qq = Utils.findRequiredViewAsType(source, R.id.et_qq, "field 'et_qq'", EditText.class);
+    target.tv_address_storage = Utils.findRequiredViewAsType(source, R.id.tv_address_storage, "field 'tv_address_storage'", TextView.class);
+    target.et_instance_company = Utils.findRequiredViewAsType(source, R.id.et_instance_company, "field 'et_instance_company'", EditText.class);
+    target.tv_remain = Utils.findRequiredViewAsType(source, R.id.tv_remain, "field 'tv_remain'", TextView.class);
+    target.et_linkman = Utils.findRequiredViewAsType(source, R.id.et_linkman, "field 'et_linkman'", EditText.class);
+    target.iv_add_three_to_one = Utils.findRequiredViewAsType(source, R.id.iv_add_three_to_one, "field 'iv_add_three_to_one'", ImageView.class);
+    target.gv_type = Utils.findRequiredViewAsType(source, R.id.gv_type, "field 'gv_type'", ZGWGridView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.layout_refresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'layout_refresh'", SmartRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**
@@ -66,7 +66,7 @@ public class EditCompanyInformationActivity_ViewBinding implements Unbinder {
    * field listed above is set to null, so keep this list in step with the constructor.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EditCompanyInformationActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,9 +11,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b5.c_2;
+import com.bumptech.glide.Glide;
 
-import b6.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import ui.popup.PhotoPopupWindow;
 
@@ -25,9 +25,9 @@ import util.ToastUtils;
 import util.ResultToastUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.CutCircleHeadImg;
 import com.valsano.base.model.BaseBean;
@@ -39,12 +39,12 @@ import com.valsano.user.model.GetUserInfoByMemberIdBean;
 import com.valsano.user.model.UpUserInfoBean;
 import com.valsano.user.utils.uploadphoto.UpLoadPhoto;
 
-import d.h0_2;
-import d.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
-import ee.h_2;
+import selector.PictureSelector;
 
 import net.BaseObserver;
 
@@ -56,9 +56,9 @@ import app.network2.EmptyUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import uc.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Profile editing screen. The name is editable, while the mobile number is only displayed here and
@@ -107,37 +107,37 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
     private UpUserInfoBean userInfo;
 
     private void openPictureSelector(){
-        h_2.a(EditSelfinformationActivity.this)
-                .l(je.b_2.p())
-                .r(1)
-                .s(1)
-                .m(4)
-                .E(1)
-                .y(true)
-                .n(true)
-                .q(false)
-                .l(".png")
-                .b(true)
-                .J(true)
-                .t(100)
-                .h(188);
+        PictureSelector.create(EditSelfinformationActivity.this)
+                .openGallery(config.PickerConfig.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .imageFormat(".png")
+                .compress(true)
+                .synOrAsy(true)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     private void openAlbum(){
-        h_2.a(EditSelfinformationActivity.this)
-                .l(je.b_2.p())
-                .r(1)
-                .s(1)
-                .m(4)
-                .E(1)
-                .y(true)
-                .n(true)
-                .q(false)
-                .l(".png")
-                .b(true)
-                .J(true)
-                .t(100)
-                .h(188);
+        PictureSelector.create(EditSelfinformationActivity.this)
+                .openGallery(config.PickerConfig.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .imageFormat(".png")
+                .compress(true)
+                .synOrAsy(true)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     public UpLoadPhoto uploader=new UpLoadPhoto(this);
@@ -167,9 +167,9 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
 
             refresh_layout.setRefreshHeader(new ClassicsHeader(this)
                     .setSpinnerStyle(SpinnerStyle.Scale));
-        refresh_layout.setOnRefreshListener(new d_2() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@h0_2 j_2 refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 fetchUserInfo();
             }
         });
@@ -216,20 +216,20 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
     }
 
     private void openCameraPicker(){
-        h_2.a(EditSelfinformationActivity.this)
-                .k(je.b_2.p())
-                .r(1)
-                .s(1)
-                .m(4)
-                .E(1)
-                .y(true)
-                .n(true)
-                .q(false)
-                .l(".png")
-                .b(true)
-                .J(true)
-                .t(100)
-                .h(188);
+        PictureSelector.create(EditSelfinformationActivity.this)
+                .openCamera(config.PickerConfig.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .imageFormat(".png")
+                .compress(true)
+                .synOrAsy(true)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     private void dismissLoading() {
@@ -245,7 +245,7 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
         // Java string concatenation turns a missing member ID into the text "null" rather than
         // passing null.
         service.getUserInfoByMemberId("" + kv.decodeString("memberID"))
-                .p0(ProgressTransformers.applyProgress(this, ""))
+                .compose(ProgressTransformers.applyProgress(this, ""))
                 .subscribe(new BaseObserver<GetUserInfoByMemberIdBean>() {
                     @Override
                     public void onSuccess(GetUserInfoByMemberIdBean bean) {
@@ -294,11 +294,11 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
     }
 
     private void loadHeadPic(String picUrl) {
-        g_2 options = new g_2()
-                .i()
-                .D0(R.drawable.icon_avatar)
-                .r(k5.h_2.a);
-        c_2.G(this).q(picUrl).a(options).p1(headPic);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.icon_avatar)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        Glide.with(this).load(picUrl).apply(options).into(headPic);
     }
 
     /**
@@ -320,12 +320,12 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
             path = image.getPath();
         }
         boolean isLongImg = media.isCut();
-        if (image.getMimeType() != je.b_2.o()) {
-            g_2 options = new g_2()
-                    .i()
-                    .D0(R.color.color_f6)
-                    .r(k5.h_2.a);
-            c_2.G(this).q(path).a(options).p1(imageView);
+        if (image.getMimeType() != config.PickerConfig.ofAudio()) {
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.color.color_f6)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            Glide.with(this).load(path).apply(options).into(imageView);
         }
     }
 
@@ -341,7 +341,7 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -349,7 +349,7 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
                 case 188:
                     //   加载选中的头像或照片
                     selectedMedia.clear();
-                    selectedMedia = h_2.i(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     onMediaSelected(selectedMedia);
                     break;
             }
@@ -374,7 +374,7 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
         tv_save.setClickable(false);
         ApiService service=ApiClient.create(ApiService.class);
         service.upUserInfo(userInfo)
-                .p0(ProgressTransformers.applyProgress(this,""))
+                .compose(ProgressTransformers.applyProgress(this,""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {

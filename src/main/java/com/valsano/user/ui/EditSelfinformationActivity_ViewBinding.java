@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsano.base.component.CutCircleHeadImg;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields by resource ID, so those fields cannot be private.
@@ -22,30 +22,30 @@ import d3.f_2;
 public class EditSelfinformationActivity_ViewBinding implements Unbinder {
   private EditSelfinformationActivity target;
 
-  @v0_2
+  @UiThread
   public EditSelfinformationActivity_ViewBinding(EditSelfinformationActivity target) {
     // Uses the window's decor view as the root, so this must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public EditSelfinformationActivity_ViewBinding(EditSelfinformationActivity target, View source) {
     this.target = target;
 
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    target.tv_save = f_2.f(source, R.id.tv_save, "field 'tv_save'", TextView.class);
-    target.et_name = f_2.f(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_mobile_phone = f_2.f(source, R.id.et_mobile_phone, "field 'et_mobile_phone'", TextView.class);
-    target.headPic = f_2.f(source, R.id.headPic, "field 'headPic'", CutCircleHeadImg.class);
-    target.tv_edit_phone = f_2.f(source, R.id.tv_edit_phone, "field 'tv_edit_phone'", TextView.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_mobile_phone = Utils.findRequiredViewAsType(source, R.id.et_mobile_phone, "field 'et_mobile_phone'", TextView.class);
+    target.headPic = Utils.findRequiredViewAsType(source, R.id.headPic, "field 'headPic'", CutCircleHeadImg.class);
+    target.tv_edit_phone = Utils.findRequiredViewAsType(source, R.id.tv_edit_phone, "field 'tv_edit_phone'", TextView.class);
     // Bound as plain View, with no type cast.
-    target.topLayout = f_2.e(source, R.id.topLayout, "field 'topLayout'");
-    target.refresh_layout = f_2.f(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.change_avatar_layout = f_2.e(source, R.id.change_avatar_layout, "field 'change_avatar_layout'");
+    target.topLayout = Utils.findRequiredView(source, R.id.topLayout, "field 'topLayout'");
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.change_avatar_layout = Utils.findRequiredView(source, R.id.change_avatar_layout, "field 'change_avatar_layout'");
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EditSelfinformationActivity target = this.target;
     // Unbinding works only once; a second call throws IllegalStateException.

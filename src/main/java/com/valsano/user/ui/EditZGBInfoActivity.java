@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b5.c_2;
+import com.bumptech.glide.Glide;
 
-import b6.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import dialog.PaySuccessDialog;
 
@@ -36,14 +36,15 @@ import com.valsano.base.model.UserBean;
 import com.valsano.base.picselector.entity.LocalMedia;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
+import com.valsano.user.R2;
 import com.valsano.user.model.ZgbBean;
 import com.valsano.user.utils.uploadphoto.UpLoadPhoto;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
-import ee.h_2;
+import selector.PictureSelector;
 
 import net.BaseObserver;
 
@@ -51,7 +52,7 @@ import api.service.ApiService;
 
 import app.network2.ApiClient;
 
-import je.b_2;
+import config.PickerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -117,7 +118,7 @@ public class EditZGBInfoActivity extends BaseActivity implements View.OnClickLis
     private PaySuccessDialog paySuccessDialog;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_zgb_info);
         ButterKnife.bind(this);
@@ -201,7 +202,7 @@ public class EditZGBInfoActivity extends BaseActivity implements View.OnClickLis
         map.put("legalPersonIDCardBackLicense", imagePaths[1]);
         map.put("smallThreeLicensesMergedOne", imagePaths[2]);
 
-        ApiClient.create(ApiService.class).applyZgb(map).p0(ProgressTransformers.withProgressText(this, "")).subscribe(new BaseObserver<BaseBean>() {
+        ApiClient.create(ApiService.class).applyZgb(map).compose(ProgressTransformers.withProgressText(this, "")).subscribe(new BaseObserver<BaseBean>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -222,7 +223,7 @@ public class EditZGBInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadCompanyInfo() {
-        ApiClient.create(ApiService.class).getCustomerApplyByEpId(userBean.getCompanyID()).p0(ProgressTransformers.withProgressText(this, "")).subscribe(new BaseObserver<ZgbBean>() {
+        ApiClient.create(ApiService.class).getCustomerApplyByEpId(userBean.getCompanyID()).compose(ProgressTransformers.withProgressText(this, "")).subscribe(new BaseObserver<ZgbBean>() {
             @Override
             public void onSuccess(ZgbBean bean) {
 
@@ -287,23 +288,23 @@ public class EditZGBInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed picks are ignored. Only the first selected item is uploaded, and
         // each case passes the slot that matches its request code.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CARD_FRONT:
-                    selectedMedia = h_2.i(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     uploadPhoto(ivCardFront, selectedMedia.get(0).getCompressPath(), 0);
 
                     break;
                 case REQUEST_CARD_BACK:
-                    selectedMedia = h_2.i(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     uploadPhoto(ivCardBack, selectedMedia.get(0).getCompressPath(), 1);
                     break;
                 case REQUEST_LICENSES:
-                    selectedMedia = h_2.i(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     uploadPhoto(ivLicenses, selectedMedia.get(0).getCompressPath(), 2);
                     break;
             }
@@ -320,19 +321,19 @@ public class EditZGBInfoActivity extends BaseActivity implements View.OnClickLis
      */
     private void openPictureSelector(int requestCode, int type) {
         (type == 1
-                ? h_2.a(this).l(b_2.p()) : h_2.a(this).k(b_2.p()))
-                .r(1)
-                .s(1)
-                .m(4)
-                .E(1)
-                .y(true)
-                .n(true)
-                .q(false)
-                .l(".png")
-                .b(true)
-                .J(true)
-                .t(100)
-                .h(requestCode);
+                ? PictureSelector.create(this).openGallery(PickerConfig.ofImage()) : PictureSelector.create(this).openCamera(PickerConfig.ofImage()))
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(false)
+                .imageFormat(".png")
+                .compress(true)
+                .synOrAsy(true)
+                .minimumCompressSize(100)
+                .forResult(requestCode);
     }
 
     @Override
@@ -394,13 +395,13 @@ public class EditZGBInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void displayImage(String url, ImageView view) {
-        g_2 options = new g_2().i()
-                .D0(R.color.color_f6)
-                .r(k5.h_2.a);
-        c_2.G(this)
-                .q(url)
-                .a(options)
-                .p1(view);
+        RequestOptions options = new RequestOptions().centerCrop()
+                .placeholder(R.color.color_f6)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        Glide.with(this)
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     /**

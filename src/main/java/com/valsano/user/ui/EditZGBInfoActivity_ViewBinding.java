@@ -15,44 +15,44 @@ import butterknife.Unbinder;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 public class EditZGBInfoActivity_ViewBinding implements Unbinder {
   private EditZGBInfoActivity target;
 
-  @v0_2
+  @UiThread
   public EditZGBInfoActivity_ViewBinding(EditZGBInfoActivity target) {
     // For an activity, the views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public EditZGBInfoActivity_ViewBinding(EditZGBInfoActivity target, View source) {
     this.target = target;
 
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.rightTitle = f_2.f(source, R.id.rightTitle, "field 'rightTitle'", TextView.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.submit = f_2.f(source, R.id.btn_submit, "field 'submit'", ShapeTextView.class);
-    target.etCompanyName = f_2.f(source, R.id.et_companyName, "field 'etCompanyName'", EditText.class);
-    target.etName = f_2.f(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etCardID = f_2.f(source, R.id.et_cardID, "field 'etCardID'", EditText.class);
-    target.ivCardFront = f_2.f(source, R.id.iv_card_front, "field 'ivCardFront'", ImageView.class);
-    target.ivCardBack = f_2.f(source, R.id.iv_card_back, "field 'ivCardBack'", ImageView.class);
-    target.ivLicenses = f_2.f(source, R.id.iv_licenses, "field 'ivLicenses'", ImageView.class);
-    target.llCardFront = f_2.f(source, R.id.ll_card_front, "field 'llCardFront'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.rightTitle, "field 'rightTitle'", TextView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'submit'", ShapeTextView.class);
+    target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_companyName, "field 'etCompanyName'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etCardID = Utils.findRequiredViewAsType(source, R.id.et_cardID, "field 'etCardID'", EditText.class);
+    target.ivCardFront = Utils.findRequiredViewAsType(source, R.id.iv_card_front, "field 'ivCardFront'", ImageView.class);
+    target.ivCardBack = Utils.findRequiredViewAsType(source, R.id.iv_card_back, "field 'ivCardBack'", ImageView.class);
+    target.ivLicenses = Utils.findRequiredViewAsType(source, R.id.iv_licenses, "field 'ivLicenses'", ImageView.class);
+    target.llCardFront = Utils.findRequiredViewAsType(source, R.id.ll_card_front, "field 'llCardFront'", LinearLayout.class);
     // llCardBark is bound to R.id.ll_card_back, matching the field's declaration.
-    target.llCardBark = f_2.f(source, R.id.ll_card_back, "field 'llCardBark'", LinearLayout.class);
-    target.llLlicenses = f_2.f(source, R.id.ll_licenses, "field 'llLlicenses'", LinearLayout.class);
-    target.rlSubmit = f_2.f(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
+    target.llCardBark = Utils.findRequiredViewAsType(source, R.id.ll_card_back, "field 'llCardBark'", LinearLayout.class);
+    target.llLlicenses = Utils.findRequiredViewAsType(source, R.id.ll_licenses, "field 'llLlicenses'", LinearLayout.class);
+    target.rlSubmit = Utils.findRequiredViewAsType(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EditZGBInfoActivity target = this.target;
     // A second unbind throws. target is cleared before the fields so that a repeated call is

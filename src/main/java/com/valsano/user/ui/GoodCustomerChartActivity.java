@@ -27,7 +27,7 @@ import com.valsano.user.compontent.GoodCustomerMarkerView;
 import com.valsano.user.model.GoodCustomerChartBean;
 import com.valsano.user.model.TrendTypeBean;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import net.BaseObserver;
 
@@ -39,15 +39,15 @@ import app.network2.ApiClient;
 
 import cf.DialogUtil;
 
-import c7.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import x6.ChartDataBase;
-import x6.LineChartData;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineData;
 
-import z6.LabelAxisFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 /**
  * 趋势分析
@@ -100,7 +100,7 @@ public class GoodCustomerChartActivity extends BaseActivity implements RadioGrou
     }
 
     private void loadChartData(int trendTypeId) {
-        ApiClient.create(ApiService.class).getPurposeCustomerChart(memberId, trendTypeId).p0(ProgressTransformers.withProgressText(GoodCustomerChartActivity.this, ""))
+        ApiClient.create(ApiService.class).getPurposeCustomerChart(memberId, trendTypeId).compose(ProgressTransformers.withProgressText(GoodCustomerChartActivity.this, ""))
                 .subscribe(new BaseObserver<GoodCustomerChartBean>() {
                     @Override
                     public void onSuccess(GoodCustomerChartBean infoBean) {
@@ -126,7 +126,7 @@ public class GoodCustomerChartActivity extends BaseActivity implements RadioGrou
     private void loadTrendTypes() {
         // This dialog is dismissed in both onSuccess and onError.
         loadingDialog = DialogUtil.showLoadingDialog(this, "");
-        ApiClient.create(ApiService.class).getTrendType(1).p0(ProgressTransformers.withProgressText(GoodCustomerChartActivity.this, ""))
+        ApiClient.create(ApiService.class).getTrendType(1).compose(ProgressTransformers.withProgressText(GoodCustomerChartActivity.this, ""))
                 .subscribe(new BaseObserver<TrendTypeBean>() {
                     @Override
                     public void onSuccess(TrendTypeBean bean) {
@@ -155,7 +155,7 @@ public class GoodCustomerChartActivity extends BaseActivity implements RadioGrou
      */
     private void setupChart() {
         //禁用描述文本
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
 
         lineChart.setTouchEnabled(true);
 
@@ -176,32 +176,32 @@ public class GoodCustomerChartActivity extends BaseActivity implements RadioGrou
         lineChart.setBackgroundColor(0x00000000);
 
         //隐藏图例.
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
 
 
         //获取X轴和Y轴
         XAxis xAxis = lineChart.getXAxis();
         //设置X轴字体大小
-        xAxis.i(11f);
-        xAxis.h(getResources().getColor(R.color.default_desc_color));
+        xAxis.setTextSize(11f);
+        xAxis.setTextColor(getResources().getColor(R.color.default_desc_color));
         //坐标轴显示选项
-        xAxis.l0(false);
-        xAxis.k0(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //设置图表中X轴上相邻值之间的最小间隔　
-        xAxis.p0(1f);
+        xAxis.setGranularity(1f);
 
         YAxis leftYAxis = lineChart.getAxisLeft();
-        leftYAxis.r(10, 10, 0);
+        leftYAxis.enableGridDashedLine(10, 10, 0);
         //设置Y轴左侧的文字颜色
-        leftYAxis.h(getResources().getColor(R.color.default_desc_color));
+        leftYAxis.setTextColor(getResources().getColor(R.color.default_desc_color));
         //坐标轴显示选项
-        leftYAxis.l0(true);
-        leftYAxis.q0(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGranularityEnabled(false);
 
         YAxis rightYAxis = lineChart.getAxisRight();
         //隐藏右侧Y轴
-        rightYAxis.g(false);
+        rightYAxis.setEnabled(false);
 
         //三条折线的颜色
         seriesColors.add(getResources().getColor(R.color.good_order_chart_bg));
@@ -251,13 +251,13 @@ public class GoodCustomerChartActivity extends BaseActivity implements RadioGrou
             counter++;
         }
 //自定义X轴
-        lineChart.getXAxis().y0(new LabelAxisFormatter(chartDates));
+        lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(chartDates));
         chartEntries.add(entriesPhone);
         chartEntries.add(entriesComputer);
         chartEntries.add(entriesProgram);
 
         //	LineDataSetを使用して、それをグループ化します。 これはシリーズと呼ばれます。
-        ChartDataBase<ILineDataSet> lineData = new LineChartData();
+        ChartData<ILineDataSet> lineData = new LineData();
         // The index i ties together entries, labels and colors: 0 is phone, 1 is PC and 2 is the
         // mini program.
         for (int i = 0; i < chartEntries.size(); i++) {
@@ -265,15 +265,15 @@ public class GoodCustomerChartActivity extends BaseActivity implements RadioGrou
             //线性图的左下角Y轴原点
             lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             //LineDataSetの色
-            lineDataSet.y1(seriesColors.get(i));
+            lineDataSet.setColor(seriesColors.get(i));
             //ラインの太さ
-            lineDataSet.g2(2f);
-            lineDataSet.t2(1.0f);
-            lineDataSet.n2(seriesColors.get(i));
+            lineDataSet.setLineWidth(2f);
+            lineDataSet.setCircleRadius(1.0f);
+            lineDataSet.setCircleColor(seriesColors.get(i));
             //直线着色  半透明
-            lineDataSet.d2(65);
+            lineDataSet.setFillAlpha(65);
             //カッコの値を削除する
-            lineDataSet.d1(false);
+            lineDataSet.setDrawValues(false);
             // 加入事项数据集合
             lineData.addDataSet(lineDataSet);
         }

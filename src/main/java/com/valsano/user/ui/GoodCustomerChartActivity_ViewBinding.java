@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.valsano.user.R;
 
-import annotations.RequiresSuperCall;
-import annotations.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import views.ViewFinder;
 
@@ -29,12 +29,12 @@ public class GoodCustomerChartActivity_ViewBinding implements Unbinder {
      * Uses the window's decor view as the lookup root, so the activity's content view must already
      * be set when this runs.
      */
-    @UiThreadOnly
+    @UiThread
     public GoodCustomerChartActivity_ViewBinding(GoodCustomerChartActivity targetActivity) {
         this(targetActivity, targetActivity.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public GoodCustomerChartActivity_ViewBinding(GoodCustomerChartActivity activity, View view) {
         this.targetActivity = activity;
         // The field label is only used in the error message when the id is missing or the view has
@@ -50,7 +50,7 @@ public class GoodCustomerChartActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @RequiresSuperCall
+    @CallSuper
     public void unbind() {
         // targetActivity is cleared first, so a second unbind finds null and throws instead of
         // nulling the fields again.

@@ -31,7 +31,7 @@ import com.valsano.user.compontent.GoodOrderMarkerView;
 import com.valsano.user.model.GoodOrderChartBean;
 import com.valsano.user.model.TrendTypeBean;
 
-import annotations.NullableParam;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
@@ -40,9 +40,9 @@ import compat.ContextResources;
 import java.util.ArrayList;
 import java.util.List;
 
-import chartdata.LineChartData;
+import com.github.mikephil.charting.data.LineData;
 
-import formatter.LabelAxisFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import utils.SdkVersion;
 
@@ -94,7 +94,7 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
         progressDialog = DialogUtil.showProgress(GoodOrderChartActivity.this, "");
         ApiClient.create(ApiService.class)
                 .getGoodOrderChart(memberId, trendTypeId)
-                .p0(ProgressTransformers.withProgress(GoodOrderChartActivity.this, ""))
+                .compose(ProgressTransformers.withProgress(GoodOrderChartActivity.this, ""))
                 .subscribe(new BaseObserver<GoodOrderChartBean>() {
                     @Override
                     public void onSuccess(GoodOrderChartBean data) {
@@ -124,7 +124,7 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
         progressDialog = DialogUtil.showProgress(GoodOrderChartActivity.this, "");
         ApiClient.create(ApiService.class)
                 .getTrendTypes(2)
-                .p0(ProgressTransformers.withProgress(GoodOrderChartActivity.this, ""))
+                .compose(ProgressTransformers.withProgress(GoodOrderChartActivity.this, ""))
                 .subscribe(new BaseObserver<TrendTypeBean>() {
                     @Override
                     public void onSuccess(TrendTypeBean data) {
@@ -174,19 +174,19 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
         lineChart.getLegend().setEnabled(false);
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.i(11f);
-        xAxis.h(getResources().getColor(R.color.default_desc_color));
-        xAxis.l0(false);
-        xAxis.k0(false);
+        xAxis.setTextSize(11f);
+        xAxis.setTextColor(getResources().getColor(R.color.default_desc_color));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.D0(-60f);
-        xAxis.p0(1f);
+        xAxis.setLabelRotationAngle(-60f);
+        xAxis.setGranularity(1f);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.r(10f, 10f, 0f);
-        leftAxis.h(getResources().getColor(R.color.default_desc_color));
-        leftAxis.l0(true);
-        leftAxis.q0(false);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setTextColor(getResources().getColor(R.color.default_desc_color));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(false);
 
         YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setEnabled(false);
@@ -213,7 +213,7 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
         }
         // The formatter turns each x index into mapDates at that index. For example, three points
         // at x 0, 1 and 2 take labels 0 to 2.
-        lineChart.getXAxis().y0(new LabelAxisFormatter(mapDates));
+        lineChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(mapDates));
         GoodOrderMarkerView mv = new GoodOrderMarkerView(GoodOrderChartActivity.this, R.layout.good_order_chart_marker_layout);
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
@@ -227,31 +227,31 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
         }
 
         LineDataSet set1 = new LineDataSet(values, "单");
-        LineChartData lineData = new LineChartData(set1);
+        LineData lineData = new LineData(set1);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.y1(getResources().getColor(R.color.good_order_chart_bg));
-        set1.g2(2f);
-        set1.t2(1f);
-        set1.y1(getResources().getColor(R.color.good_order_chart_bg));
-        set1.n2(getResources().getColor(R.color.good_order_chart_bg));
-        set1.d2(65);
-        set1.d1(false);
-        set1.x2(true);
-        if (set1.a0()) {
-            set1.s0(false);
+        set1.setColor(getResources().getColor(R.color.good_order_chart_bg));
+        set1.setLineWidth(2f);
+        set1.setCircleRadius(1f);
+        set1.setColor(getResources().getColor(R.color.good_order_chart_bg));
+        set1.setCircleColor(getResources().getColor(R.color.good_order_chart_bg));
+        set1.setFillAlpha(65);
+        set1.setDrawValues(false);
+        set1.setDrawCircles(true);
+        if (set1.isDrawFilledEnabled()) {
+            set1.setDrawFilled(false);
         } else {
-            set1.s0(true);
+            set1.setDrawFilled(true);
         }
-        set1.s0(true);
+        set1.setDrawFilled(true);
         // From API level 18 the fill is given the drawable resource; below that it gets the plain
         // colour resource.
         if (SdkVersion.current() >= 18) {
-            set1.f2(ContextResources.getDrawable(this, R.drawable.good_order_chart_bg));
+            set1.setFillDrawable(ContextResources.getDrawable(this, R.drawable.good_order_chart_bg));
         } else {
-            set1.e2(getResources().getColor(R.color.good_order_chart_bg));
+            set1.setFillColor(getResources().getColor(R.color.good_order_chart_bg));
         }
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set1.w2(false);
+        set1.setDrawCircleHole(false);
         lineData.addDataSet(set1);
         lineData.setValueTextColor(Color.WHITE);
         lineData.setValueTextSize(9f);
@@ -279,7 +279,7 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
     }
 
     @Override
-    public void onCreate(@NullableParam Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.good_order_chart_layout);
         // Binding must follow setContentView, because the views are looked up in the decor view.

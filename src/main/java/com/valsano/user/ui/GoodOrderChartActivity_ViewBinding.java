@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.valsano.user.R;
 
-import annotations.RequiresSuperCall;
-import annotations.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import views.ViewFinder;
 
@@ -28,12 +28,12 @@ public class GoodOrderChartActivity_ViewBinding implements Unbinder {
     /**
      * Uses the window's decor view as the lookup root, so setContentView must already have run.
      */
-    @UiThreadOnly
+    @UiThread
     public GoodOrderChartActivity_ViewBinding(GoodOrderChartActivity targetActivity) {
         this(targetActivity, targetActivity.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public GoodOrderChartActivity_ViewBinding(GoodOrderChartActivity activity, View view) {
         this.targetActivity = activity;
         // The field label is only used in the error message when the id is missing or the view has
@@ -49,7 +49,7 @@ public class GoodOrderChartActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @RequiresSuperCall
+    @CallSuper
     public void unbind() {
         // targetActivity is cleared first, so a second unbind finds null and throws instead of
         // nulling the fields again.

@@ -45,7 +45,7 @@ import com.valsano.user.model.GoodOrderDetailBean;
 import com.valsano.user.model.OrderOfferBean;
 import com.valsano.user.utils.CallUtils;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
@@ -150,7 +150,7 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
 
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.good_order_detail_layout);
         ButterKnife.bind(this);
@@ -443,7 +443,7 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
     private void loadOrderDetail() {
         progressDialog = DialogUtil.showProgress(this, "");
         ApiClient.create(ApiService.class).getSelectiveOrderDetailByCgId(memberId, cgId)
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<GoodOrderDetailBean>() {
                     @Override
                     public void onSuccess(GoodOrderDetailBean result) {
@@ -514,7 +514,7 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
     private void submitQuote(GoodOrderDetailBean orderDetailBean) {
         progressDialog = DialogUtil.showProgress(this, "");
         ApiClient.create(ApiService.class).addQuotedPrice(orderDetailBean)
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -580,7 +580,7 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
         params.put("memberId", memberId);
         params.put("epId", companyId);
         ApiClient.create(ApiService.class).cancelQuotedPrice(params)
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {

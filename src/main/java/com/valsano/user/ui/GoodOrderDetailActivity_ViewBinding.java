@@ -20,10 +20,10 @@ import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 import com.valsano.user.compontent.GoodDetailNestedScrollView;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by resource id and clears them again in unbind. Each field
@@ -32,52 +32,52 @@ import d3.f_2;
 public class GoodOrderDetailActivity_ViewBinding implements Unbinder {
     private GoodOrderDetailActivity target;
 
-    @v0_2
+    @UiThread
     public GoodOrderDetailActivity_ViewBinding(GoodOrderDetailActivity target) {
         // With no source view given, lookups run against the window's decor view. The content view
         // must already be set before this constructor runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @v0_2
+    @UiThread
     public GoodOrderDetailActivity_ViewBinding(GoodOrderDetailActivity target, View source) {
         this.target = target;
 
-        target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.addressTv = f_2.f(source, R.id.addressTv, "field 'addressTv'", TextView.class);
-        target.recycleView = f_2.f(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
-        target.orderInfoTv = f_2.f(source, R.id.orderInfoTv, "field 'orderInfoTv'", TextView.class);
-        target.priceTv = f_2.f(source, R.id.priceTv, "field 'priceTv'", TextView.class);
+        target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.addressTv = Utils.findRequiredViewAsType(source, R.id.addressTv, "field 'addressTv'", TextView.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+        target.orderInfoTv = Utils.findRequiredViewAsType(source, R.id.orderInfoTv, "field 'orderInfoTv'", TextView.class);
+        target.priceTv = Utils.findRequiredViewAsType(source, R.id.priceTv, "field 'priceTv'", TextView.class);
         // Field names and ids do not always match. mDrawerLayout takes R.id.drawerLayout, while
         // drawerLayout takes R.id.drawer_content, a LinearLayout.
-        target.mDrawerLayout = f_2.f(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.drawerLayout = f_2.f(source, R.id.drawer_content, "field 'drawerLayout'", LinearLayout.class);
-        target.commitBtn = f_2.f(source, R.id.commitBtn, "field 'commitBtn'", ShapeTextView.class);
-        target.okBtn = f_2.f(source, R.id.okBtn, "field 'okBtn'", TextView.class);
-        target.closeBtn = f_2.f(source, R.id.closeBtn, "field 'closeBtn'", TextView.class);
-        target.nestedScrollView = f_2.f(source, R.id.myNestedScrollView, "field 'nestedScrollView'", GoodDetailNestedScrollView.class);
-        target.offerCountTv = f_2.f(source, R.id.offerCountTv, "field 'offerCountTv'", TextView.class);
-        target.radioGroup = f_2.f(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.freeShippingBtn = f_2.f(source, R.id.freeShippingBtn, "field 'freeShippingBtn'", RadioButton.class);
-        target.noFreeShippingBtn = f_2.f(source, R.id.noFreeShippingBtn, "field 'noFreeShippingBtn'", RadioButton.class);
-        target.messageEdit = f_2.f(source, R.id.messageEdit, "field 'messageEdit'", EditText.class);
-        target.timeTv = f_2.f(source, R.id.timeTv, "field 'timeTv'", TextView.class);
-        target.chanelTv = f_2.f(source, R.id.chanelTv, "field 'chanelTv'", TextView.class);
-        target.operateTv = f_2.f(source, R.id.operateTv, "field 'operateTv'", TextView.class);
-        target.invoiceTv = f_2.f(source, R.id.invoiceTv, "field 'invoiceTv'", TextView.class);
-        target.priceTypeTv = f_2.f(source, R.id.priceTypeTv, "field 'priceTypeTv'", TextView.class);
-        target.timeTipsTv = f_2.f(source, R.id.timeTipsTv, "field 'timeTipsTv'", TextView.class);
-        target.resetBtn = f_2.f(source, R.id.resetBtn, "field 'resetBtn'", ShapeTextView.class);
-        target.bottomLayout = f_2.f(source, R.id.bottomLayout, "field 'bottomLayout'", RelativeLayout.class);
-        target.zbLayout = f_2.f(source, R.id.zbLayout, "field 'zbLayout'", RelativeLayout.class);
-        target.tv_count = f_2.f(source, R.id.tv_count, "field 'tv_count'", TextView.class);
-        target.phoneBtn = f_2.f(source, R.id.phoneBtn, "field 'phoneBtn'", ShapeBackGroundView.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_content, "field 'drawerLayout'", LinearLayout.class);
+        target.commitBtn = Utils.findRequiredViewAsType(source, R.id.commitBtn, "field 'commitBtn'", ShapeTextView.class);
+        target.okBtn = Utils.findRequiredViewAsType(source, R.id.okBtn, "field 'okBtn'", TextView.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.closeBtn, "field 'closeBtn'", TextView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.myNestedScrollView, "field 'nestedScrollView'", GoodDetailNestedScrollView.class);
+        target.offerCountTv = Utils.findRequiredViewAsType(source, R.id.offerCountTv, "field 'offerCountTv'", TextView.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.freeShippingBtn = Utils.findRequiredViewAsType(source, R.id.freeShippingBtn, "field 'freeShippingBtn'", RadioButton.class);
+        target.noFreeShippingBtn = Utils.findRequiredViewAsType(source, R.id.noFreeShippingBtn, "field 'noFreeShippingBtn'", RadioButton.class);
+        target.messageEdit = Utils.findRequiredViewAsType(source, R.id.messageEdit, "field 'messageEdit'", EditText.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.timeTv, "field 'timeTv'", TextView.class);
+        target.chanelTv = Utils.findRequiredViewAsType(source, R.id.chanelTv, "field 'chanelTv'", TextView.class);
+        target.operateTv = Utils.findRequiredViewAsType(source, R.id.operateTv, "field 'operateTv'", TextView.class);
+        target.invoiceTv = Utils.findRequiredViewAsType(source, R.id.invoiceTv, "field 'invoiceTv'", TextView.class);
+        target.priceTypeTv = Utils.findRequiredViewAsType(source, R.id.priceTypeTv, "field 'priceTypeTv'", TextView.class);
+        target.timeTipsTv = Utils.findRequiredViewAsType(source, R.id.timeTipsTv, "field 'timeTipsTv'", TextView.class);
+        target.resetBtn = Utils.findRequiredViewAsType(source, R.id.resetBtn, "field 'resetBtn'", ShapeTextView.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", RelativeLayout.class);
+        target.zbLayout = Utils.findRequiredViewAsType(source, R.id.zbLayout, "field 'zbLayout'", RelativeLayout.class);
+        target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+        target.phoneBtn = Utils.findRequiredViewAsType(source, R.id.phoneBtn, "field 'phoneBtn'", ShapeBackGroundView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         GoodOrderDetailActivity target = this.target;
         // A second unbind throws, because the first call clears target before nulling any field.

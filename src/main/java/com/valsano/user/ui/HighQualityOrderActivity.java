@@ -25,16 +25,16 @@ import cf.ToastUtils;
 import app.adapter.HighQualityOrderAdapter;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 import com.valsano.user.model.HighQualityBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
@@ -46,7 +46,7 @@ import java.util.List;
 
 import ui.calendar.CalendarPopupWindow;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.network2.ApiClient;
 
@@ -101,7 +101,7 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
     private CalendarPopupWindow datePicker;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_high_quality_order);
         ButterKnife.bind(this);
@@ -140,7 +140,7 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
         // memberId is read in initData, which onResume runs before this request. The sort argument
         // is 0 when ascending and 1 when descending.
         ApiClient.create(ApiService.class).getSelectiveOrderList(memberId, date, !ascending ? 1 :0,page, ApiConfig.PAGE_SIZE)
-                .p0(ProgressTransformers.create(this, ""))
+                .compose(ProgressTransformers.create(this, ""))
                 .subscribe(new BaseObserver<HighQualityBean>() {
                     @Override
                     public void onSuccess(HighQualityBean data) {
@@ -176,12 +176,12 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
                 });
     }
 
-    private void reloadFirstPage(j_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = 1;
         requestOrders(currentDate);
     }
 
-    private void loadNextPage(j_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // While the placeholder is shown, load-more starts over at page 1 instead of advancing.
         if(defaultLayout.getVisibility()==View.VISIBLE){
             page =1;

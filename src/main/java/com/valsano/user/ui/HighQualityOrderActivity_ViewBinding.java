@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds HighQualityOrderActivity's twelve view fields from their resource ids; unbind clears them
@@ -26,33 +26,33 @@ import d3.f_2;
 public class HighQualityOrderActivity_ViewBinding implements Unbinder {
     private HighQualityOrderActivity target;
 
-    @v0_2
+    @UiThread
     public HighQualityOrderActivity_ViewBinding(HighQualityOrderActivity target) {
         // Lookups run against the window's decor view, so the content view must be set before this
         // constructor runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @v0_2
+    @UiThread
     public HighQualityOrderActivity_ViewBinding(HighQualityOrderActivity target, View source) {
         this.target = target;
 
-        target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvDate = f_2.f(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.ivSortArrow = f_2.f(source, R.id.iv_sort_arrow, "field 'ivSortArrow'", ImageView.class);
-        target.llDatePicker = f_2.f(source, R.id.ll_datePicker, "field 'llDatePicker'", LinearLayout.class);
-        target.llSort = f_2.f(source, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
-        target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.countImg = f_2.f(source, R.id.countImg, "field 'countImg'", ImageView.class);
-        target.countBtn = f_2.f(source, R.id.countBtn, "field 'countBtn'", TextView.class);
-        target.refresh = f_2.f(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-        target.defaultLayout = f_2.f(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
+        target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.ivSortArrow = Utils.findRequiredViewAsType(source, R.id.iv_sort_arrow, "field 'ivSortArrow'", ImageView.class);
+        target.llDatePicker = Utils.findRequiredViewAsType(source, R.id.ll_datePicker, "field 'llDatePicker'", LinearLayout.class);
+        target.llSort = Utils.findRequiredViewAsType(source, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.countImg = Utils.findRequiredViewAsType(source, R.id.countImg, "field 'countImg'", ImageView.class);
+        target.countBtn = Utils.findRequiredViewAsType(source, R.id.countBtn, "field 'countBtn'", TextView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.defaultLayout = Utils.findRequiredViewAsType(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         HighQualityOrderActivity target = this.target;
         // Unbinding twice throws, since the first call clears target.

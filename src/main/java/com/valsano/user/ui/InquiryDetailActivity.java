@@ -30,7 +30,7 @@ import com.valsano.user.R;
 import com.valsano.user.R2;
 import com.valsano.user.model.InquiryDetailBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import net.BaseObserver;
 
@@ -82,7 +82,7 @@ public class InquiryDetailActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.inquiry_detail_layout);
         // Views must be bound before initView, which uses the bound fields straight away.
@@ -140,7 +140,7 @@ public class InquiryDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void loadDetail() {
         ApiClient.create(ApiService.class).getQuotationDetail(companyId, contractId)
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<InquiryDetailBean>() {
                     @Override
                     public void onSuccess(InquiryDetailBean bean) {
@@ -207,7 +207,7 @@ public class InquiryDetailActivity extends BaseActivity implements View.OnClickL
         params.put("price", stPrice);
         params.put("steelMillName", chName);
         ApiClient.create(ApiService.class).upPrice(params)
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four InquiryDetailActivity views by id. unbind clears them.
@@ -22,24 +22,24 @@ import d3.f_2;
 public class InquiryDetailActivity_ViewBinding implements Unbinder {
   private InquiryDetailActivity target;
 
-  @v0_2
+  @UiThread
   public InquiryDetailActivity_ViewBinding(InquiryDetailActivity target) {
     // Without an explicit root, views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public InquiryDetailActivity_ViewBinding(InquiryDetailActivity target, View source) {
     this.target = target;
 
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.listView = f_2.f(source, R.id.listView, "field 'listView'", ListView.class);
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InquiryDetailActivity target = this.target;
     // unbind may run only once; a second call throws.

@@ -25,21 +25,21 @@ import butterknife.ButterKnife;
 import utils.ClickGuard;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 import com.valsano.user.R2;
 import com.valsano.user.adapter.InquiryBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import net.BaseObserver;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.ProgressTransformers;
 
@@ -82,7 +82,7 @@ public class InquiryListActivity extends BaseActivity implements View.OnClickLis
     private String keyword = "";
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.inquiry_list_layout);
         ButterKnife.bind(this);
@@ -134,7 +134,7 @@ public class InquiryListActivity extends BaseActivity implements View.OnClickLis
 
     private void loadInquiries(String question) {
         ApiClient.create(ApiService.class).getQuotationList(companyId, question, page + "", "20")
-                .p0(ProgressTransformers.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<InquiryBean>() {
                     @Override
                     public void onSuccess(InquiryBean bean) {
@@ -172,12 +172,12 @@ public class InquiryListActivity extends BaseActivity implements View.OnClickLis
                 });
     }
 
-    private void refreshInquiries(j_2 layout) {
+    private void refreshInquiries(RefreshLayout layout) {
         page = 1;
         loadInquiries(keyword);
     }
 
-    private void loadMoreInquiries(j_2 layout) {
+    private void loadMoreInquiries(RefreshLayout layout) {
         // The page number is raised before the request, so the second load-more asks for page 3.
         page += 1;
         loadInquiries(keyword);

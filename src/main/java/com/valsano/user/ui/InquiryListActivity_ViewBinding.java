@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight InquiryListActivity views by id, including the refresh layout, search box and
@@ -26,28 +26,28 @@ import d3.f_2;
 public class InquiryListActivity_ViewBinding implements Unbinder {
   private InquiryListActivity target;
 
-  @v0_2
+  @UiThread
   public InquiryListActivity_ViewBinding(InquiryListActivity target) {
     // Without an explicit root, views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public InquiryListActivity_ViewBinding(InquiryListActivity target, View source) {
     this.target = target;
 
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.refreshLayout = f_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.searchEdit = f_2.f(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
-    target.searchBtn = f_2.f(source, R.id.searchBtn, "field 'searchBtn'", TextView.class);
-    target.defaultLayout = f_2.f(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
+    target.searchBtn = Utils.findRequiredViewAsType(source, R.id.searchBtn, "field 'searchBtn'", TextView.class);
+    target.defaultLayout = Utils.findRequiredViewAsType(source, R.id.defaultLayout, "field 'defaultLayout'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InquiryListActivity target = this.target;
     // A second unbind call throws IllegalStateException.

@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				paramsMap.put("deviceToken", kvStore.decodeString("deviceToken"));
 				ApiClient.create(ApiService.class)
 						.login(paramsMap)
-						.p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+						.compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
 						.subscribe(new BaseObserver<UserBean>() {
 							@Override
 							public void onSuccess(UserBean data) {

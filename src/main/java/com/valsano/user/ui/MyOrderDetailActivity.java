@@ -43,7 +43,7 @@ import com.valsano.user.view.OrderStateView;
 
 import rx.ProgressTransformers;
 
-import ej.d0_2;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,15 +58,15 @@ import java.util.Map;
 import ui.popup2.PayInfoPopup;
 import ui.popup2.PayPasswordDialog;
 
-import uh.g0_2;
+import io.reactivex.Observer;
 
 import api.service.ApiService;
 import app.network2.ApiClient;
 import net.BaseObserver;
 import dialog.PaySuccessDialog;
 import event.EventMessage;
-import pe.b_2;
-import zh.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.disposables.Disposable;
 
 public class MyOrderDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -180,7 +180,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         map.put("orderContractId", orderDetail.getOrderContractId());
 
         progressDialog = DialogUtil.showProgress(this, "");
-        ApiClient.create(ApiService.class).createBuyerContract(map).p0(ProgressTransformers.withProgress(this, ""))
+        ApiClient.create(ApiService.class).createBuyerContract(map).compose(ProgressTransformers.withProgress(this, ""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
@@ -203,9 +203,9 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 
 
     private void downloadContract(String url) {
-        ApiClient.create(ApiService.class).fetchUrl(url).p0(ProgressTransformers.applySchedulers()).subscribe(new BaseObserver<d0_2>() {
+        ApiClient.create(ApiService.class).fetchUrl(url).compose(ProgressTransformers.applySchedulers()).subscribe(new BaseObserver<ResponseBody>() {
             @Override
-            public void onSuccess(d0_2 responseBody) {
+            public void onSuccess(ResponseBody responseBody) {
                 new PdfDownloadTask().execute(responseBody);
             }
 
@@ -217,9 +217,9 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    public class PdfDownloadTask extends AsyncTask<d0_2, d0_2, File> {
+    public class PdfDownloadTask extends AsyncTask<ResponseBody, ResponseBody, File> {
         @Override
-        public File doInBackground(d0_2... responseBody) {
+        public File doInBackground(ResponseBody... responseBody) {
             File filePath = null;
             try {
                 // The file name is the contract id in the app's external files directory, the same
@@ -229,8 +229,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                 OutputStream outputStream = null;
                 try {
                     byte[] bytes = new byte[4096];
-                    responseBody[0].S();
-                    inputStream = responseBody[0].a();
+                    responseBody[0].contentLength();
+                    inputStream = responseBody[0].byteStream();
                     outputStream = new FileOutputStream(filePath);
                     // Copies in 4096-byte chunks until read returns -1 at end of stream.
                     while (true) {
@@ -272,11 +272,11 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void checkStoragePermissionAndOpen() {
-        b_2 rxPermission = new b_2(this);
-        rxPermission.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(new g0_2<Boolean>() {
+        RxPermissions rxPermission = new RxPermissions(this);
+        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(zh.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -321,7 +321,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     private void loadOrderDetail() {
         progressDialog = DialogUtil.showProgress(this, "");
         ApiClient.create(ApiService.class).getOrderDetailByOrderId(memberId, "1", orderId)
-                .p0(ProgressTransformers.withProgress(this, ""))
+                .compose(ProgressTransformers.withProgress(this, ""))
                 .subscribe(new BaseObserver<OrderDetailBean>() {
                     @Override
                     public void onSuccess(OrderDetailBean orderDetailBean) {
@@ -344,7 +344,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         map.put("memberId", memberId);
         map.put("orderId", orderId);
         progressDialog = DialogUtil.showProgress(this, "");
-        ApiClient.create(ApiService.class).confirmTakeDelivery(map).p0(ProgressTransformers.withProgress(this, ""))
+        ApiClient.create(ApiService.class).confirmTakeDelivery(map).compose(ProgressTransformers.withProgress(this, ""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -378,7 +378,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         map.put("payPassword", CryptoUtils.encrypt(pwd));
         map.put("source", "4");
         progressDialog = DialogUtil.showProgress(this, "");
-        ApiClient.create(ApiService.class).payOrder(map).p0(ProgressTransformers.withProgress(this, ""))
+        ApiClient.create(ApiService.class).payOrder(map).compose(ProgressTransformers.withProgress(this, ""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -413,7 +413,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     private void loadUserInfo() {
         progressDialog = DialogUtil.showProgress(this, "");
         ApiClient.create(ApiService.class).getUserInfo(memberId)
-                .p0(ProgressTransformers.withProgressDialog(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressDialog(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<UserBean>() {
                     @Override
                     public void onSuccess(UserBean userBean) {

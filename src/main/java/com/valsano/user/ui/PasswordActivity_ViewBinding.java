@@ -14,10 +14,10 @@ import butterknife.Unbinder;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of the target from the given root view, and clears the same fields in
@@ -26,37 +26,37 @@ import d3.f_2;
 public class PasswordActivity_ViewBinding implements Unbinder {
   private PasswordActivity target;
 
-  @v0_2
+  @UiThread
   public PasswordActivity_ViewBinding(PasswordActivity target) {
     // Uses the window's decor view as the root, so lookups cover the whole content view. It should
     // run only after the activity has set its layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public PasswordActivity_ViewBinding(PasswordActivity target, View source) {
     this.target = target;
 
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.nextBtn = f_2.f(source, R.id.nextBtn, "field 'nextBtn'", ShapeTextView.class);
-    target.okBtn = f_2.f(source, R.id.okBtn, "field 'okBtn'", ShapeTextView.class);
-    target.newPasswordEdit = f_2.f(source, R.id.newPasswordEdit, "field 'newPasswordEdit'", EditText.class);
-    target.phoneCheckLayout = f_2.f(source, R.id.phoneCheckLayout, "field 'phoneCheckLayout'", LinearLayout.class);
-    target.againPasswordEdit = f_2.f(source, R.id.againPasswordEdit, "field 'againPasswordEdit'", EditText.class);
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    target.code_edit = f_2.f(source, R.id.code_edit, "field 'code_edit'", EditText.class);
-    target.passwordLayout = f_2.f(source, R.id.passwordLayout, "field 'passwordLayout'", LinearLayout.class);
-    target.checkTv = f_2.f(source, R.id.checkTv, "field 'checkTv'", TextView.class);
-    target.settingTv = f_2.f(source, R.id.settingTv, "field 'settingTv'", TextView.class);
-    target.clearNumber = f_2.f(source, R.id.clearNumber, "field 'clearNumber'", ImageView.class);
-    target.seePassword = f_2.f(source, R.id.seePassword, "field 'seePassword'", ImageView.class);
-    target.seePasswordAgain = f_2.f(source, R.id.seePasswordAgain, "field 'seePasswordAgain'", ImageView.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.nextBtn = Utils.findRequiredViewAsType(source, R.id.nextBtn, "field 'nextBtn'", ShapeTextView.class);
+    target.okBtn = Utils.findRequiredViewAsType(source, R.id.okBtn, "field 'okBtn'", ShapeTextView.class);
+    target.newPasswordEdit = Utils.findRequiredViewAsType(source, R.id.newPasswordEdit, "field 'newPasswordEdit'", EditText.class);
+    target.phoneCheckLayout = Utils.findRequiredViewAsType(source, R.id.phoneCheckLayout, "field 'phoneCheckLayout'", LinearLayout.class);
+    target.againPasswordEdit = Utils.findRequiredViewAsType(source, R.id.againPasswordEdit, "field 'againPasswordEdit'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.code_edit = Utils.findRequiredViewAsType(source, R.id.code_edit, "field 'code_edit'", EditText.class);
+    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.passwordLayout, "field 'passwordLayout'", LinearLayout.class);
+    target.checkTv = Utils.findRequiredViewAsType(source, R.id.checkTv, "field 'checkTv'", TextView.class);
+    target.settingTv = Utils.findRequiredViewAsType(source, R.id.settingTv, "field 'settingTv'", TextView.class);
+    target.clearNumber = Utils.findRequiredViewAsType(source, R.id.clearNumber, "field 'clearNumber'", ImageView.class);
+    target.seePassword = Utils.findRequiredViewAsType(source, R.id.seePassword, "field 'seePassword'", ImageView.class);
+    target.seePasswordAgain = Utils.findRequiredViewAsType(source, R.id.seePasswordAgain, "field 'seePasswordAgain'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PasswordActivity target = this.target;
     // A second unbind throws rather than passing silently, so each binding must be released

@@ -29,7 +29,7 @@ import com.valsano.user.R;
 import com.valsano.user.model.RegisterBean;
 import com.valsano.user.model.VerifyCodeBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
@@ -72,7 +72,7 @@ public class PayVerifyActivity extends BaseActivity implements View.OnClickListe
     private int countdown;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_verify);
         // Binding must follow setContentView and come before initTitleBar and initView, because
@@ -100,7 +100,7 @@ public class PayVerifyActivity extends BaseActivity implements View.OnClickListe
             // closes it.
             progressDialog = DialogUtil.showProgress(this, "");
             ApiClient.create(ApiService.class).checkValidateCode(map)
-                    .p0(ProgressTransformers.withProgressTextFlag(PayVerifyActivity.this, "正在获取信息", false))
+                    .compose(ProgressTransformers.withProgressTextFlag(PayVerifyActivity.this, "正在获取信息", false))
                     .subscribe(new BaseObserver<VerifyCodeBean>() {
                         @Override
                         public void onSuccess(VerifyCodeBean verifyCodeBean) {
@@ -141,7 +141,7 @@ public class PayVerifyActivity extends BaseActivity implements View.OnClickListe
             map.put("keys", CryptoUtils.md5(ClickGuard.timestamp() + "SIGN_SALT_PLACEHOLDER").toLowerCase());
             progressDialog = DialogUtil.showProgress(this, "");
             ApiClient.create(ApiService.class).sendVcode(map)
-                    .p0(ProgressTransformers.withProgressTextFlag(PayVerifyActivity.this, "正在获取信息", false))
+                    .compose(ProgressTransformers.withProgressTextFlag(PayVerifyActivity.this, "正在获取信息", false))
                     .subscribe(new BaseObserver<RegisterBean>() {
                         @Override
                         public void onSuccess(RegisterBean registerBean) {

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds PayVerifyActivity's view fields from a root view and clears them in unbind. Each instance
@@ -24,28 +24,28 @@ import d3.f_2;
 public class PayVerifyActivity_ViewBinding implements Unbinder {
   private PayVerifyActivity target;
 
-  @v0_2
+  @UiThread
   public PayVerifyActivity_ViewBinding(PayVerifyActivity target) {
     // The decor view is used as the root, so this constructor should run only after the layout is
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public PayVerifyActivity_ViewBinding(PayVerifyActivity target, View source) {
     this.target = target;
 
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.btnSend = f_2.f(source, R.id.btn_send, "field 'btnSend'", ShapeTextView.class);
-    target.tvPhone = f_2.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.btnNext = f_2.f(source, R.id.btn_next, "field 'btnNext'", ShapeTextView.class);
-    target.etVerifyCode = f_2.f(source, R.id.et_verifyCode, "field 'etVerifyCode'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", ShapeTextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", ShapeTextView.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verifyCode, "field 'etVerifyCode'", EditText.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PayVerifyActivity target = this.target;
     // Unbinding twice throws, so the binding must be released exactly once.

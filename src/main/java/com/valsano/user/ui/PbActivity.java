@@ -26,7 +26,7 @@ import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 import com.valsano.user.model.PbBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
@@ -67,7 +67,7 @@ public class PbActivity extends BaseActivity implements View.OnClickListener {
     private ProgressDialog progressDialog;
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pb_layout);
         ButterKnife.bind(this);
@@ -84,7 +84,7 @@ public class PbActivity extends BaseActivity implements View.OnClickListener {
         params.put("recoverType", type);
         params.put("itemId", itemId);
         ApiClient.create(ApiService.class).recoverMemberCare(params)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
 
                     @Override
@@ -147,7 +147,7 @@ public class PbActivity extends BaseActivity implements View.OnClickListener {
         // Dismissed in both onSuccess and onError of the list request.
         progressDialog = DialogUtil.showProgress(this, "");
         ApiClient.create(ApiService.class).getDisablePreferenceList(memberId)
-                .p0(ProgressTransformers.withProgressTextFlag(PbActivity.this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(PbActivity.this, "正在获取信息", false))
                 .subscribe(new BaseObserver<PbBean>() {
                     @Override
                     public void onSuccess(PbBean pbBean) {

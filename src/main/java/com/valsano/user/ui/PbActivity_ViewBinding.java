@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds PbActivity's view fields from a root view and clears them in unbind. Each instance serves
@@ -24,27 +24,27 @@ import d3.f_2;
 public class PbActivity_ViewBinding implements Unbinder {
   private PbActivity target;
 
-  @v0_2
+  @UiThread
   public PbActivity_ViewBinding(PbActivity target) {
     // The decor view is used as the root, so this constructor should run only after the layout is
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public PbActivity_ViewBinding(PbActivity target, View source) {
     this.target = target;
 
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.pbSelectedRv = f_2.f(source, R.id.pbSelectedRv, "field 'pbSelectedRv'", RecyclerView.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.rightTitle = f_2.f(source, R.id.rightTitle, "field 'rightTitle'", TextView.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.pbSelectedRv = Utils.findRequiredViewAsType(source, R.id.pbSelectedRv, "field 'pbSelectedRv'", RecyclerView.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.rightTitle = Utils.findRequiredViewAsType(source, R.id.rightTitle, "field 'rightTitle'", TextView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PbActivity target = this.target;
     // Unbinding twice throws, so the binding must be released exactly once.

@@ -45,7 +45,7 @@ import com.valsano.user.R;
 import com.valsano.user.R2;
 import com.valsano.user.model.RegisterBean;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import net.BaseObserver;
 
@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         progressDialog = DialogUtil.show(this, "");
         ApiClient.create(ApiService.class)
                 .sendVcode(map)
-                .p0(ProgressTransformers.withProgressTextFlag(RegisterActivity.this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(RegisterActivity.this, "正在获取信息", false))
                 .subscribe(new BaseObserver<RegisterBean>() {
                     @Override
                     public void onSuccess(RegisterBean bean) {
@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             map.put("validateCode", code_edit.getText().toString());
             ApiClient.create(ApiService.class)
                     .register(map)
-                    .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                    .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                     .subscribe(new BaseObserver<RegisterBean>() {
                         @Override
                         public void onSuccess(RegisterBean bean) {
@@ -508,7 +508,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10002 is the request code used to start LoginActivity from onClick. A successful login
         // passes RESULT_OK up and closes this screen too.
@@ -556,7 +556,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The keyboard stays hidden when the screen opens, and the window pans instead of resizing
         // when it appears.

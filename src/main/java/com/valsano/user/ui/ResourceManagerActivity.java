@@ -38,7 +38,7 @@ import com.valsano.user.compontent.MyNestedScrollView;
 import com.valsano.user.model.SteelFilterBean;
 import com.valsano.user.model.SteelResourceBean;
 
-import annotation.NullableParam;
+import androidx.annotation.Nullable;
 
 import rx.ProgressTransformers;
 
@@ -310,7 +310,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onCreate(@NullableParam Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.resource_manager_layout);
         // Views must be bound before initRefreshView and initFilters use them.
@@ -486,7 +486,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
         releaseParams.put("productSynchIds", ids);
 
         ApiClient.create(ApiService.class).batchPublish(releaseParams)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean t) {
@@ -587,7 +587,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
         steelResourceBean.setEpId(epId);
 
         ApiClient.create(ApiService.class).manageGsmProduct(steelResourceBean)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable throwable) {
@@ -642,7 +642,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
         batchParams.put("productSynchIds", ids);
 
         ApiClient.create(ApiService.class).batchModifyPriceAndTon(batchParams)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean t) {
@@ -674,7 +674,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
         deleteParams.put("productSynchIds", productIds);
 
         ApiClient.create(ApiService.class).batchDelete(deleteParams)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean t) {
@@ -718,7 +718,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
         listParams.put("pageSize", pageSize);
 
         ApiClient.create(ApiService.class).getGsmProductSyncList(listParams)
-                .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<SteelResourceBean>() {
                     @Override
                     public void onSuccess(SteelResourceBean t) {

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 /**
  * A static screen whose only action is the back image closing it.
@@ -41,7 +41,7 @@ public class ReviewActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_review);
 

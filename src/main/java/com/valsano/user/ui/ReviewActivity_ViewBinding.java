@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds top_view and backImageView for ReviewActivity. unbind may run only once.
@@ -18,22 +18,22 @@ import d3.f_2;
 public class ReviewActivity_ViewBinding implements Unbinder {
   private ReviewActivity target;
 
-  @v0_2
+  @UiThread
   public ReviewActivity_ViewBinding(ReviewActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public ReviewActivity_ViewBinding(ReviewActivity target, View source) {
     this.target = target;
 
     // Bound without a class argument, matching the plain View type of the field.
-    target.top_view = f_2.e(source, R.id.top_view, "field 'top_view'");
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.top_view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view'");
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReviewActivity target = this.target;
     // A second unbind throws here, because target was already cleared.

@@ -18,7 +18,7 @@ import com.valsano.base.component.ShapeBackGroundView;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 /**
  * The account binding screen. The phone button opens the dialer, and both back controls close the
@@ -55,7 +55,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_layout);
 

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.valsano.base.component.ShapeBackGroundView;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of ServiceActivity. Field names and view types must match the activity's
@@ -24,26 +24,26 @@ import d3.f_2;
 public class ServiceActivity_ViewBinding implements Unbinder {
   private ServiceActivity target;
 
-  @v0_2
+  @UiThread
   public ServiceActivity_ViewBinding(ServiceActivity target) {
     // The decor view is the root, so setContentView must have run before this constructor.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public ServiceActivity_ViewBinding(ServiceActivity target, View source) {
     // Stored for unbind, which clears these same fields on this instance.
     this.target = target;
 
-    target.backImageView = f_2.f(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.phoneBtn = f_2.f(source, R.id.phoneBtn, "field 'phoneBtn'", ShapeBackGroundView.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.phoneBtn = Utils.findRequiredViewAsType(source, R.id.phoneBtn, "field 'phoneBtn'", ShapeBackGroundView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ServiceActivity target = this.target;
     // unbind may run only once. The second call throws, because target is nulled before the

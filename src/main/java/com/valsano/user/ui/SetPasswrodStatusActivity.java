@@ -15,7 +15,7 @@ import com.valsano.base.component.ShapeTextView;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 /**
  * The confirmation screen that SetPayPasswordActivity opens after a successful submit. Back and
@@ -52,7 +52,7 @@ public class SetPasswrodStatusActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pwd_status);

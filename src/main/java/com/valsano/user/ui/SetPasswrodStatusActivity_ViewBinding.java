@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
 
-import d.i_2;
-import d.v0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import d3.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views of SetPasswrodStatusActivity. The field confirm is bound to the id btn_confirm,
@@ -23,25 +23,25 @@ import d3.f_2;
 public class SetPasswrodStatusActivity_ViewBinding implements Unbinder {
   private SetPasswrodStatusActivity target;
 
-  @v0_2
+  @UiThread
   public SetPasswrodStatusActivity_ViewBinding(SetPasswrodStatusActivity target) {
     // The decor view is the root, so the layout must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @v0_2
+  @UiThread
   public SetPasswrodStatusActivity_ViewBinding(SetPasswrodStatusActivity target, View source) {
     this.target = target;
 
-    target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topTitle = f_2.f(source, R.id.topTitle, "field 'topTitle'", TextView.class);
-    target.topBackBtn = f_2.f(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
     // The field name and the id differ. Renaming either one needs this line updated.
-    target.confirm = f_2.f(source, R.id.btn_confirm, "field 'confirm'", ShapeTextView.class);
+    target.confirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'confirm'", ShapeTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SetPasswrodStatusActivity target = this.target;
     // A second unbind throws. The reference is cleared before the fields are nulled.

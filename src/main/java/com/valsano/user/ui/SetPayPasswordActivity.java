@@ -30,7 +30,7 @@ import com.valsano.base.model.UserBean;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 
-import d.i0_2;
+import androidx.annotation.Nullable;
 
 import api.service.ApiService;
 
@@ -147,7 +147,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
 
             ApiClient.create(ApiService.class)
                     .setPayPassword(map)
-                    .p0(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
+                    .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
                     .subscribe(new BaseObserver<BaseBean>() {
                         @Override
                         public void onError(Throwable e) {
@@ -215,7 +215,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onCreate(@i0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pay_password);
 

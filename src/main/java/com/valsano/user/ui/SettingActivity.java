@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // loaded.
         String keys = CryptoUtils.encrypt(keystr).toLowerCase();
         params.put("keys", keys);
-        ApiClient.create(ApiService.class).cancelAccount(params).p0(ProgressTransformers.withProgress(this, ""))
+        ApiClient.create(ApiService.class).cancelAccount(params).compose(ProgressTransformers.withProgress(this, ""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {

@@ -100,7 +100,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
         // This dialog is dismissed on both success and error.
         progressDialog = DialogUtil.showProgress(this, "");
         ApiClient.create(ApiService.class).getTradingDetail(params)
-                .p0(ProgressTransformers.withProgress(this, ""))
+                .compose(ProgressTransformers.withProgress(this, ""))
                 .subscribe(new BaseObserver<TradingDetailBean>() {
                     @Override
                     public void onSuccess(TradingDetailBean bean) {

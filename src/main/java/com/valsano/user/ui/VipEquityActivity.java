@@ -24,13 +24,13 @@ import cf.RxBus;
 
 import app.adapter.VipEquityAdapter;
 
-import ci.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.CutCircleHeadImg;
 import com.valsano.base.model.UserBean;
@@ -38,7 +38,7 @@ import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 import com.valsano.user.model.VipManagerListBean;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import rx.ProgressTransformers;
 
@@ -54,13 +54,13 @@ import app.network2.ApiClient;
 
 import app.imageload.ImageLoader;
 
-import app.rx.annotations.Nullable;
+import io.reactivex.annotations.Nullable;
 
-import rc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import uc.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import zh.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,13 +32,13 @@ import app.adapter.VipManagerAdapter;
 import app.adapter.VipManagerAllAdapter;
 import app.adapter.ImageListAdapter;
 
-import ci.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.CutCircleHeadImg;
 import com.valsano.base.model.BaseBean;
@@ -49,7 +49,7 @@ import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
 import com.valsano.user.model.VipManagerListBean;
 
-import d.h0_2;
+import androidx.annotation.NonNull;
 
 import de.EventMessage;
 
@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rc.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.imageload.ImageLoader;
 
@@ -99,7 +99,7 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
     private String selectedIds = "";
     private String selectedServiceName = "";
     private boolean hasSelection = false;
-    private zh.b_2 eventDisposable;
+    private io.reactivex.disposables.Disposable eventDisposable;
     private VipManagerAdapter packageAdapter;
     private VipManagerAllAdapter serviceAdapter;
     private RecyclerView countRecycler;
@@ -151,7 +151,7 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
     private void bindRxEvents() {
         eventDisposable = EventBus.getInstance()
                 .subscribe(EventMessage.class,
-                        new g_2<EventMessage>() {
+                        new Consumer<EventMessage>() {
                             @Override
                             public void accept(EventMessage refreshEvent) throws Exception {
                                 LogUtil.log("refreshEvent.getText()+++" + refreshEvent.getText());
@@ -232,10 +232,10 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
         paramMap.put("iCouponBatchID", couponBatchId + "");
         ApiClient.create(ApiService.class)
                 .receiveQuoteVoucher(paramMap)
-                .p0(ProgressTransformers.withProgressText(VipManagerActivity.this,""))
+                .compose(ProgressTransformers.withProgressText(VipManagerActivity.this,""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
-                    public void onSuccess(@h0_2 BaseBean orderSubmitBean) {
+                    public void onSuccess(@NonNull BaseBean orderSubmitBean) {
                         // Success needs both status 200 and result "1". Any other response shows
                         // the server message and keeps the coupon visible.
                         if (orderSubmitBean.getStatuscode() == 200 && "1".equals(orderSubmitBean.getResult())) {
@@ -256,7 +256,7 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
         showProgress();
         ApiClient.create(ApiService.class)
                 .getHqServiceByMemberId(memberId, false)
-                .p0(ProgressTransformers.withProgressText(VipManagerActivity.this,""))
+                .compose(ProgressTransformers.withProgressText(VipManagerActivity.this,""))
                 .subscribe(new BaseObserver<VipManagerListBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -266,7 +266,7 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void onSuccess(@yh.e_2 VipManagerListBean vipServiceBean) {
+                    public void onSuccess(@io.reactivex.annotations.NonNull VipManagerListBean vipServiceBean) {
                         stopLoading();
                         // An empty or null data list leaves the existing lists and the refresh
                         // layout's visibility unchanged. Only the single-service list is rebuilt
@@ -299,7 +299,7 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
     private void loadUserInfo() {
         ApiClient.create(ApiService.class)
                 .getUserInfo(memberId)
-                .p0(ProgressTransformers.withProgressTextFlag(VipManagerActivity.this, "正在获取信息", false))
+                .compose(ProgressTransformers.withProgressTextFlag(VipManagerActivity.this, "正在获取信息", false))
                 .subscribe(new BaseObserver<UserBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -330,7 +330,7 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
         paramMap.put("strServiceID", serviceId + "");
         ApiClient.create(ApiService.class)
                 .makeQuoteFeeOrder(paramMap)
-                .p0(ProgressTransformers.withProgressText(VipManagerActivity.this,""))
+                .compose(ProgressTransformers.withProgressText(VipManagerActivity.this,""))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -341,7 +341,7 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void onSuccess(@yh.e_2 BaseBean orderSubmitBean) {
+                    public void onSuccess(@io.reactivex.annotations.NonNull BaseBean orderSubmitBean) {
                         updateOpenButton(true);
                         // The order id from the response is passed to the NavigateListener route
                         // only on status 200 with result "1".
@@ -533,13 +533,13 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
         } else {
             nameText.setText(userBean.getFullName());
         }
-        ImageLoader.l(this)
-                .q(userBean.getUserImg())
-                .D0(R.drawable.user_photo)
-                .x(R.drawable.user_photo).p1(headImage);
-        ImageLoader.l(this)
-                .l(R.mipmap.ic_pic_vip)
-                .p1(topImage);
+        ImageLoader.with(this)
+                .load(userBean.getUserImg())
+                .placeholder(R.drawable.user_photo)
+                .error(R.drawable.user_photo).into(headImage);
+        ImageLoader.with(this)
+                .load(R.mipmap.ic_pic_vip)
+                .into(topImage);
     }
 
     private void initView() {
@@ -583,13 +583,13 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
         // Load-more is switched off, so the only action wired here reloads the service list. User
         // info and the coupon are not fetched again.
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new uc.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@h0_2 j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void i(@h0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadVipList();
             }
         });

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.valsano.base.model.BaseBean;
 
-import f0.c_2;
+import androidx.core.content.ContextCompat;
 
 public class CallUtils
 extends BaseBean {
@@ -38,7 +38,7 @@ extends BaseBean {
             this.activity.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 10086);
         } else {
             callIntent.setData(Uri.parse("tel:" + phone));
-            int hasCallPermission = c_2.a(this.activity, "android.permission.CALL_PHONE");
+            int hasCallPermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.CALL_PHONE");
             if (hasCallPermission != 0) {
                 return;
             }
