@@ -33,6 +33,10 @@ public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T> 
         onSuccess(t);
     }
 
+    /** Each response of the call; also SingleObserver's result. */
+    @Override
+    public abstract void onSuccess(T t);
+
     @Override
     public void onError(Throwable throwable) {
 

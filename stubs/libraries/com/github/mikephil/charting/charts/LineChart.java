@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no registry serves. Charts
+// keep what is set on them and draw no chart.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class LineChart extends Chart {
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no registry serves. Charts
+// keep what is set on them and draw no chart.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

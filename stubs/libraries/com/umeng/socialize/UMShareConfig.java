@@ -1,0 +1,12 @@
+// Stand-in for the Umeng share and sign-in SDK (com.umeng.*), which no registry serves. No
+// platform can be reached here, so every request ends in the listener's error call.
+package com.umeng.socialize;
+
+public class UMShareConfig {
+    /**
+     * Whether each user-info request signs in again; nothing signs in here.
+     */
+    public UMShareConfig isNeedAuthOnGetUserInfo(boolean needAuth) {
+        return this;
+    }
+}
