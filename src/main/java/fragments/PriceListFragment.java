@@ -18,8 +18,8 @@ import net.BaseObserver;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.DialogUtil;
-import common.ToastUtils;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
@@ -28,7 +28,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.model.GetNewPriceListBean;
 
@@ -157,7 +156,7 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
     private void deletePrices(String priceID) {
         // An empty or "0" memberId is treated as not logged in, so no request is sent.
         if (TextUtils.isEmpty(memberId) || memberId.equals("0")) {
-            ToastUtils.showToast(getContext(), "请先登录");
+            ToastHelper.showToast(getContext(), "请先登录");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -169,7 +168,7 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean resp) {
-                        ToastUtils.showToast(getContext(), resp.getMsg() + "");
+                        ToastHelper.showToast(getContext(), resp.getMsg() + "");
                         // A result above zero means rows were deleted; a non-numeric result makes
                         // Integer.parseInt throw NumberFormatException.
                         if (Integer.parseInt(resp.getResult()) > 0) {
@@ -204,7 +203,7 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
     private void showProgressDialog() {
         // The full dialog is created once and reused; dismissLoading closes it on every load.
         if (progressDialog == null) {
-            progressDialog = WordProgressUtil.createProgressDialog(getContext(), "");
+            progressDialog = DialogUtil.createProgressDialog(getContext(), "");
         }
     }
 
@@ -224,7 +223,7 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
     private void dismissLoading() {
         // Both refresh and load-more are finished, so the spinner stops whichever one started the
         // request.
-        WordProgressUtil.closeProgressDialog(progressDialog);
+        DialogUtil.closeProgressDialog(progressDialog);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (simpleProgressDialog != null) {

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import com.valsano.base.component.ZGWGridView;
 import com.valsano.home.R;
 
-import bean.FactoryItem;
+import tf.FactoryItem;
 
 import java.util.List;
 

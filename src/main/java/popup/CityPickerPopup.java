@@ -22,7 +22,7 @@ import com.valsano.base.component.ZGWGridView;
 import com.valsano.home.R;
 import com.valsano.home.model.CitylistBean;
 
-import config.ApiConfig;
+import common.ApiConfig;
 
 import androidx.annotation.NonNull;
 

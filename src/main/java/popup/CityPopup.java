@@ -24,7 +24,7 @@ import com.valsano.base.component.ZGWGridView;
 import com.valsano.home.R;
 import com.valsano.home.model.CitylistBean;
 
-import config.ApiConfig;
+import common.ApiConfig;
 
 import java.io.BufferedReader;
 import java.io.IOException;

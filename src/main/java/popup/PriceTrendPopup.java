@@ -13,15 +13,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import util.DensityUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.valsano.home.R;
 import com.valsano.home.model.PriceTrendBean;
 
 import java.util.List;
 
-import adapter.PricePartAdapter;
-import adapter.PriceTextureAdapter;
+import app.home.adapter.MaterialLeftAdapter;
+import app.home.adapter.MaterialRightAdapter;
 
 /**
  * Two-column picker: parts on the left, and on the right the textures of the selected part. An
@@ -33,8 +33,8 @@ public class PriceTrendPopup extends PopupWindow {
     private ListView leftList, rightList;
     private TextView cancelView, okView;
     private List<PriceTrendBean> priceList;
-    private PricePartAdapter partAdapter;
-    private PriceTextureAdapter textureAdapter;
+    private MaterialLeftAdapter partAdapter;
+    private MaterialRightAdapter textureAdapter;
     private View contentView;
     /**
      * Both start at 0, so an unmatched name preselects the first entry.
@@ -89,12 +89,12 @@ public class PriceTrendPopup extends PopupWindow {
                 break;
             }
         }
-        partAdapter = new PricePartAdapter(activity);
+        partAdapter = new MaterialLeftAdapter(activity);
         partAdapter.setData(priceList);
         partAdapter.setSelectedPosition(selectedPart);
         leftList.setAdapter(partAdapter);
         rightList = contentView.findViewById(R.id.rightListView);
-        textureAdapter = new PriceTextureAdapter(activity);
+        textureAdapter = new MaterialRightAdapter(activity);
         textureAdapter.setData(priceList.get(selectedPart).getPriceChartTextureModelList());
         textureAdapter.setSelectedPosition(selectedTexture);
         rightList.setAdapter(textureAdapter);
@@ -125,7 +125,7 @@ public class PriceTrendPopup extends PopupWindow {
             public void onClick(View v) {
                 // -1 appears after a part switch or cancel, and selecting requires both levels.
                 if (selectedPart == -1 || selectedTexture == -1) {
-                    ToastUtils.show(activity, "请正确选择材料和规格");
+                    ToastHelper.show(activity, "请正确选择材料和规格");
                 } else {
                     // Closes before the callback, so the listener sees the popup already gone.
                     dismissAndRestore();

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.home.adapter.ItemSelectAdapter;
 
-import model.FactoryItem;
+import tf.FactoryItem;
 
 /**
  * Filter popup with three cascading levels: part, then texture, then specs. Each level's values

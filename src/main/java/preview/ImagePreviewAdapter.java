@@ -31,11 +31,11 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import longimage.ImageSource;
+import com.valsano.base.picselector.widget.longimage.ImageSource;
 
-import photoview.OnViewTapListener;
+import com.valsano.base.picselector.photoview.OnViewTapListener;
 
-import picker.PickerConfig;
+import config.PickerConfig;
 
 /**
  * Shows one preview page per LocalMedia, in a zoomable photo view or a long-image view.

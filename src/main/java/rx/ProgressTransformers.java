@@ -69,6 +69,39 @@ public final class ProgressTransformers {
     }
 
     /**
+     * Same as ioToMain().
+     */
+    public static <U> ObservableTransformer<U, U> applySchedulers() {
+        return ioToMain();
+    }
+
+    /**
+     * Same as withProgressText(BaseActivity, CharSequence): a cancellable dialog with text.
+     */
+    public static <U> ObservableTransformer<U, U> create(BaseActivity activity, CharSequence text) {
+        return withProgressText(activity, text);
+    }
+
+    public static <U> ObservableTransformer<U, U> withProgress(BaseActivity activity, CharSequence text) {
+        return withProgressText(activity, text);
+    }
+
+    public static <U> ObservableTransformer<U, U> applyProgress(BaseActivity activity, CharSequence text) {
+        return withProgressText(activity, text);
+    }
+
+    /**
+     * Same as withProgressTextFlag(BaseActivity, CharSequence, boolean).
+     */
+    public static <U> ObservableTransformer<U, U> withProgress(BaseActivity activity, CharSequence text, boolean canCancel) {
+        return withProgressTextFlag(activity, text, canCancel);
+    }
+
+    public static <U> ObservableTransformer<U, U> withProgressDialog(BaseActivity activity, CharSequence text, boolean canCancel) {
+        return withProgressTextFlag(activity, text, canCancel);
+    }
+
+    /**
      * Applies ResultMapper first and ResultConsumer on its result. The private constructor means
      * only this class creates it.
      */

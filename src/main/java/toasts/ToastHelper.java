@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.annotation.StringRes;
+
 public class ToastHelper {
     private static NoticeToast currentToast;
 
@@ -68,5 +70,26 @@ public class ToastHelper {
         currentToast.setNotice(txt);
         currentToast.setDuration(Toast.LENGTH_SHORT);
         currentToast.show();
+    }
+
+    /**
+     * Same as showToast(Context, String).
+     */
+    public static void show(Context context, String txt) {
+        showToast(context, txt);
+    }
+
+    /**
+     * Shows the string resource resId.
+     */
+    public static void showToast(Context context, @StringRes int resId) {
+        showToast(context, context.getString(resId));
+    }
+
+    /**
+     * Same as showToast(Context, int).
+     */
+    public static void showResource(Context context, @StringRes int resId) {
+        showToast(context, context.getString(resId));
     }
 }

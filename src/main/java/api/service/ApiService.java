@@ -11,6 +11,7 @@ import retrofit2.http.Url;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.model.UserBean;
 import com.valsano.bean.AllCityBean;
+import com.valsano.home.model.GetMessageListBean;
 import com.valsano.user.adapter.InquiryBean;
 import com.valsano.user.model.AddAccusationBean;
 import com.valsano.user.model.ContactAccountBean;
@@ -18,7 +19,7 @@ import com.valsano.user.model.ContractDetailBean;
 import com.valsano.user.model.CustomerDescBean;
 import com.valsano.user.model.FactoryBean;
 import com.valsano.user.model.GetAccusationTypeBean;
-import com.valsano.user.model.GetCityByFidBean;
+import com.valsano.common.bean.CityBean;
 import com.valsano.user.model.GetEnterpriseInfoByEpIdBean;
 import com.valsano.user.model.GetUserInfoByMemberIdBean;
 import com.valsano.user.model.GoodCustomerChartBean;
@@ -219,7 +220,7 @@ public interface ApiService {
      * fid is passed as a String, and one call returns one GetCityByFidBean.
      */
     @GET("api/EnterPrise/GetCityByFid")
-    Observable<GetCityByFidBean> getCityByFid(@Query("fid") String fid);
+    Observable<CityBean> getCityByFid(@Query("fid") String fid);
 
     /**
      * The epId argument is tagged memberId, not epId. The same memberId and trendTypeId pair is
@@ -341,6 +342,17 @@ public interface ApiService {
     //    *发送验证码
     @POST("api/Account/SendVcode")
     Observable<RegisterBean> sendVcode(@Body Map<String, String> map);
+
+    //    *发送验证码 (same request as sendVcode)
+    @POST("api/Account/SendVcode")
+    Observable<RegisterBean> sendValidateCode(@Body Map<String, String> map);
+
+    //消息列表
+    @GET("api/Message/GetMessageList")
+    Observable<GetMessageListBean> getMessageList(@Query("memberId") String memberId,
+                                                  @Query("type") String type,
+                                                  @Query("pageIndex") int pageIndex,
+                                                  @Query("pageSize") int pageSize);
 
     //批量修改价格和吨位
     @POST("BatchModifyPriceANDTon")

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.valsano.user.R;
 import com.valsano.user.model.ContactAccountBean;
@@ -125,7 +125,7 @@ public class ContactAccountAdapter extends BaseAdapter {
             listener.onSelectionChanged(contacts.get(position).isSelected() ? contacts.get(position) : null);
             clearOtherSelections(position);
         } else {
-            ToastUtils.show(context, "请选择审核通过的户头");
+            ToastHelper.show(context, "请选择审核通过的户头");
         }
     }
 
@@ -138,7 +138,7 @@ public class ContactAccountAdapter extends BaseAdapter {
             listener.onSelectionChanged(contacts.get(position).isSelected() ? contacts.get(position) : null);
             clearOtherSelections(position);
         } else {
-            ToastUtils.show(context, "请选择审核通过的户头");
+            ToastHelper.show(context, "请选择审核通过的户头");
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
@@ -172,7 +172,7 @@ public class InquiryDetailAdapter extends BaseAdapter {
         // setOfferListener must have been called before any submit.
         holder.getOkBtn().setOnClickListener(v -> {
             if (TextUtils.isEmpty(holder.getPriceEdit().getText().toString())) {
-                ToastUtils.show(context, "请输入价格");
+                ToastHelper.show(context, "请输入价格");
                 return;
             }
             DialogUtil.onSubmit(holder.getOkBtn());
@@ -182,7 +182,7 @@ public class InquiryDetailAdapter extends BaseAdapter {
 
         holder.getNewBtn().setOnClickListener(v -> {
             if (TextUtils.isEmpty(holder.getPriceEdit().getText().toString())) {
-                ToastUtils.show(context, "请输入价格");
+                ToastHelper.show(context, "请输入价格");
                 return;
             }
             DialogUtil.onSubmit(holder.getNewBtn());

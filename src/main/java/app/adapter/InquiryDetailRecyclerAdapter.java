@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.user.R;
@@ -186,7 +186,7 @@ public class InquiryDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      */
     private void submitPrice(InquiryRecyclerViewHolder holder, int position, View view){
         if (TextUtils.isEmpty(holder.priceEdit.getText().toString())) {
-            ToastUtils.show(context, "请输入价格");
+            ToastHelper.show(context, "请输入价格");
             return;
         }
         offerListener.onOffer(holder.priceEdit.getText().toString(),

@@ -23,7 +23,7 @@ import app.wheel.OnWheelChangedListener;
 
 import model.TreeNode;
 
-import util.WindowUtils;
+import util.DensityUtil;
 
 import toasts.ToastHelper;
 
@@ -108,7 +108,7 @@ public class CityPickerPopup implements PickerPopup, OnWheelChangedListener {
             @Override
             public void onDismiss() {
                 if (config.isShowBackground()) {
-                    WindowUtils.setBackgroundAlpha(context,1);
+                    DensityUtil.setBackgroundAlpha(context,1);
                 }
             }
         });
@@ -246,7 +246,7 @@ public class CityPickerPopup implements PickerPopup, OnWheelChangedListener {
 
 
         if (config != null && config.isShowBackground()) {
-            WindowUtils.setBackgroundAlpha(context,0.5f);
+            DensityUtil.setBackgroundAlpha(context,0.5f);
         }
 
         setupWheels();

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import app.imageload.ImageLoader;
 
-import app.util.ClickGuard;
-import app.util.ToastUtils;
+import util.ClickGuard;
+import toasts.ToastHelper;
 
 import com.valsano.base.component.CutCircleHeadImg;
 import com.valsano.webview.R;
@@ -137,7 +137,7 @@ public class ReplyListAdapter extends BaseAdapter {
         // toast.
         if(!ClickGuard.isLoggedIn())
         {
-            ToastUtils.show(context, "请先登录");
+            ToastHelper.show(context, "请先登录");
             return;
         }
 

@@ -19,4 +19,9 @@ public final class AppConfig {
     public static final String DEFAULT_ROLE = "user";
 
     public static final boolean DEBUG = false;
+
+    /**
+     * MMKV key of the flag that is true until the first-launch guide has been shown.
+     */
+    public static final String firstLaunch = "firstLaunch";
 }

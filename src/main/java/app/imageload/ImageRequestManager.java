@@ -186,4 +186,13 @@ public class ImageRequestManager extends RequestManager {
     public ImageRequestBuilder<Drawable> load(@Nullable Object model) {
         return (ImageRequestBuilder<Drawable>) super.load(model);
     }
+
+    /**
+     * Same as load(Integer): loads a drawable resource.
+     */
+    @NonNull
+    @CheckResult
+    public ImageRequestBuilder<Drawable> loadResource(@RawRes @DrawableRes int resourceId) {
+        return load(resourceId);
+    }
 }

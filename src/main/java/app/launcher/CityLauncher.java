@@ -7,12 +7,12 @@ import android.content.Intent;
 import com.valsano.home.activity.GCZXCityActivity;
 
 import ui.callback.ExitListener;
-import service.ServiceProvider;
+import com.google.auto.service.AutoService;
 
 /**
  * c is cast to Activity, so callers must pass one; the result returns with request code 10001.
  */
-@ServiceProvider(ExitListener.class)
+@AutoService(ExitListener.class)
 public class CityLauncher implements ExitListener {
     @Override
     public void onExit(Context c) {

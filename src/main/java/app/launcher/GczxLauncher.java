@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.valsano.home.activity.GCZXActivity;
 
 import ui.callback.RefreshListener;
-import service.ServiceProvider;
+import com.google.auto.service.AutoService;
 
-@ServiceProvider(RefreshListener.class)
+@AutoService(RefreshListener.class)
 public class GczxLauncher implements RefreshListener {
     @Override
     public void onRefresh(Context c) {

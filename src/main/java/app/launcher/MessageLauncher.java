@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.valsano.home.activity.HomeMessageActivity;
 
 import ui.callback.SyncListener;
-import service.ServiceProvider;
+import com.google.auto.service.AutoService;
 
-@ServiceProvider(SyncListener.class)
+@AutoService(SyncListener.class)
 public class MessageLauncher implements SyncListener {
     @Override
     public void onSync(Context c) {

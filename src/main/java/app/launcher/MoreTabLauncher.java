@@ -7,9 +7,9 @@ import android.content.Intent;
 import com.valsano.home.activity.HomeMoreTabActivity;
 
 import ui.callback.ToastListener;
-import service.ServiceProvider;
+import com.google.auto.service.AutoService;
 
-@ServiceProvider(ToastListener.class)
+@AutoService(ToastListener.class)
 public class MoreTabLauncher implements ToastListener {
     @Override
     public void showToast(Context c, String userFrom) {

@@ -7,13 +7,13 @@ import com.valsano.home.activity.HQSubscriptionTabActivity;
 import com.valsano.home.activity.ZiXunTabActivity;
 
 import ui.callback.LifecycleListener;
-import service.ServiceProvider;
+import com.google.auto.service.AutoService;
 
 /**
  * onCreate and onDestroy open different screens, ZiXunTabActivity and HQSubscriptionTabActivity,
  * and neither waits for a result.
  */
-@ServiceProvider(LifecycleListener.class)
+@AutoService(LifecycleListener.class)
 public class ZixunLauncher implements LifecycleListener {
     @Override
     public void onCreate(Context c) {

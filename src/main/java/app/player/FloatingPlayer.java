@@ -19,9 +19,9 @@ import android.view.animation.BounceInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import util.ApiConfig;
+import common.ApiConfig;
 import util.DensityUtil;
-import util.MessageBus;
+import util.EventBus;
 
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
@@ -37,7 +37,7 @@ import net.BaseObserver;
 
 import rx.ProgressTransformers;
 
-import api.NewsApi;
+import app.newsapi.NewsApi;
 
 import app.network2.ApiClient;
 
@@ -379,7 +379,7 @@ public class FloatingPlayer {
         // The web view shows the next article while the same article is read aloud by loadArticle
         // below.
         eventMessage.setUrl(ApiConfig.BASE_URL + "hybrid/newsDetail.html?newsid=" + currentNewsId + "&source=" + currentSource + "&memberid=" + memberId);
-        MessageBus.getInstance().post(eventMessage);
+        EventBus.getInstance().post(eventMessage);
         loadArticle(currentNewsId, currentSource);
     }
 

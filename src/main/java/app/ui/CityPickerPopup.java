@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.valsano.user.R;
-import com.valsano.user.model.GetCityByFidBean;
+import com.valsano.common.bean.CityBean;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -59,7 +59,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
      */
     private RadioButton provinceButton;
 
-    private GetCityByFidBean cityBean;
+    private CityBean cityBean;
 
     private RadioButton cityButton;
     private RadioButton areaButton;
@@ -73,7 +73,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
      * setCityBean must run before setUp, because bindViews attaches the adapter and its getCount
      * reads cityBean.
      */
-    public CityPickerPopup(Context context, GetCityByFidBean cityBean) {
+    public CityPickerPopup(Context context, CityBean cityBean) {
         super(context);
         this.context = context;
         setCityBean(cityBean);
@@ -167,7 +167,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 
     }
 
-    public void setCityBean(GetCityByFidBean cityBeans) {
+    public void setCityBean(CityBean cityBeans) {
         this.cityBean = cityBeans;
         // A new flags array clears any selection and keeps its size equal to the data size, which
         // getView relies on when indexing by position.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.LogUtil;
+import util.LogUtil;
 
 public class ItemAnimations {
     public static class SizeRestoreListener extends AnimatorListenerAdapter {

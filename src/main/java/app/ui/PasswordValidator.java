@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import cf.ToastUtils;
+import toasts.ToastHelper;
 
 public class PasswordValidator {
     public static boolean isValid(Context context, String password) {
@@ -25,7 +25,7 @@ public class PasswordValidator {
         Boolean isRight = password.matches(".*?[a-z]+.*?") && password.matches(".*?[\\d]+.*?") && password.matches(".*?[A-Z]+.*?");
         boolean isValid = hasDigit && hasLetter && isRight;
         if (!isValid) {
-            ToastUtils.showToast(context, "密码需要包含字母大小写和数字长度8~32");
+            ToastHelper.showToast(context, "密码需要包含字母大小写和数字长度8~32");
         }
         return isValid;
     }
@@ -33,7 +33,7 @@ public class PasswordValidator {
     public static boolean checkLength(Context context, String password) {
         // Both bounds are inclusive: lengths 8 and 32 pass, 7 and 33 fail. A null password throws.
         if (password.length() < 8 || password.length() > 32) {
-            ToastUtils.showToast(context, "密码需要包含字母大小写和数字长度8~32");
+            ToastHelper.showToast(context, "密码需要包含字母大小写和数字长度8~32");
             return false;
         } else {
             return true;

@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cf.ClickGuard;
-import cf.ToastUtils;
+import util.ClickGuard;
+import toasts.ToastHelper;
 
 import com.valsano.webview.R;
 
@@ -151,7 +151,7 @@ public class CommentPopupWindow extends PopupWindow {
                     // Empty text only shows a toast and keeps the popup open. Without a listener,
                     // the popup closes with no check.
                     if (TextUtils.isEmpty(commentEditText.getText().toString())) {
-                        ToastUtils.show(activity, "请输入内容");
+                        ToastHelper.show(activity, "请输入内容");
                         return;
                     }
                     publishListener.obtain(new String[] {

@@ -1,6 +1,6 @@
 package app.webview;
 
-import cf.ClickGuard;
+import util.ClickGuard;
 
 /**
  * These channel keys are private, so only this class can read them.

@@ -9,4 +9,11 @@ public interface PrepareReleaseListener {
     void onPrepare(Context context);
 
     void onRelease(Context context);
+
+    /**
+     * Same as onPrepare: opens the VIP page.
+     */
+    default void openVip(Context context) {
+        onPrepare(context);
+    }
 }

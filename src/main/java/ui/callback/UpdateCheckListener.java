@@ -7,4 +7,11 @@ import android.content.Context;
  */
 public interface UpdateCheckListener {
     void onUpdateCheck(Context context);
+
+    /**
+     * Same as onUpdateCheck: the provider opens the login screen.
+     */
+    default void openLogin(Context context) {
+        onUpdateCheck(context);
+    }
 }

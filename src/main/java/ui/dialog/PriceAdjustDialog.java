@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.valsano.base.component.ShapeBackGroundView;
 import com.valsano.user.R;
@@ -113,7 +113,7 @@ public class PriceAdjustDialog extends Dialog {
                 // leaves mode empty to force that choice. In tonnage mode, mode is already
                 // "specify", so this never blocks.
                 if(TextUtils.isEmpty(mode) &&  priceMode == true){
-                    ToastUtils.show(context, "请选择上调、下调或者设为指定值");
+                    ToastHelper.show(context, "请选择上调、下调或者设为指定值");
                     return;
                 }
 
@@ -122,14 +122,14 @@ public class PriceAdjustDialog extends Dialog {
                         // Only empty text or the exact string "0" is rejected. Text such as "0.0"
                         // or "00" is passed on.
                         if(TextUtils.isEmpty(tonEdit.getText().toString()) || "0".equals(tonEdit.getText().toString())){
-                            ToastUtils.show(context, "输入的价格不能为空或0");
+                            ToastHelper.show(context, "输入的价格不能为空或0");
                             return;
                         }else{
                             PriceAdjustDialog.this.listener.onPriceSelected(tonEdit.getText().toString(), mode);
                         }
                     }else{
                         if(TextUtils.isEmpty(priceEdit.getText().toString()) || "0".equals(priceEdit.getText().toString())){
-                            ToastUtils.show(context, "输入的价格不能为空或0");
+                            ToastHelper.show(context, "输入的价格不能为空或0");
                             return;
                         }else{
                             // Down is reported as a negative string: entering 10 with mode "down"

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import util.ClickGuard;
 import util.LogUtil;
 import util.ShareToaster;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -149,7 +149,7 @@ public class SharePopup implements View.OnClickListener {
                 shareToQq(context, shareText);
             }
         } else {
-            ToastUtils.show(context, msg);
+            ToastHelper.show(context, msg);
         }
 
     }

@@ -19,7 +19,7 @@ import rx.ProgressTransformers;
 import api.service.ApiService;
 
 import util.ClickGuard;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import net.BaseObserver;
 
@@ -123,7 +123,7 @@ public class ContractAgreePopup extends PopupWindow implements View.OnClickListe
     private void submitContract() {
         selectedAccount = findSelectedAccount();
         if(selectedAccount == null){
-            ToastUtils.show(activity, "请选择或添加户头");
+            ToastHelper.show(activity, "请选择或添加户头");
             return;
         }
         selectedAccount.setContractID(contractId);
@@ -133,7 +133,7 @@ public class ContractAgreePopup extends PopupWindow implements View.OnClickListe
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        ToastUtils.show(activity, baseBean.getMsg());
+                        ToastHelper.show(activity, baseBean.getMsg());
                         // Dismiss first, then clear the flags, then notify the callback.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {
                             dismiss();

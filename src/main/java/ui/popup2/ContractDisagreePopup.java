@@ -19,7 +19,7 @@ import app.network2.ApiClient;
 import rx.ProgressTransformers;
 
 import util.ClickGuard;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import net.BaseObserver;
 
@@ -89,7 +89,7 @@ public class ContractDisagreePopup extends PopupWindow implements View.OnClickLi
 
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        ToastUtils.show(activity, baseBean.getMsg());
+                        ToastHelper.show(activity, baseBean.getMsg());
                         // Success needs status 200 and a result that parses to a positive integer.
                         // Otherwise the popup stays open with the toast shown.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.ImageLoader2;
+import app.imageload.ImageRequestManager;
 
 import popup.ActionPopup;
 
-import util.ApiConfig;
+import common.ApiConfig;
 import util.ClickGuard;
 import util.DensityUtil;
 
@@ -58,7 +58,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int threePicAltType = 7;
     private int attentionType = 8;
 
-    private ImageLoader2 imageLoader;
+    private ImageRequestManager imageLoader;
     /**
      * Starts at -1, so the block option in the delete popup stays hidden until setMode(1) is
      * called.
@@ -630,7 +630,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Must be set before any picture row is bound, because the picture branches call it without a
      * check.
      */
-    public void setImageLoader(ImageLoader2 imageLoader) {
+    public void setImageLoader(ImageRequestManager imageLoader) {
         this.imageLoader = imageLoader;
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.MessageBus;
+import util.EventBus;
 
 import com.valsano.home.R;
 import com.valsano.home.activity.CJXWActivity;
@@ -261,7 +261,7 @@ public class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.TabViewH
                 ((Activity)context).setResult(Activity.RESULT_OK,intent);
                 ((Activity)context).finish();
             } else {
-                MessageBus.getInstance().post(new EventMessage("turnHQ"));
+                EventBus.getInstance().post(new EventMessage("turnHQ"));
             }
         } else if ("16".equals(tabs.get(position).getPreferenceId())) {
             // Same pattern as id 15, with "16" as the result type and "turnZiXun" as the event.
@@ -271,7 +271,7 @@ public class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.TabViewH
                 ((Activity)context).setResult(Activity.RESULT_OK,intent);
                 ((Activity)context).finish();
             } else {
-                MessageBus.getInstance().post(new EventMessage("turnZiXun"));
+                EventBus.getInstance().post(new EventMessage("turnZiXun"));
             }
         }else if("31".equals(tabs.get(position).getPreferenceId())){//显示弹框
             // Id 31 only shows a dialog through the DialogListener resolved by Router; it opens no

@@ -11,7 +11,7 @@ import com.valsano.home.R;
 
 import java.util.List;
 
-import data.FactoryItem;
+import tf.FactoryItem;
 
 /**
  * 钢材产地、牌号适配

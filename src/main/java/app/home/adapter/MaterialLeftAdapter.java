@@ -36,6 +36,20 @@ public class MaterialLeftAdapter extends BaseAdapter {
     this.selectedIndex = selectedIndex;
   }
 
+  /**
+   * Same as setSelectedIndex.
+   */
+  public void setSelectedPosition(int position) {
+    setSelectedIndex(position);
+  }
+
+  /**
+   * Same as setTypes.
+   */
+  public void setData(List<PriceTrendBean> types) {
+    setTypes(types);
+  }
+
   @Override
   public int getCount() {
     // A null or empty list reports 0 rows, so getView never reads a null list.

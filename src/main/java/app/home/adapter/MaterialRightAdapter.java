@@ -38,6 +38,20 @@ public class MaterialRightAdapter extends BaseAdapter {
     this.selectedIndex = selectedIndex;
   }
 
+  /**
+   * Same as setSelectedIndex.
+   */
+  public void setSelectedPosition(int position) {
+    setSelectedIndex(position);
+  }
+
+  /**
+   * Same as setTypes.
+   */
+  public void setData(List<PriceTrendBean> types) {
+    setTypes(types);
+  }
+
   @Override
   public int getCount() {
     // A null or empty list reports 0 rows, so getView never reads a null list.

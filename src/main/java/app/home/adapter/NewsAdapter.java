@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import popup.ActionPopup;
 
-import util.ApiConfig;
+import common.ApiConfig;
 import util.ClickGuard;
 import util.DensityUtil;
 

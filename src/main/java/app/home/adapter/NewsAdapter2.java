@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import widget.ActionPopup;
+import popup.ActionPopup;
 
-import util.ApiConfig;
+import common.ApiConfig;
 import util.ClickGuard;
 import util.DensityUtil;
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import common.ApiConfig;
-import common.ClickGuard;
+import util.ClickGuard;
 
 import com.tencent.mmkv.MMKV;
 import com.valsano.home.R;

@@ -19,9 +19,9 @@ import com.bumptech.glide.RequestManager;
 import popup.ActionPopup;
 
 import common.ApiConfig;
-import common.ClickGuard;
-import common.DensityUtil;
-import common.ToastUtils;
+import util.ClickGuard;
+import util.DensityUtil;
+import toasts.ToastHelper;
 
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.MyRecycleView;
@@ -289,7 +289,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void showDeleteWindow(ImageView deleteBtn, int position) {
         if (!ClickGuard.isLoggedIn()) {
-            ToastUtils.show(context, "请先登录");
+            ToastHelper.show(context, "请先登录");
             return;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.delete_window_layout, null);

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ImageLoader2;
+import app.imageload.ImageRequestManager;
 
 import common.ApiConfig;
-import common.ClickGuard;
+import util.ClickGuard;
 
 import com.tencent.mmkv.MMKV;
 import com.valsano.home.R;
@@ -36,7 +36,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     private LayoutInflater inflater;
     private Context context;
     private List<HangQingItemBean> items;
-    private ImageLoader2 listener;
+    private ImageRequestManager listener;
 
     public NewsListAdapter2(Context context) {
         inflater = LayoutInflater.from(context);
@@ -76,7 +76,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.items = data;
     }
 
-    public void setListener(ImageLoader2 listener){
+    public void setListener(ImageRequestManager listener){
         this.listener=listener;
     }
     @Override

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 import common.ApiConfig;
-import common.ClickGuard;
+import util.ClickGuard;
 
 import com.tencent.mmkv.MMKV;
 import com.valsano.home.R;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.ClickGuard;
+import util.ClickGuard;
 
 import com.valsano.home.R;
 import com.valsano.home.model.GetNewPriceListBean;

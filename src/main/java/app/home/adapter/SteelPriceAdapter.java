@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
 import com.valsano.home.R;
 import com.valsano.home.model.SteelMapBean;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.ToastUtils;
+import toasts.ToastHelper;
 
 import com.valsano.shopping.R;
 import com.valsano.shopping.model.ShoppingBean;
@@ -130,7 +130,7 @@ public class TonInputDialog extends Dialog {
             if (id == R.id.okBtn){
                 // 吨数为空或不大于0时提示，否则回调并关闭
                 if(TextUtils.isEmpty(tonEdit.getText().toString()) || (Double.parseDouble(tonEdit.getText().toString()) <=0)){
-                    ToastUtils.show(context,"吨数必须大于0");
+                    ToastHelper.show(context,"吨数必须大于0");
                     return;
                 }
                 // The dialog closes only after a valid confirm.
@@ -145,7 +145,7 @@ public class TonInputDialog extends Dialog {
                 // Refuses a result of 0 or less. From 1.5 the result 0.5 is allowed, while from 1
                 // the value stays 1.
                 if(((Double.parseDouble(tonEdit.getText().toString()) - 1)<=0)){
-                    ToastUtils.show(context,"吨数必须大于0");
+                    ToastHelper.show(context,"吨数必须大于0");
                     return;
                 }
                 // Written back through double-to-text conversion, so "3" becomes "2.0".

@@ -19,11 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.ClickGuard;
-import common.DialogUtil;
-import common.LogUtil;
-import common.RxBus;
-import common.ToastUtils;
+import util.ClickGuard;
+import util.DialogUtil;
+import util.LogUtil;
+import util.EventBus;
+import toasts.ToastHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -54,7 +54,7 @@ import app.network2.ApiClient;
 
 import net.BaseObserver;
 
-import transformer.RxHelper;
+import rx.ProgressTransformers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,7 +117,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
                     LogUtil.d("TAG", "getMemo == " + payResult.getMemo());
                     LogUtil.d("TAG", "getResult == " + payResult.getResult());
                     LogUtil.d("TAG", "getResult == " + payResult.getResultStatus());
-                    ToastUtils.show(RechargeActivity.this, "支付失败");
+                    ToastHelper.show(RechargeActivity.this, "支付失败");
                 }
             }
         }
@@ -139,7 +139,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
 
         ApiClient.create(PayApi.class)
                 .createAliPayOrder(params)
-                .compose(RxHelper.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<AliPayInfoBean>() {
                     @Override
                     public void onSuccess(AliPayInfoBean bean) {
@@ -167,7 +167,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
 
         ApiClient.create(PayApi.class)
                 .getOrderInfo(orderNo, memberId)
-                .compose(RxHelper.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<OrderInfoBean>() {
                     @Override
                     public void onSuccess(OrderInfoBean bean) {
@@ -201,7 +201,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
 
         ApiClient.create(PayApi.class)
                 .createWeChatOrder(params)
-                .compose(RxHelper.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<WeChatPayBean>() {
                     @Override
                     public void onSuccess(WeChatPayBean bean) {
@@ -243,7 +243,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
     private void requestPayStatus(final String payStatus) {
         ApiClient.create(PayApi.class)
                 .queryWeChatPayResult(orderNo, payStatus)
-                .compose(RxHelper.withProgressText(this, ""))
+                .compose(ProgressTransformers.withProgressText(this, ""))
                 .subscribe(new BaseObserver<WeChatPayBean>() {
                     @Override
                     public void onSuccess(WeChatPayBean bean) {
@@ -252,14 +252,14 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
                         DialogUtil.dismiss(loadingDialog);
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             if ("1".equals(bean.getData().getPayStatus())) {
-                                RxBus.getInstance().post(new EventMessage("startEquity"));
+                                EventBus.getInstance().post(new EventMessage("startEquity"));
                                 finish();
 
                             } else if ("2".equals(bean.getData().getPayStatus())) {
-                                ToastUtils.show(RechargeActivity.this, "支付失败");
+                                ToastHelper.show(RechargeActivity.this, "支付失败");
 
                             } else if ("0".equals(bean.getData().getPayStatus())) {
-                                ToastUtils.show(RechargeActivity.this, "未支付成功");
+                                ToastHelper.show(RechargeActivity.this, "未支付成功");
                             }
                         }
                     }
@@ -295,7 +295,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
         } else if (wx_pay_btn.isChecked()) {
             requestWeChatPay();
         } else {
-            ToastUtils.show(this, "请选择支付方式");
+            ToastHelper.show(this, "请选择支付方式");
         }
     }
 
@@ -317,11 +317,11 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
         // Both checks run before the request is built. Either failure shows a toast and sends
         // nothing.
         if (!wxApi.isWXAppInstalled()) {
-            ToastUtils.show(this, "您没有安装微信");
+            ToastHelper.show(this, "您没有安装微信");
             return;
         }
         if (!wxApi.isWXAppSupportAPI()) {
-            ToastUtils.show(this, "不支持微信支付，建议安装新版微信后重试");
+            ToastHelper.show(this, "不支持微信支付，建议安装新版微信后重试");
             return;
         }
         PayReq payReq = new PayReq();
@@ -377,7 +377,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
         requestOrderInfo();
 
         // Disposed in onDestroy, so the activity gets no events after it is gone.
-        disposable = RxBus.getInstance().subscribe(EventMessage.class, new Consumer() {
+        disposable = EventBus.getInstance().subscribe(EventMessage.class, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 if ("weChatPay".equals(((EventMessage) o).getMessage())) {

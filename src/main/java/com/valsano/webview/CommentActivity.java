@@ -58,7 +58,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.common.customview.WindowShowService;
 import com.valsano.webview.bean.AddCommentBean;
 import com.valsano.webview.bean.GetCommentDetailBean;
@@ -90,7 +89,7 @@ import util.ClickGuard;
 import util.DialogUtil;
 import util.EventBus;
 import util.LogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,7 +206,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 switch (msg.what) {
                     case GET_INFO_FAIL:
                         String info = msg.getData().getString("message");
-                        ToastUtils.show(CommentActivity.this, info);
+                        ToastHelper.show(CommentActivity.this, info);
                         break;
 
                     case LOCAL_CALL_SHARE:
@@ -336,11 +335,11 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showLodingfirst() {
-        progressDialog = WordProgressUtil.createProgressDialog(this,"");
+        progressDialog = DialogUtil.createProgressDialog(this,"");
     }
 
     private void endFirstLoading() {
-        WordProgressUtil.closeProgressDialog(progressDialog);
+        DialogUtil.closeProgressDialog(progressDialog);
         String fontSize = MMKV.defaultMMKV().decodeString("font_size", "16");
         setFontsize(fontSize);
     }
@@ -830,7 +829,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show(CommentActivity.this, "评论失败");
+                        ToastHelper.show(CommentActivity.this, "评论失败");
                         Log.e("====", "onError.AddComment: " + e.toString());
                     }
 
@@ -853,7 +852,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
 
                         }
-                        ToastUtils.show(CommentActivity.this, "评论" + ((bean.getStatuscode() == 200) ? "成功" : "失败"));
+                        ToastHelper.show(CommentActivity.this, "评论" + ((bean.getStatuscode() == 200) ? "成功" : "失败"));
 
                     }
                 });
@@ -946,7 +945,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         map.put("praiseStatus", parise + "");
         if (!ClickGuard.isLoggedIn()) {
             isLoading=false;
-            ToastUtils.show(this, "请先登录");
+            ToastHelper.show(this, "请先登录");
             toLoginActivity();
             return;
         }
@@ -990,7 +989,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
         if (!ClickGuard.isLoggedIn()) {
             isLoading = false;
-            ToastUtils.show(this, "请先登录");
+            ToastHelper.show(this, "请先登录");
             toLoginActivity();
             return;
         }
@@ -1051,7 +1050,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private void preDianzan() {
         if (!ClickGuard.isLoggedIn()) {
             isLoading = false;
-            ToastUtils.show(this, "请先登录");
+            ToastHelper.show(this, "请先登录");
             toLoginActivity();
             return;
         }
@@ -1111,7 +1110,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void toLoginActivity() {
-        ToastUtils.show(this, "请先登录");
+        ToastHelper.show(this, "请先登录");
         Router.get(UpdateCheckListener.class).toLogin(this);
         needPubCommentReceiver.setListener(new NeedPubCommentReceiver.ReceiveListener() {
             @Override
@@ -1165,7 +1164,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (requestCode == REQUEST_DIALOG_PERMISSION) {//用来是否授予悬浮框的
             if (!Settings.canDrawOverlays(CommentActivity.this)) {
-                ToastUtils.show(CommentActivity.this, "权限授予失败，无法开启悬浮窗");
+                ToastHelper.show(CommentActivity.this, "权限授予失败，无法开启悬浮窗");
             } else {
                 Intent intent1 = new Intent(this, WindowShowService.class);
                 intent1.putExtra("readNewsId", readNewsId);

@@ -14,14 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import badgeview.Badge;
+import q.rorbin.badgeview.Badge;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.Constants;
+import app.config2.AppConfig;
 import util.EventBus;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -285,9 +285,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // A missing flag reads as true, so the overlay shows once. The flag is cleared at once,
         // even if the user never taps the dismiss button.
-        if (MMKV.defaultMMKV().decodeBool(Constants.firstLaunch, true)) {
+        if (MMKV.defaultMMKV().decodeBool(AppConfig.firstLaunch, true)) {
             showShadow();
-            MMKV.defaultMMKV().encode(Constants.firstLaunch, false);
+            MMKV.defaultMMKV().encode(AppConfig.firstLaunch, false);
         } else {
             hideShadow();
         }
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // being destroyed.
                 moveTaskToBack(true);
             } else {
-                ToastUtils.showToast(MainActivity.this, R.string.exit_app);
+                ToastHelper.showToast(MainActivity.this, R.string.exit_app);
                 lastBackPressTime = System.currentTimeMillis();
             }
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import util.DensityUtil;
 import util.GridItemDecoration;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.belbeto.activity.R;
@@ -226,7 +226,7 @@ public class SelfSettingActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     if (TextUtils.isEmpty(buffer.toString())) {//如果什么都没有选中
-                        ToastUtils.showToast(SelfSettingActivity.this, "请选择类型");
+                        ToastHelper.showToast(SelfSettingActivity.this, "请选择类型");
                         return;
                     } else {
                         String preferenceIds = buffer.substring(0, buffer.length() - 1);
@@ -261,7 +261,7 @@ public class SelfSettingActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new BaseObserver<SelfTypeBean>() {
                     @Override
                     public void onSuccess(SelfTypeBean bean) {
-                        ToastUtils.showToast(SelfSettingActivity.this, bean.getMsg());
+                        ToastHelper.showToast(SelfSettingActivity.this, bean.getMsg());
                         // User-centre mode just closes; onboarding continues to MainActivity.
                         if ("userCenter".equals(fromPage)) {
                             finish();

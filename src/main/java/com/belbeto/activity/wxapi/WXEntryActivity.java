@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import common.ApiConfig;
-import common.LogUtil;
+import util.LogUtil;
 
 import com.belbeto.activity.home.MainActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.EventBus;
-import common.ToastUtils;
+import util.EventBus;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.belbeto.activity.R;
@@ -76,9 +76,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 // -2 is reported as cancelled, and every other nonzero code as a failure.
                 if (-2 == code) {
-                    ToastUtils.show(this, "支付取消");
+                    ToastHelper.show(this, "支付取消");
                 } else {
-                    ToastUtils.show(this, "支付失败");
+                    ToastHelper.show(this, "支付失败");
                 }
             }
             // The screen closes after every pay result, whatever the code.

@@ -5,10 +5,10 @@ import changephone.SendCodeObserver;
 import changephone.TickRunnable;
 import changephone.UpdateMobileObserver;
 
-import util.DialogUtils;
-import util.HashUtils;
+import util.DialogUtil;
+import util.CryptoUtils;
 import util.LoginUtils;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -44,11 +44,11 @@ import java.util.Map;
 import java.util.Timer;
 
 import common.RetrofitClient;
-import common.StringUtil;
+import app.network2.EmptyUtils;
 
-import rx.LoadingTransformer;
+import rx.ProgressTransformers;
 
-import api.ApiService;
+import api.service.ApiService;
 
 /**
  * Two-step change of the bound phone number: first a code sent to the old number is checked (mode
@@ -218,11 +218,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     tv_send_test.setClickable(false);
     tv_next.setClickable(false);
     showSubmittingProgress();
-    (RetrofitClient.create(ApiService.class).updateMobile(params).compose(LoadingTransformer.create(ChangePhoneActivity.this, ""))).subscribe(new UpdateMobileObserver(ChangePhoneActivity.this, step));
+    (RetrofitClient.create(ApiService.class).updateMobile(params).compose(ProgressTransformers.create(ChangePhoneActivity.this, ""))).subscribe(new UpdateMobileObserver(ChangePhoneActivity.this, step));
   }
 
   private void closeProgressDialog() {
-    DialogUtils.dismiss(progressDialog);
+    DialogUtil.dismiss(progressDialog);
   }
 
   private void resetSendButton() {
@@ -243,13 +243,13 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     resetSendButton();
     if (mode == MODE_OLD_NUMBER_INPUT_CODE) {
       // 在输入旧手机号验证码
-      if (StringUtil.isEmpty(et_test.getText().toString())) {
-        ToastUtils.show(ChangePhoneActivity.this, "请输入验证码");
+      if (EmptyUtils.isEmpty(et_test.getText().toString())) {
+        ToastHelper.show(ChangePhoneActivity.this, "请输入验证码");
         rb_old_number.setChecked(true);
         return;
       }
-      if (StringUtil.isEmpty(tv_old_number.getText().toString())) {
-        ToastUtils.show(ChangePhoneActivity.this, "请输入手机号");
+      if (EmptyUtils.isEmpty(tv_old_number.getText().toString())) {
+        ToastHelper.show(ChangePhoneActivity.this, "请输入手机号");
         rb_old_number.setChecked(true);
         requestVerifyCode();
         return;
@@ -259,11 +259,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     } else {
       // The new number must be exactly 11 characters long. Its content is not checked here.
       if (et_new_number.getText().toString().length() != 11) {
-        ToastUtils.show(ChangePhoneActivity.this, "请输入正确的手机号");
+        ToastHelper.show(ChangePhoneActivity.this, "请输入正确的手机号");
         return;
       }
-      if (StringUtil.isEmpty(et_test.getText().toString())) {
-        ToastUtils.show(ChangePhoneActivity.this, "请输入验证码");
+      if (EmptyUtils.isEmpty(et_test.getText().toString())) {
+        ToastHelper.show(ChangePhoneActivity.this, "请输入验证码");
         rb_old_number.setChecked(true);
         return;
       }
@@ -289,16 +289,16 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     }
     params.put("validateType", "1");
     // request signature: hash of the prefix plus the signing salt
-    String key = HashUtils.hash(LoginUtils.getSignPrefix() + "YOUR_SIGN_SALT").toLowerCase();
+    String key = CryptoUtils.hash(LoginUtils.getSignPrefix() + "YOUR_SIGN_SALT").toLowerCase();
     params.put("keys", key + "");
     tv_send_test.setClickable(false);
     showProgress("正在获取验证码");
-    (RetrofitClient.create(ApiService.class).sendValidateCode(params).compose(LoadingTransformer.create(ChangePhoneActivity.this, ""))).subscribe(new SendCodeObserver(ChangePhoneActivity.this));
+    (RetrofitClient.create(ApiService.class).sendValidateCode(params).compose(ProgressTransformers.create(ChangePhoneActivity.this, ""))).subscribe(new SendCodeObserver(ChangePhoneActivity.this));
   }
 
   private void showProgress(String message) {
     if (TextUtils.isEmpty(message)) {
-      progressDialog = DialogUtils.show(this, message + "");
+      progressDialog = DialogUtil.show(this, message + "");
     }
   }
 

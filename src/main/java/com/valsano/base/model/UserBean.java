@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import cf.ApiConfig;
+import common.ApiConfig;
 
 import com.tencent.mmkv.MMKV;
 

@@ -11,7 +11,7 @@ import android.widget.Scroller;
 
 import util.DensityUtil;
 
-import player.PullInterpolator;
+import interpolator.PullInterpolator;
 
 public class CustomPullView extends LinearLayout implements CustomPullOutView.ScrollCallback {
 	private Scroller mScroller;

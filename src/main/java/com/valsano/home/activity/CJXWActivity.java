@@ -27,14 +27,13 @@ import app.imageload.ImageLoader;
 import app.imageload.ImageRequestManager;
 import app.network2.ApiClient;
 
-import imagecore.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.ClickGuard;
-import common.DialogUtil;
-import common.ToastUtils;
+import util.ClickGuard;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -44,7 +43,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.model.HomeTabBean;
 import com.valsano.home.model.ZiXunItemBean;
@@ -108,7 +106,7 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
     public List<ZiXunTabBean> tabList = new ArrayList<>();
     private TabGridAdapter gridAdapter;
     private List<ZiXunItemBean> itemList = new ArrayList<>();
-    private ImageLoader2 sessionInfo;
+    private ImageRequestManager sessionInfo;
     private NewsAdapter2 itemAdapter;
 
     private ProgressDialog progressDialog;
@@ -199,7 +197,7 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
                     cjxwRecycleView.setVisibility(View.GONE);
                 }
 
-                ToastUtils.show(this, "暂无数据");
+                ToastHelper.show(this, "暂无数据");
             }
         }
     }
@@ -258,7 +256,7 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
             public void onDeleteReason(int position, String reason) {
                 // Deleting needs a login; otherwise route to login and send no request.
                 if (!ClickGuard.isLoggedIn()) {
-                    ToastUtils.show(CJXWActivity.this, "请先登录");
+                    ToastHelper.show(CJXWActivity.this, "请先登录");
                     navigateToLogin();
                     return;
                 }
@@ -301,7 +299,7 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         // Closed by the loadTabs callbacks; updateCare later replaces this dialog with its own.
-        progressDialog = WordProgressUtil.createProgressDialog(this, "");
+        progressDialog = DialogUtil.createProgressDialog(this, "");
 
         loadTabs();
     }
@@ -336,7 +334,7 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
                     public void onSuccess(BaseBean response) {
                         DialogUtil.dismiss(progressDialog);
 
-                        ToastUtils.show(CJXWActivity.this, response.getMsg());
+                        ToastHelper.show(CJXWActivity.this, response.getMsg());
                         // parseInt throws NumberFormatException if result is not numeric. Both
                         // checks must pass before the row is removed.
                         if (response.getStatuscode() == 200 && Integer.parseInt(response.getResult()) > 0) {
@@ -366,7 +364,7 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
                         if (response.getStatuscode() == 200 && Integer.parseInt(response.getResult()) > 0) {
                             bindNewsList(response);
                         } else {
-                            ToastUtils.show(CJXWActivity.this, response.getMsg());
+                            ToastHelper.show(CJXWActivity.this, response.getMsg());
                             if (pageNo == 1) {
                                 defaultLayout.setVisibility(View.VISIBLE);
                                 cjxwRecycleView.setVisibility(View.GONE);
@@ -401,16 +399,16 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(Throwable ex) {
                         super.onError(ex);
-                        WordProgressUtil.closeProgressDialog(progressDialog);
+                        DialogUtil.closeProgressDialog(progressDialog);
                     }
 
                     @Override
                     public void onSuccess(com.valsano.home.model.HomeTabBean response) {
-                        WordProgressUtil.closeProgressDialog(progressDialog);
+                        DialogUtil.closeProgressDialog(progressDialog);
                         if (response.getStatuscode() == 200 && Integer.parseInt(response.getResult()) > 0) {
                             bindTabs(response);
                         } else {
-                            ToastUtils.show(CJXWActivity.this, response.getMsg());
+                            ToastHelper.show(CJXWActivity.this, response.getMsg());
                         }
                     }
                 });

@@ -23,7 +23,7 @@ import router.Router;
 import app.network2.ApiClient;
 import app.network2.EmptyUtils;
 
-import common.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -137,7 +137,7 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onSuccess(BaseBean value) {
                             if (value.getStatuscode() == 200) {
-                                ToastUtils.show(EnsureOrderActivity.this, value.getMsg() + "");
+                                ToastHelper.show(EnsureOrderActivity.this, value.getMsg() + "");
                                 // The order page opens only when the status is 200 and the result
                                 // is positive. Otherwise only the message is shown and this screen
                                 // stays open.
@@ -146,7 +146,7 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
                                     openOrderPage();
                                 }
                             }else {
-                                ToastUtils.show(EnsureOrderActivity.this, value.getMsg() + "");
+                                ToastHelper.show(EnsureOrderActivity.this, value.getMsg() + "");
                             }
                         }
                     });
@@ -202,7 +202,7 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
      */
     private void confirmOrder() {
         if (EmptyUtils.isEmptyString("" + et_count.getText().toString())) {
-            ToastUtils.show(this, "请先输入订购数量");
+            ToastHelper.show(this, "请先输入订购数量");
         } else {
             layout_ensure1.setVisibility(View.GONE);
             layout_ensure2.setVisibility(View.VISIBLE);
@@ -341,7 +341,7 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void toLoginActivity(){
-        ToastUtils.show(this,"请先登录");
+        ToastHelper.show(this,"请先登录");
         Router.get(UpdateCheckListener.class).onUpdateCheck(this);
     }
 

@@ -18,8 +18,8 @@ import router.Router;
 
 import app.network2.ApiClient;
 
-import common.DensityUtil;
-import common.EventBus;
+import util.DensityUtil;
+import util.EventBus;
 
 import io.reactivex.functions.Consumer;
 

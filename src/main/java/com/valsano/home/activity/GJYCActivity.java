@@ -12,13 +12,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageRequestBase;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.DialogUtil;
-import common.ToastUtils;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -28,7 +27,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.model.HangQingItemBean;
 
@@ -100,7 +98,7 @@ public class GJYCActivity extends BaseActivity implements View.OnClickListener {
     private int page = 1;
     private NewsListAdapter adapter;
     private int pageSize = 20;
-    private ImageRequestBase detailLoader;
+    private ImageRequestManager detailLoader;
     private List<HangQingItemBean> items = new ArrayList<>();
 
     @Override
@@ -143,7 +141,7 @@ public class GJYCActivity extends BaseActivity implements View.OnClickListener {
 
         // The list callbacks dismiss this dialog. cancelFavorite later replaces this reference
         // with its own dialog.
-        progressDialog = WordProgressUtil.createProgressDialog(this, "");
+        progressDialog = DialogUtil.createProgressDialog(this, "");
 
         fetchList();
 
@@ -214,7 +212,7 @@ public class GJYCActivity extends BaseActivity implements View.OnClickListener {
 
                         DialogUtil.dismiss(progressDialog);
 
-                        ToastUtils.show(GJYCActivity.this, baseBean.getMsg());
+                        ToastHelper.show(GJYCActivity.this, baseBean.getMsg());
 
                         // Success needs status 200 and a numeric result above zero. A non-numeric
                         // result makes parseInt throw.
@@ -245,7 +243,7 @@ public class GJYCActivity extends BaseActivity implements View.OnClickListener {
                         if (newsBean.getStatuscode() == 200 && Integer.parseInt(newsBean.getResult()) > 0) {
                             applyList(newsBean);
                         } else {
-                            ToastUtils.show(GJYCActivity.this, newsBean.getMsg());
+                            ToastHelper.show(GJYCActivity.this, newsBean.getMsg());
                             // Page 1 with nothing to show switches to the empty layout. A later
                             // page rolls back: a failed page 3 leaves page at 2, so the next
                             // load-more asks for 3 again.
@@ -298,7 +296,7 @@ public class GJYCActivity extends BaseActivity implements View.OnClickListener {
             adapter.setItems(items);
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.show(GJYCActivity.this, "暂无更多数据");
+            ToastHelper.show(GJYCActivity.this, "暂无更多数据");
             if (page == 1) {
                 gjycRecycleView.setVisibility(View.GONE);
                 defaultLayout.setVisibility(View.VISIBLE);

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.EventDispatcher;
-import common.ToastUtils;
+import util.EventBus;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -128,7 +128,7 @@ public class HQSubscriptionTabActivity extends BaseActivity implements View.OnCl
 
                 // At least one subscription has to remain selected.
                 if (selectedTabs.size() <= 1) {
-                    ToastUtils.show(HQSubscriptionTabActivity.this, "请您最少保留一个");
+                    ToastHelper.show(HQSubscriptionTabActivity.this, "请您最少保留一个");
                     return;
                 }
 
@@ -199,7 +199,7 @@ public class HQSubscriptionTabActivity extends BaseActivity implements View.OnCl
                 if (zixunTabsBean.getStatuscode() == 200 && Integer.parseInt(zixunTabsBean.getResult()) > 0) {
                     bindTabs(zixunTabsBean.getData());
                 } else {
-                    ToastUtils.show(HQSubscriptionTabActivity.this, zixunTabsBean.getMsg());
+                    ToastHelper.show(HQSubscriptionTabActivity.this, zixunTabsBean.getMsg());
                 }
             }
         });
@@ -251,18 +251,18 @@ public class HQSubscriptionTabActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastUtils.show(HQSubscriptionTabActivity.this, e.getMessage());
+                ToastHelper.show(HQSubscriptionTabActivity.this, e.getMessage());
             }
 
             @Override
             public void onSuccess(HomeTabBean tagBean) {
 
-                ToastUtils.show(HQSubscriptionTabActivity.this, tagBean.getMsg());
+                ToastHelper.show(HQSubscriptionTabActivity.this, tagBean.getMsg());
                 if (tagBean.getStatuscode() == 200 && Integer.parseInt(tagBean.getResult()) > 0) {
                     // Only a confirmed save stores the comma-joined ids under "dingyue" and posts
                     // "hqdingyue" before closing. After a rejected save the screen stays open.
                     mmkv.encode("dingyue", preferenceIds);
-                    EventDispatcher.getInstance().post(new EventMessage("hqdingyue"));
+                    EventBus.getInstance().post(new EventMessage("hqdingyue"));
                     finish();
                 }
             }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -142,7 +142,7 @@ public class HomeMoreTabActivity extends BaseActivity implements View.OnClickLis
                         if (homeTabBean.getStatuscode() == 200 && Integer.parseInt(homeTabBean.getResult()) > 0) {
                             populateTabs(homeTabBean);
                         } else {
-                            ToastUtils.show(HomeMoreTabActivity.this, homeTabBean.getMsg());
+                            ToastHelper.show(HomeMoreTabActivity.this, homeTabBean.getMsg());
                         }
                     }
 
@@ -226,7 +226,7 @@ public class HomeMoreTabActivity extends BaseActivity implements View.OnClickLis
             public void onTabSelected(int position, HomeTabBean homeTabBean) {
                 // At least one tab must stay selected.
                 if (selectedTabs.size() <= 1) {
-                    ToastUtils.show(HomeMoreTabActivity.this, "请您最少保留一个");
+                    ToastHelper.show(HomeMoreTabActivity.this, "请您最少保留一个");
                     return;
                 }
                 selectedTabs.remove(position);
@@ -259,7 +259,7 @@ public class HomeMoreTabActivity extends BaseActivity implements View.OnClickLis
             public void onTabClick(int position, HomeTabBean homeTabBean) {
                 // The selected grid holds at most 7 tabs.
                 if (selectedTabs.size() == 7) {
-                    ToastUtils.show(HomeMoreTabActivity.this, "首页最多配置7个");
+                    ToastHelper.show(HomeMoreTabActivity.this, "首页最多配置7个");
                     return;
                 }
                 // The clicked tab leaves the unselected list at its position and is appended to
@@ -390,7 +390,7 @@ public class HomeMoreTabActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new BaseObserver<HomeTabBean>() {
                     @Override
                     public void onSuccess(HomeTabBean homeTabBean) {
-                        ToastUtils.show(HomeMoreTabActivity.this, homeTabBean.getMsg());
+                        ToastHelper.show(HomeMoreTabActivity.this, homeTabBean.getMsg());
                         if (homeTabBean.getStatuscode() == 200 && Integer.parseInt(homeTabBean.getResult()) > 0) {
                             // "homeTab" is overwritten with the comma form only when status is 200
                             // and result is above zero.

@@ -17,13 +17,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -35,7 +34,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.R2;
 import com.valsano.home.model.HangQingItemBean;
@@ -80,7 +78,7 @@ public class JGHZActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R2.id.defaultLayout)
     public LinearLayout defaultLayout;
     private ProgressDialog progressDialog;
-    private ImageLoader2 dataManager;
+    private ImageRequestManager dataManager;
     private MMKV mmkv;
     private NewsListAdapter2 listAdapter;
     private String memberId;
@@ -103,7 +101,7 @@ public class JGHZActivity extends BaseActivity implements View.OnClickListener {
         ButterKnife.bind(this);
         // initView runs fetchCategories too, so two category requests leave from onCreate.
         initView();
-        progressDialog = WordProgressUtil.createProgressDialog(this, "");
+        progressDialog = DialogUtil.createProgressDialog(this, "");
         fetchCategories();
     }
 
@@ -120,7 +118,7 @@ public class JGHZActivity extends BaseActivity implements View.OnClickListener {
                 if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                     bindCategories(bean.getData());
                 } else {
-                    ToastUtils.show(JGHZActivity.this, bean.getMsg());
+                    ToastHelper.show(JGHZActivity.this, bean.getMsg());
                 }
             }
             @Override
@@ -142,7 +140,7 @@ public class JGHZActivity extends BaseActivity implements View.OnClickListener {
                 if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                     appendList(bean);
                 } else {
-                    ToastUtils.show(JGHZActivity.this,bean.getMsg());
+                    ToastHelper.show(JGHZActivity.this,bean.getMsg());
                     // On the first page a failure swaps the list for the placeholder. On later
                     // pages the counter is stepped back so the next load-more asks for the same
                     // page again.
@@ -205,7 +203,7 @@ public class JGHZActivity extends BaseActivity implements View.OnClickListener {
             listAdapter.setItems(dataList);
             listAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.show(JGHZActivity.this,"暂无更多数据");
+            ToastHelper.show(JGHZActivity.this,"暂无更多数据");
             if (page == 1) {
                 jghzRecycleView.setVisibility(View.GONE);
                 defaultLayout.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import util.ClickGuard;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,7 +34,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.R2;
 import com.valsano.home.model.HangQingItemBean;
@@ -97,7 +96,7 @@ public class JRKXActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.jrkx_activity_layout);
         ButterKnife.bind(this);
         initView();
-        progressDialog = WordProgressUtil.createProgressDialog(this, "");
+        progressDialog = DialogUtil.createProgressDialog(this, "");
         // Unlike JGHZActivity, the list is fetched straight away with the itemId taken from the
         // intent.
         fetchList();
@@ -117,7 +116,7 @@ public class JRKXActivity extends BaseActivity implements View.OnClickListener {
                 if (itemBean.getStatuscode() == 200 && Integer.parseInt(itemBean.getResult()) > 0) {
                     appendList(itemBean);
                 } else {
-                    ToastUtils.show(JRKXActivity.this, itemBean.getMsg());
+                    ToastHelper.show(JRKXActivity.this, itemBean.getMsg());
                     // Page 1 failures show the placeholder. Later pages step back so load-more
                     // retries the same page.
                     if (page == 1) {
@@ -182,7 +181,7 @@ public class JRKXActivity extends BaseActivity implements View.OnClickListener {
         } else {
             // An empty page counts as "no more data". Page 1 shows the placeholder, and later
             // pages roll the counter back.
-            ToastUtils.show(JRKXActivity.this,"暂无更多数据");
+            ToastHelper.show(JRKXActivity.this,"暂无更多数据");
             if (page == 1) {
                 jrkxRecycleView.setVisibility(View.GONE);
                 defaultLayout.setVisibility(View.VISIBLE);

@@ -15,13 +15,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,7 +32,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.R2;
 import com.valsano.home.model.HangQingItemBean;
@@ -97,7 +95,7 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
    */
   private String lastPubDate = "";
 
-  private ImageLoader2 provider;
+  private ImageRequestManager provider;
 
   @BindView(R2.id.backImageView)
   public ImageView backImageView;
@@ -120,7 +118,7 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
     initView();
 
     // requestCategories dismisses this dialog on both success and error.
-    progressDialog = WordProgressUtil.createProgressDialog(this, "");
+    progressDialog = DialogUtil.createProgressDialog(this, "");
     requestCategories();
   }
 
@@ -195,7 +193,7 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
 
                   showCategories(respond.getData());
                 } else {
-                  ToastUtils.show(MRFXActivity.this, respond.getMsg());
+                  ToastHelper.show(MRFXActivity.this, respond.getMsg());
                 }
               }
 
@@ -223,7 +221,7 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
                 if (respond.getStatuscode() == 200 && Integer.parseInt(respond.getResult()) > 0) {
                   appendData(respond);
                 } else {
-                  ToastUtils.show(MRFXActivity.this, respond.getMsg());
+                  ToastHelper.show(MRFXActivity.this, respond.getMsg());
                   // On page 1 the placeholder replaces the list. On a later page pageNo is rolled
                   // back, e.g. a failed page 3 sets it to 2, so the next load-more requests 3
                   // again.
@@ -260,7 +258,7 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
     // An empty or null page is handled like a failed one: placeholder on page 1, rollback on later
     // pages.
     if (items == null || items.size() == 0) {
-      ToastUtils.show(this, "暂无更多数据");
+      ToastHelper.show(this, "暂无更多数据");
       if (pageNo == 1) {
         mrfxRecycleView.setVisibility(View.GONE);
         defaultLayout.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsano.base.ui.BaseActivity;
@@ -27,7 +27,7 @@ import popup.CategoryPopup2;
 
 import rx.ProgressTransformers;
 
-import bean.FactoryItem;
+import tf.FactoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,15 +70,15 @@ public class MoreDataActivity extends BaseActivity implements View.OnClickListen
             quoteKinds.clear();
         }
         if (body == null) {
-            ToastUtils.show(this,"当前没有符合条件的种类");
+            ToastHelper.show(this,"当前没有符合条件的种类");
             return;
         }
         if (body.getData() == null) {
-            ToastUtils.show(this,"当前没有符合条件的种类");
+            ToastHelper.show(this,"当前没有符合条件的种类");
             return;
         }
         if (body.getData().size() <= 0) {
-            ToastUtils.show(this,"当前没有符合条件的种类");
+            ToastHelper.show(this,"当前没有符合条件的种类");
             return;
         }
         for (int i = 0; i < body.getData().size(); i++) {

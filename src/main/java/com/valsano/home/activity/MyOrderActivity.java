@@ -17,20 +17,20 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.home.AppResources;
+import com.valsano.home.R;
 import com.valsano.home.R2;
 import com.valsano.home.util.CallUtils;
 
 import java.util.ArrayList;
 
-import fragment.AllOrderFragment;
-import fragment.CompletedFragment;
-import fragment.PendingConfirmFragment;
-import fragment.PendingPaymentFragment;
-import fragment.PendingShipmentFragment;
-import fragment.ShippedFragment;
+import order.AllOrdersFragment;
+import order.CompletedOrdersFragment;
+import order.PendingConfirmFragment;
+import order.PendingPaymentFragment;
+import order.PendingShipmentFragment;
+import order.ShippedOrdersFragment;
 
-import adapter.OrderPagerAdapter;
+import pager.OrderPagerAdapter;
 
 /**
  * 我的订单界面
@@ -56,7 +56,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         // ButterKnife.bind below looks the views up in this layout, so setContentView must run
         // first.
-        setContentView(AppResources.layout.activity_my_order);
+        setContentView(R.layout.activity_my_order);
         ButterKnife.bind(this);
         initView();
 
@@ -87,7 +87,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         ArrayList<Fragment> fragmentList = new ArrayList<>();
 
         //全部订单
-        Fragment allOrderFragment = AllOrderFragment.newInstance();
+        Fragment allOrderFragment = AllOrdersFragment.newInstance();
         //待确认
         Fragment pendingConfirmFragment = PendingConfirmFragment.newInstance();
         //待付款
@@ -95,9 +95,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         // 待发货
         Fragment pendingShipmentFragment = PendingShipmentFragment.newInstance();
         // 已发货
-        Fragment shippedFragment = ShippedFragment.newInstance();
+        Fragment shippedFragment = ShippedOrdersFragment.newInstance();
         //交易完成
-        Fragment completedFragment = CompletedFragment.newInstance();
+        Fragment completedFragment = CompletedOrdersFragment.newInstance();
 
         fragmentList.add(allOrderFragment);
         fragmentList.add(pendingConfirmFragment);
@@ -119,7 +119,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         tab_layout_my_order.setupWithViewPager(vp_message);
 
         topBackBtn.setOnClickListener(this);
-        backImageView.setImageResource(AppResources.drawable.top_back_pic);
+        backImageView.setImageResource(R.drawable.top_back_pic);
         backImageView.setOnClickListener(this);
 
         // Without an "index" extra this is -1, which ViewPager clamps to the first page (all
@@ -139,10 +139,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         // A tap on iv_service places the service call; the two back views close the screen.
-        if (id == AppResources.id.iv_service) {
+        if (id == R.id.iv_service) {
             call();
-        } else if (id == AppResources.id.backImageView ||
-                id == AppResources.id.topBackBtn) {
+        } else if (id == R.id.backImageView ||
+                id == R.id.topBackBtn) {
             finish();
         }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valsano.home.AppResources;
+import com.valsano.home.R;
 
 /**
  * Fills the six view fields of MyOrderActivity and clears them again on unbind.
@@ -33,12 +33,12 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is not found or the view has another type, so the layout must
     // hold all six views.
-    target.tab_layout_my_order = Utils.findRequiredViewAsType(source, AppResources.id.tab_layout_my_order, "field 'tab_layout_my_order'", TabLayout.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, AppResources.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.topTitle = Utils.findRequiredViewAsType(source, AppResources.id.topTitle, "field 'topTitle'", TextView.class);
-    target.topBackBtn = Utils.findRequiredView(source, AppResources.id.topBackBtn, "field 'topBackBtn'");
-    target.backImageView = Utils.findRequiredViewAsType(source, AppResources.id.backImageView, "field 'backImageView'", ImageView.class);
-    target.vp_message = Utils.findRequiredViewAsType(source, AppResources.id.vp_message, "field 'vp_message'", ViewPager.class);
+    target.tab_layout_my_order = Utils.findRequiredViewAsType(source, R.id.tab_layout_my_order, "field 'tab_layout_my_order'", TabLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.topBackBtn = Utils.findRequiredView(source, R.id.topBackBtn, "field 'topBackBtn'");
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.vp_message = Utils.findRequiredViewAsType(source, R.id.vp_message, "field 'vp_message'", ViewPager.class);
   }
 
   @Override

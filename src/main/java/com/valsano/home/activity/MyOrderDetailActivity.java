@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.home.AppResources;
+import com.valsano.home.R;
 import com.valsano.home.model.GetBuyerOrderListBean;
 
 /**
@@ -135,7 +135,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         // made INVISIBLE, not GONE, so the layout keeps its spacing.
         for (int i = 0; i < finalPosition; i++) {
             lineViews[i].setVisibility(View.INVISIBLE);
-            iv_dots[i].setImageResource(AppResources.drawable.icon_cs);
+            iv_dots[i].setImageResource(R.drawable.icon_cs);
         }
         // Status 5 also hides the sixth line, which has no dot of its own.
         if (finalPosition == 5) {
@@ -146,7 +146,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_my_order_detail);
+        setContentView(R.layout.activity_my_order_detail);
         // initView must run before loadOrder because fillOrder writes into the views it finds.
         initView();
         loadOrder();
@@ -164,48 +164,48 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        line_1 = findViewById(AppResources.id.line_1);
-        line_2 = findViewById(AppResources.id.line_2);
-        line_3 = findViewById(AppResources.id.line_3);
-        line_4 = findViewById(AppResources.id.line_4);
-        line_5 = findViewById(AppResources.id.line_5);
-        line_6 = findViewById(AppResources.id.line_6);
+        line_1 = findViewById(R.id.line_1);
+        line_2 = findViewById(R.id.line_2);
+        line_3 = findViewById(R.id.line_3);
+        line_4 = findViewById(R.id.line_4);
+        line_5 = findViewById(R.id.line_5);
+        line_6 = findViewById(R.id.line_6);
 
-        iv_dot_1 = (ImageView) findViewById(AppResources.id.iv_dot_1);
-        iv_dot_2 = (ImageView) findViewById(AppResources.id.iv_dot_2);
-        iv_dot_3 = (ImageView) findViewById(AppResources.id.iv_dot_3);
-        iv_dot_4 = (ImageView) findViewById(AppResources.id.iv_dot_4);
-        iv_dot_5 = (ImageView) findViewById(AppResources.id.iv_dot_5);
+        iv_dot_1 = (ImageView) findViewById(R.id.iv_dot_1);
+        iv_dot_2 = (ImageView) findViewById(R.id.iv_dot_2);
+        iv_dot_3 = (ImageView) findViewById(R.id.iv_dot_3);
+        iv_dot_4 = (ImageView) findViewById(R.id.iv_dot_4);
+        iv_dot_5 = (ImageView) findViewById(R.id.iv_dot_5);
 
         // Array order defines the progress steps updateStatus walks through.
         lineViews = new View[]{line_1, line_2, line_3, line_4, line_5, line_6};
         iv_dots = new ImageView[]{iv_dot_1, iv_dot_2, iv_dot_3, iv_dot_4, iv_dot_5};
 
-        tv_liushui = (TextView) findViewById(AppResources.id.tv_liushui);
-        tv_class = (TextView) findViewById(AppResources.id.tv_class);
+        tv_liushui = (TextView) findViewById(R.id.tv_liushui);
+        tv_class = (TextView) findViewById(R.id.tv_class);
 
-        backImage = (ImageView) findViewById(AppResources.id.backImageView);
-        backButton = findViewById(AppResources.id.topBackBtn);
-        topTitle = (TextView) findViewById(AppResources.id.topTitle);
-        toolbar = (Toolbar) findViewById(AppResources.id.toolbar);
+        backImage = (ImageView) findViewById(R.id.backImageView);
+        backButton = findViewById(R.id.topBackBtn);
+        topTitle = (TextView) findViewById(R.id.topTitle);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        tv_guige = (TextView) findViewById(AppResources.id.tv_guige);
-        tv_price = (TextView) findViewById(AppResources.id.tv_price);
-        tv_name_length = (TextView) findViewById(AppResources.id.tv_name_length);
-        tv_weight = (TextView) findViewById(AppResources.id.tv_weight);
-        tv_location = (TextView) findViewById(AppResources.id.tv_location);
-        tv_time = (TextView) findViewById(AppResources.id.tv_time);
-        tv_whole_price = (TextView) findViewById(AppResources.id.tv_whole_price);
-        tv_gongyingshang = (TextView) findViewById(AppResources.id.tv_gongyingshang);
-        tv_gonghuodunshu = (TextView) findViewById(AppResources.id.tv_gonghuodunshu);
-        tv_danjia = (TextView) findViewById(AppResources.id.tv_danjia);
-        tv_dibujiage = (TextView) findViewById(AppResources.id.tv_dibujiage);
+        tv_guige = (TextView) findViewById(R.id.tv_guige);
+        tv_price = (TextView) findViewById(R.id.tv_price);
+        tv_name_length = (TextView) findViewById(R.id.tv_name_length);
+        tv_weight = (TextView) findViewById(R.id.tv_weight);
+        tv_location = (TextView) findViewById(R.id.tv_location);
+        tv_time = (TextView) findViewById(R.id.tv_time);
+        tv_whole_price = (TextView) findViewById(R.id.tv_whole_price);
+        tv_gongyingshang = (TextView) findViewById(R.id.tv_gongyingshang);
+        tv_gonghuodunshu = (TextView) findViewById(R.id.tv_gonghuodunshu);
+        tv_danjia = (TextView) findViewById(R.id.tv_danjia);
+        tv_dibujiage = (TextView) findViewById(R.id.tv_dibujiage);
         ImmersionBar.setTitleBar(this, toolbar);
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
 
-        backImage.setImageResource(AppResources.drawable.top_back_pic);
+        backImage.setImageResource(R.drawable.top_back_pic);
         topTitle.setText("我的订单");
 
         backImage.setOnClickListener(this);
@@ -215,8 +215,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.id.topBackBtn ||
-                id == AppResources.id.backImageView) {
+        if (id == R.id.topBackBtn ||
+                id == R.id.backImageView) {
             finish();
         }
     }

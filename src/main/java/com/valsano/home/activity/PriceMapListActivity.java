@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.JsonUtils;
+import json.JsonSerializer;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -243,7 +243,7 @@ public class PriceMapListActivity extends BaseActivity implements View.OnClickLi
 
         // The embedded text holds four groups. Each has a name, an icon path that can be empty,
         // and four entries whose upAndDown is empty, "1" or "-1".
-        PriceMapBean priceMapBean=JsonUtils.fromJson(jsonData,PriceMapBean.class);
+        PriceMapBean priceMapBean=JsonSerializer.fromJson(jsonData,PriceMapBean.class);
         priceMaps.clear();
         // Added four times, so the first screen shows 4 × 4 = 16 groups, the same four repeated.
         priceMaps.addAll(priceMapBean.getData());
@@ -266,7 +266,7 @@ public class PriceMapListActivity extends BaseActivity implements View.OnClickLi
                 priceMaps.clear();
                 // Parsing again yields new bean objects each time instead of reusing ones already
                 // in the list.
-                PriceMapBean priceMapBean2=JsonUtils.fromJson(jsonData,PriceMapBean.class);
+                PriceMapBean priceMapBean2=JsonSerializer.fromJson(jsonData,PriceMapBean.class);
 
                 priceMaps.addAll(priceMapBean2.getData());
                 priceAdapter.setData(priceMaps);
@@ -282,7 +282,7 @@ public class PriceMapListActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                PriceMapBean priceMapBean2=JsonUtils.fromJson(jsonData,PriceMapBean.class);
+                PriceMapBean priceMapBean2=JsonSerializer.fromJson(jsonData,PriceMapBean.class);
 
                 // Each load-more appends another four groups (16, 20, 24, ...) with no upper
                 // bound.

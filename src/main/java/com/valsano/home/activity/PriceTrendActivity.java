@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.DialogUtil;
-import utils.ApiConfig;
-import utils.ToastUtils;
-import utils.LogUtil;
+import util.DialogUtil;
+import common.ApiConfig;
+import toasts.ToastHelper;
+import util.LogUtil;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -201,7 +201,7 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show(PriceTrendActivity.this, "获取城市失败");
+                        ToastHelper.show(PriceTrendActivity.this, "获取城市失败");
                     }
                 });
     }
@@ -469,7 +469,7 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
                             typeList.addAll(priceTrendBean.getData());
                             loadTypelist();
                         } else {
-                            ToastUtils.show(PriceTrendActivity.this, priceTrendBean.getMsg());
+                            ToastHelper.show(PriceTrendActivity.this, priceTrendBean.getMsg());
                         }
                     }
 

@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.ToastUtils;
-import common.DialogUtil;
+import toasts.ToastHelper;
+import util.DialogUtil;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -145,7 +145,7 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissProgress();
-                        ToastUtils.show(SelectedCityActivity2.this, "获取城市失败");
+                        ToastHelper.show(SelectedCityActivity2.this, "获取城市失败");
                     }
                 });
     }

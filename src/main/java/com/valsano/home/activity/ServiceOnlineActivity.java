@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -27,7 +27,7 @@ import rx.ProgressTransformers;
 
 import app.network2.ApiClient;
 
-import service.CustomerServiceApi;
+import customer.CustomerServiceApi;
 
 /**
  * 在线客服
@@ -128,9 +128,9 @@ public class ServiceOnlineActivity extends BaseActivity implements View.OnClickL
                         // message, where appending the empty string turns a null message into the
                         // text "null".
                         if (baseBean.getStatuscode() == 200) {
-                            ToastUtils.show(ServiceOnlineActivity.this, "提交成功，稍后会有人工客服与您联系");
+                            ToastHelper.show(ServiceOnlineActivity.this, "提交成功，稍后会有人工客服与您联系");
                         } else {
-                            ToastUtils.show(ServiceOnlineActivity.this, baseBean.getMsg() + "");
+                            ToastHelper.show(ServiceOnlineActivity.this, baseBean.getMsg() + "");
                         }
                     }
                 });

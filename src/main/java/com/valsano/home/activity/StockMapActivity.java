@@ -19,9 +19,9 @@ import chinamap.MapBuilder;
 import chinamap.MapData;
 import chinamap.MapRegion;
 
-import util.ApiConfig;
+import common.ApiConfig;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -103,12 +103,12 @@ public class StockMapActivity extends BaseActivity implements View.OnClickListen
                             if (priceDialog != null && priceDialog.isShowing()) {
                                 priceDialog.dismiss();
                             }
-                            ToastUtils.show(StockMapActivity.this, "当前城市无数据，请点击其他城市试试");
+                            ToastHelper.show(StockMapActivity.this, "当前城市无数据，请点击其他城市试试");
                         } else {
                             if (priceDialog != null && priceDialog.isShowing()) {
                                 priceDialog.dismiss();
                             }
-                            ToastUtils.show(StockMapActivity.this, "当前城市无数据，请点击其他城市试试");
+                            ToastHelper.show(StockMapActivity.this, "当前城市无数据，请点击其他城市试试");
                         }
                     }
 
@@ -226,7 +226,7 @@ public class StockMapActivity extends BaseActivity implements View.OnClickListen
             if (priceDialog != null) {
                 priceDialog.dismiss();
             }
-            ToastUtils.show(this, "当前城市无数据，请点击其他城市试试");
+            ToastHelper.show(this, "当前城市无数据，请点击其他城市试试");
         } else {
             // The dialog is created on first use and reused with new data afterwards.
             if (priceDialog == null) {

@@ -12,14 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.ClickGuard;
-import common.DialogUtil;
-import common.ToastUtils;
+import util.ClickGuard;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,7 +28,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.model.ZiXunItemBean;
 import com.valsano.home.model.ZiXunTotalBean;
@@ -88,7 +86,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
      * load-more asks for the same page again.
      */
     private int page = 1;
-    private ImageLoader2 dataLoader;
+    private ImageRequestManager dataLoader;
     private String memberId;
     private String title;
     private List<ZiXunItemBean> itemList = new ArrayList<>();
@@ -109,7 +107,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
         ButterKnife.bind(this);
         initView();
         // Created before the first request, whose callbacks close this dialog.
-        progressDialog = WordProgressUtil.createProgressDialog(this, "数据请求中...");
+        progressDialog = DialogUtil.createProgressDialog(this, "数据请求中...");
         requestList();
     }
 
@@ -138,7 +136,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
             // Removing a row needs login; without it the login flow opens and nothing is sent.
             boolean flag = ClickGuard.isLoggedIn();
             if (!flag) {
-                ToastUtils.show(ZiXunAllActivity.this, "请先登录");
+                ToastHelper.show(ZiXunAllActivity.this, "请先登录");
                 openLogin(this);
                 return;
             }
@@ -194,7 +192,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         DialogUtil.dismiss(progressDialog);
-                        ToastUtils.show(ZiXunAllActivity.this, baseBean.getMsg());
+                        ToastHelper.show(ZiXunAllActivity.this, baseBean.getMsg());
                         // Success needs status 200 and a result that parses as a positive integer.
                         // parseInt throws on a non-numeric or null result.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {
@@ -222,13 +220,13 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new BaseObserver<ZiXunTotalBean>() {
                     @Override
                     public void onSuccess(ZiXunTotalBean baseBean) {
-                        WordProgressUtil.closeProgressDialog(progressDialog);
+                        DialogUtil.closeProgressDialog(progressDialog);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {
                             onDataLoaded(ZiXunAllActivity.this, baseBean);
                         } else {
-                            ToastUtils.show(ZiXunAllActivity.this, baseBean.getMsg());
+                            ToastHelper.show(ZiXunAllActivity.this, baseBean.getMsg());
                             // A failed first page shows the empty view. A failed later page rolls
                             // back, e.g. 3 becomes 2 and the next load-more asks for 3 again.
                             if (page == 1) {
@@ -243,7 +241,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        WordProgressUtil.closeProgressDialog(progressDialog);
+                        DialogUtil.closeProgressDialog(progressDialog);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         if (page == 1) {
@@ -318,7 +316,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
                     defaultLayout.setVisibility(View.VISIBLE);
                     allRecycleView.setVisibility(View.GONE);
                 }
-                ToastUtils.show(ZiXunAllActivity.this, "暂无数据");
+                ToastHelper.show(ZiXunAllActivity.this, "暂无数据");
             }
         }
     }

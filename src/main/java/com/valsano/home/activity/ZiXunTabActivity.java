@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.DialogUtil;
-import common.MessageBus;
-import common.ToastUtils;
+import util.DialogUtil;
+import util.EventBus;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -137,7 +137,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             setupChannelLists(bean.getData());
                         } else {
-                            ToastUtils.showToast(ZiXunTabActivity.this, bean.getMsg());
+                            ToastHelper.showToast(ZiXunTabActivity.this, bean.getMsg());
                         }
                     }
 
@@ -185,7 +185,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
                 // At least one channel must stay selected. Tapping the last one only shows a
                 // toast.
                 if (selectedList.size() <= 1) {
-                    ToastUtils.showToast(ZiXunTabActivity.this, "请您最少保留一个");
+                    ToastHelper.showToast(ZiXunTabActivity.this, "请您最少保留一个");
                     return;
                 }
                 // The position must index selectedList directly, because the adapter was given
@@ -259,10 +259,10 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new BaseObserver<HomeTabBean>() {
                     @Override
                     public void onSuccess(HomeTabBean bean) {
-                        ToastUtils.showToast(ZiXunTabActivity.this, bean.getMsg());
+                        ToastHelper.showToast(ZiXunTabActivity.this, bean.getMsg());
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             mmkv.encode("zixun_tab", strPreference);
-                            MessageBus.getDefault().post(new EventMessage("ziXunRefreshTab"));
+                            EventBus.getDefault().post(new EventMessage("ziXunRefreshTab"));
                             finish();
                         }
                     }
@@ -270,7 +270,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(ZiXunTabActivity.this, e.getMessage());
+                        ToastHelper.showToast(ZiXunTabActivity.this, e.getMessage());
                     }
                 });
     }

@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.DialogUtil;
-import common.ToastUtils;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -35,7 +35,6 @@ import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.model.CitylistBean;
 import com.valsano.home.model.GetNewPriceListBean;
@@ -59,7 +58,7 @@ import app.network2.EmptyUtils;
 
 import api.HomeApi;
 
-import net.DisplayToastSubscribe;
+import net.BaseObserver;
 
 import popup.CategoryPopup2;
 import popup.CityPickerPopup;
@@ -70,7 +69,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.ProgressTransformers;
 
-import entity.FactoryItem;
+import tf.FactoryItem;
 
 import ui.calendar.CalendarPopupWindow;
 
@@ -239,7 +238,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		// advances after each non-empty page.
 		ApiClient.create(HomeApi.class).getNewPriceList(params, page, 20)
 		.compose(ProgressTransformers.<GetNewPriceListBean> withProgressText(this, ""))
-		.subscribe(new DisplayToastSubscribe<GetNewPriceListBean>() {
+		.subscribe(new BaseObserver<GetNewPriceListBean>() {
 				@Override
 				public void onSuccess(GetNewPriceListBean jsonBean) {
 					bindListAdapter(jsonBean);
@@ -618,7 +617,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	private void showFactoryPopup(final RadioButton v) {
 		// The factory list depends on the kind, so "0" blocks the request.
 		if(steelTypeId.equals("0")){
-			ToastUtils.showToast(this, "请先选择种类");
+			ToastHelper.showToast(this, "请先选择种类");
 			return;
 		}
 		iv_select_factory.setImageDrawable(this.getResources().getDrawable(R.drawable.icon_xiala_xuanzjong));
@@ -631,7 +630,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		}else{
 			ApiClient.create(HomeApi.class).getTodayQuoteSteelFactory(factoryParams)
 			.compose(ProgressTransformers.<GetTodayQuoteSteelFactoryBean> withProgressText(this, ""))
-			.subscribe(new DisplayToastSubscribe<GetTodayQuoteSteelFactoryBean>() {
+			.subscribe(new BaseObserver<GetTodayQuoteSteelFactoryBean>() {
 				@Override
 				public void onSuccess(
 						GetTodayQuoteSteelFactoryBean jsonBean) {
@@ -640,7 +639,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 					if (jsonBean.getStatuscode()==200) {
 						bindFactories(jsonBean,v);
 					}else {
-						ToastUtils.showToast(ZuixinhangqingActivity.this, "当前没有符合条件的钢厂");
+						ToastHelper.showToast(ZuixinhangqingActivity.this, "当前没有符合条件的钢厂");
 					}
 				}	
 				@Override
@@ -694,7 +693,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		}else{
 			ApiClient.create(HomeApi.class).getTodayQuotePartName(partParams)
 			.compose(ProgressTransformers.<GetTodayQuotePartNameBean> withProgressText(this, ""))
-			.subscribe(new DisplayToastSubscribe<GetTodayQuotePartNameBean>() {
+			.subscribe(new BaseObserver<GetTodayQuotePartNameBean>() {
 				@Override
 				public void onSuccess(GetTodayQuotePartNameBean jsonBean) {
 					bindPartNames(jsonBean,v,part);
@@ -754,7 +753,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		params.put("memberID",memberId+"");
 		params.put("priceIds",priceIds+"");
 		ApiClient.create(HomeApi.class).setSubscribePrice(params).compose(ProgressTransformers.<BaseBean> withProgressText(this,""))
-		.subscribe(new DisplayToastSubscribe<BaseBean>() {
+		.subscribe(new BaseObserver<BaseBean>() {
 			
 			@Override
 			public void onError(Throwable e) {
@@ -763,7 +762,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			
 			@Override
 			public void onSuccess(BaseBean jsonBean) {
-				ToastUtils.showToast(ZuixinhangqingActivity.this, ""+jsonBean.getMsg());
+				ToastHelper.showToast(ZuixinhangqingActivity.this, ""+jsonBean.getMsg());
 				// The result must be numeric, or parseInt throws. Only a positive result refreshes
 				// the latest-tab list.
 				int result=Integer.parseInt(jsonBean.getResult());					
@@ -784,15 +783,15 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	private void bindPartNames(GetTodayQuotePartNameBean jsonBean, View popupParent, String title) {
 		Log.e("=========", "getTodayQuotePartNameBean: "+new com.google.gson.Gson().toJson(jsonBean));
 		if (jsonBean==null) {
-			ToastUtils.showToast(this, "当前没有符合条件的"+title);
+			ToastHelper.showToast(this, "当前没有符合条件的"+title);
 			return;
 		}
 		if (jsonBean.getData()==null) {
-			ToastUtils.showToast(this, "当前没有符合条件的"+title);
+			ToastHelper.showToast(this, "当前没有符合条件的"+title);
 			return;
 		}
 		if (jsonBean.getData().size()<=0) {
-			ToastUtils.showToast(this, "当前没有符合条件的"+title);
+			ToastHelper.showToast(this, "当前没有符合条件的"+title);
 			return;
 		}
 		// Cached by the response id.
@@ -869,7 +868,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		textureParams.put("steelPlace", steelPlace);
 		ApiClient.create(HomeApi.class).getTodayQuoteTexture(textureParams)
 		.compose(ProgressTransformers.<GetTodayQuoteTextureBean> withProgressText(this, ""))
-		.subscribe(new DisplayToastSubscribe<GetTodayQuoteTextureBean>() {
+		.subscribe(new BaseObserver<GetTodayQuoteTextureBean>() {
 			@Override
 			public void onSuccess(GetTodayQuoteTextureBean jsonBean) {
 				finishLoading();
@@ -897,15 +896,15 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			kindList.add(jsonBean.getData().get(i));
 		}
 		if (jsonBean==null) {
-			ToastUtils.showToast(this, "当前没有符合条件的种类");
+			ToastHelper.showToast(this, "当前没有符合条件的种类");
 			return;
 		}
 		if (jsonBean.getData()==null) {
-			ToastUtils.showToast(this, "当前没有符合条件的种类");
+			ToastHelper.showToast(this, "当前没有符合条件的种类");
 			return;
 		}
 		if (jsonBean.getData().size()<=0) {
-			ToastUtils.showToast(this, "当前没有符合条件的种类");
+			ToastHelper.showToast(this, "当前没有符合条件的种类");
 			return;
 		}
 		if(kindPopup==null){
@@ -955,15 +954,15 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			factoryList.clear();
 		}
 		if (jsonBean==null) {
-			ToastUtils.showToast(this, "当前没有符合条件的钢厂");
+			ToastHelper.showToast(this, "当前没有符合条件的钢厂");
 			return;
 		}
 		if (jsonBean.getData()==null) {
-			ToastUtils.showToast(this, "当前没有符合条件的钢厂");
+			ToastHelper.showToast(this, "当前没有符合条件的钢厂");
 			return;
 		}
 		if (jsonBean.getData().size()<=0) {
-			ToastUtils.showToast(this, "当前没有符合条件的钢厂");
+			ToastHelper.showToast(this, "当前没有符合条件的钢厂");
 			return;
 		}
 		GetTodayQuoteSteelFactoryBean steelFactoryBean=new GetTodayQuoteSteelFactoryBean();
@@ -1088,7 +1087,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	private void onKindClick(final RadioButton v) {
 		// A city has to be chosen before kinds can be listed.
 		if(EmptyUtils.isEmptyString(cityId)){
-			ToastUtils.showToast(this, "请先选择城市");
+			ToastHelper.showToast(this, "请先选择城市");
 			return;
 		}
 		kindParams.put("cityId",cityId);
@@ -1099,7 +1098,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			//显示加载中界面
 			ApiClient.create(HomeApi.class).getTodayQuoteKind()
 			.compose(ProgressTransformers.<GetTodayQuoteKindBean> withProgressText(this, ""))
-			.subscribe(new DisplayToastSubscribe<GetTodayQuoteKindBean>() {
+			.subscribe(new BaseObserver<GetTodayQuoteKindBean>() {
 				@Override
 				public void onSuccess(GetTodayQuoteKindBean jsonBean) {
 					if (jsonBean.getStatuscode()==200) {
@@ -1219,7 +1218,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		params.put("memberID", memberId); //用户ID
 		ApiClient.create(HomeApi.class).getNewPriceList(params, page, 20)
 		.compose(ProgressTransformers.<GetNewPriceListBean> withProgressText(this, ""))
-		.subscribe(new DisplayToastSubscribe<GetNewPriceListBean>() {
+		.subscribe(new BaseObserver<GetNewPriceListBean>() {
 				@Override
 				public void onSuccess(GetNewPriceListBean jsonBean) {
 					bindListAdapter(jsonBean);
@@ -1289,7 +1288,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	 * loading dialog and the latest-tab refresh animations.
 	 */
 	private void finishLoading(){
-		WordProgressUtil.closeProgressDialog(progressDialog);
+		DialogUtil.closeProgressDialog(progressDialog);
 		refreshlayoutThenewest.finishRefresh();
 		refreshlayoutThenewest.finishLoadMore();
 		if (loadingDialog!=null) {
@@ -1381,7 +1380,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		showLoadingDialog();
 		ApiClient.create(HomeApi.class).getProvinceCityListAlt()
 				.compose(ProgressTransformers.<CitylistBean> withProgressText(this, ""))
-				.subscribe(new DisplayToastSubscribe<CitylistBean>() {
+				.subscribe(new BaseObserver<CitylistBean>() {
 					@Override
 					public void onSuccess(CitylistBean jsonBean) {
 						handleCityList(jsonBean,kindbtn);
@@ -1392,7 +1391,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 						super.onError(e);
 						finishLoading();
 						Log.e("=====", "onError:ZuixinhangqingActivity.selectCity:"+e.toString());
-						ToastUtils.showToast(ZuixinhangqingActivity.this, "获取城市失败");
+						ToastHelper.showToast(ZuixinhangqingActivity.this, "获取城市失败");
 					}
 				});
 	}
@@ -1452,7 +1451,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	
 	private void showProgressDialog(){
 		if(progressDialog==null){
-			progressDialog=WordProgressUtil.createProgressDialog(this, "");
+			progressDialog=DialogUtil.createProgressDialog(this, "");
 		}
 	}
 	private Map<String, String> textureParams=new HashMap<String, String>();
@@ -1470,7 +1469,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		params.put("textureName", string);
 		ApiClient.create(HomeApi.class).getTodayQuoteSpecs(params)
 		.compose(ProgressTransformers.<GetTodayQuoteSpecsBean> withProgressText(this, ""))
-		.subscribe(new DisplayToastSubscribe<GetTodayQuoteSpecsBean>() {
+		.subscribe(new BaseObserver<GetTodayQuoteSpecsBean>() {
 			@Override
 			public void onSuccess(GetTodayQuoteSpecsBean jsonBean) {
 				partNamePopup.setSpecsData(jsonBean);

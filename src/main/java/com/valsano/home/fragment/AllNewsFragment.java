@@ -19,12 +19,12 @@ import net.BaseObserver;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.ApiConfig;
+import common.ApiConfig;
 import util.AppUtil;
 import util.ClickGuard;
 import util.DialogUtil;
 import util.LogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
@@ -36,7 +36,6 @@ import com.valsano.base.model.HQServiceVipBean;
 import com.valsano.base.model.HQVipInfoBean;
 import com.valsano.base.model.UserBean;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.model.CitylistBean;
 import com.valsano.home.model.GetKindBean;
@@ -59,10 +58,10 @@ import api.HomeApi;
 import app.home.adapter.LatestPriceAdapter;
 import app.network2.ApiClient;
 import app.network2.EmptyUtils;
-import json.JsonParser;
+import json.JsonSerializer;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rx.ProgressTransformers;
-import filter.FactoryItem;
+import tf.FactoryItem;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import ui.callback.PrepareReleaseListener;
 import ui.callback.ViewCallback;
@@ -238,7 +237,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onSuccess(BaseBean baseBean) {
-                            ToastUtils.show(getContext(), baseBean.getMsg() + "");
+                            ToastHelper.show(getContext(), baseBean.getMsg() + "");
                             // getResult must be a decimal integer string, or parseInt throws
                             // inside onSuccess. Only a positive result flips the adapter's
                             // subscribe state.
@@ -248,7 +247,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                         }
                     });
         } else {
-            ToastUtils.show(getContext(), "请先登录");
+            ToastHelper.show(getContext(), "请先登录");
         }
     }// 调取接口 是否订阅
 
@@ -373,7 +372,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                         super.onError(e);
                         dismissLoading();
                         Log.e("=====", "onError:ZuixinhangqingActivity.selectCity:" + e.toString());
-                        ToastUtils.show(getContext(), "获取城市失败");
+                        ToastHelper.show(getContext(), "获取城市失败");
                     }
                 });
     }
@@ -422,7 +421,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
 
     private void ensureLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = WordProgressUtil.createProgressDialog(getContext(), "");
+            loadingDialog = DialogUtil.createProgressDialog(getContext(), "");
         }
     }
 
@@ -612,7 +611,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
         // "0" is set only by resetKindFilter after a city change. The initial value "2" lets
         // factories load straight away.
         if (steelTypeId.equals("0")) {
-            ToastUtils.show(getContext(), "请先选择种类");
+            ToastHelper.show(getContext(), "请先选择种类");
             return;
         }
 
@@ -634,7 +633,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                             if (getTodayQuoteSteelFactoryBean.getStatuscode() == 200) {
                                 applySteelFactories(getTodayQuoteSteelFactoryBean, radioButton);
                             } else {
-                                ToastUtils.show(getContext(), "当前没有符合条件的钢厂");
+                                ToastHelper.show(getContext(), "当前没有符合条件的钢厂");
                             }
                         }
 
@@ -694,9 +693,9 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                     } else factoryPopup.setCategories(factoryList);
                     factoryPopup.toggle(radioButton);
 
-                } else ToastUtils.show(getContext(), "当前没有符合条件的钢厂");
-            } else ToastUtils.show(getContext(), "当前没有符合条件的钢厂");
-        } else ToastUtils.show(getContext(), "当前没有符合条件的钢厂");
+                } else ToastHelper.show(getContext(), "当前没有符合条件的钢厂");
+            } else ToastHelper.show(getContext(), "当前没有符合条件的钢厂");
+        } else ToastHelper.show(getContext(), "当前没有符合条件的钢厂");
     }
 
     private void loadKinds(RadioButton radioButton) {
@@ -704,7 +703,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
         // cityId starts as ApiConfig.DEFAULT_CITY_ID, so this blocks only when that value or a
         // picked city id is empty.
         if (EmptyUtils.isEmptyString(cityId)) {
-            ToastUtils.show(getContext(), "请先选择城市");
+            ToastHelper.show(getContext(), "请先选择城市");
             return;
         }
         kindParams.put("cityId", cityId);
@@ -756,9 +755,9 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                         });
                     }
                     toggleKindPopup(radioButton);
-                } else ToastUtils.show(getContext(), "当前没有符合条件的种类");
-            } else ToastUtils.show(getContext(), "当前没有符合条件的种类");
-        } else ToastUtils.show(getContext(), "当前没有符合条件的种类");
+                } else ToastHelper.show(getContext(), "当前没有符合条件的种类");
+            } else ToastHelper.show(getContext(), "当前没有符合条件的种类");
+        } else ToastHelper.show(getContext(), "当前没有符合条件的种类");
     }
 
     /**
@@ -797,7 +796,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
 
     private void applyPartNames(GetTodayQuotePartNameBean getTodayQuotePartNameBean, View radioButton, String param
     ) {
-        Log.e("=========", "getTodayQuotePartNameBean: " + new JsonParser().toJson(getTodayQuotePartNameBean));
+        Log.e("=========", "getTodayQuotePartNameBean: " + new JsonSerializer().toJson(getTodayQuotePartNameBean));
         if (getTodayQuotePartNameBean
                 != null) {
             if (getTodayQuotePartNameBean.getData() != null) {
@@ -874,11 +873,11 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                     }
 
                 } else
-                    ToastUtils.show(getContext(), "当前没有符合条件的" + param);
+                    ToastHelper.show(getContext(), "当前没有符合条件的" + param);
             } else
-                ToastUtils.show(getContext(), "当前没有符合条件的" + param);
+                ToastHelper.show(getContext(), "当前没有符合条件的" + param);
         } else
-            ToastUtils.show(getContext(), "当前没有符合条件的" + param);
+            ToastHelper.show(getContext(), "当前没有符合条件的" + param);
 
     }
 
@@ -1081,7 +1080,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show(getContext(), "领取失败");
+                        ToastHelper.show(getContext(), "领取失败");
                     }
 
                     @Override
@@ -1089,7 +1088,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                         if (baseBean.getStatuscode() == 200) {
                             loadPriceList();
                         }
-                        ToastUtils.show(getContext(), baseBean.getMsg());
+                        ToastHelper.show(getContext(), baseBean.getMsg());
                     }
                 });
     }
@@ -1103,7 +1102,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
      * path, errors included, calls this.
      */
     private void dismissLoading() {
-        WordProgressUtil.closeProgressDialog(loadingDialog);
+        DialogUtil.closeProgressDialog(loadingDialog);
         refreshlayoutThenewest.finishRefresh();
         refreshlayoutThenewest.finishLoadMore();
         if (progressDialog != null) {

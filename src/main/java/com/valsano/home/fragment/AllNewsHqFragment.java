@@ -23,9 +23,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.ClickGuard;
-import common.DialogUtil;
-import common.ToastUtils;
+import util.ClickGuard;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -40,7 +40,6 @@ import com.valsano.base.model.HQServiceVipBean;
 import com.valsano.base.model.HQVipInfoBean;
 import com.valsano.base.model.UserBean;
 import com.valsano.base.ui.BaseActivity;
-import com.valsano.base.util.WordProgressUtil;
 import com.valsano.home.R;
 import com.valsano.home.R2;
 import com.valsano.home.model.CitylistBean;
@@ -65,7 +64,7 @@ import api.HomeApi;
 
 import rx.ProgressTransformers;
 
-import filter.FactoryItem;
+import tf.FactoryItem;
 
 import ui.calendar.CalendarPopupWindow;
 import ui.callback.PrepareReleaseListener;
@@ -223,7 +222,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
 
     private void ensureProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = WordProgressUtil.createProgressDialog(getContext(), "");
+            progressDialog = DialogUtil.createProgressDialog(getContext(), "");
         }
     }
 
@@ -312,7 +311,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
 
     private void onCategoryClick() {
         if (EmptyUtils.isEmptyString(cityId)) {
-            ToastUtils.show(getContext(), "请先选择城市");
+            ToastHelper.show(getContext(), "请先选择城市");
             return;
         }
         categoryParams.put("cityId", cityId);
@@ -360,7 +359,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
         // list needs a category, so the user must pick one first. The initial "2" makes the
         // factory list available right away.
         if (steelTypeId.equals("0")) {
-            ToastUtils.show(getContext(), "请先选择种类");
+            ToastHelper.show(getContext(), "请先选择种类");
             return;
         }
         factoryIv.setImageDrawable(getResources().getDrawable(R.drawable.icon_xiala_xuanzjong));
@@ -379,7 +378,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
                         if (getTodayQuoteSteelFactoryBean.getStatuscode() == 200) {
                             handleFactoryList(getTodayQuoteSteelFactoryBean, factoryCb);
                         } else {
-                            ToastUtils.show(getContext(), "当前没有符合条件的钢厂");
+                            ToastHelper.show(getContext(), "当前没有符合条件的钢厂");
                         }
                     }
 
@@ -448,7 +447,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
      */
     private void loadUserInfo() {
         if (!ClickGuard.isLoggedIn()) {
-            WordProgressUtil.closeProgressDialog(progressDialog);
+            DialogUtil.closeProgressDialog(progressDialog);
             showTipDialog("1", "会员登录后查看行情");
             return;
         }
@@ -655,7 +654,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
      * can call it.
      */
     private void hideLoading() {
-        WordProgressUtil.closeProgressDialog(progressDialog);
+        DialogUtil.closeProgressDialog(progressDialog);
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         if (requestDialog != null) {
@@ -798,7 +797,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoading();
-                        ToastUtils.show(getContext(), "获取城市失败");
+                        ToastHelper.show(getContext(), "获取城市失败");
                     }
                 });
     }
@@ -941,15 +940,15 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
     private void handleCategoryList(GetKindBean getTodayQuoteKindBean, RadioButton cb) {
         hideLoading();
         if (getTodayQuoteKindBean == null) {
-            ToastUtils.show(getContext(), "当前没有符合条件的种类");
+            ToastHelper.show(getContext(), "当前没有符合条件的种类");
             return;
         }
         if (getTodayQuoteKindBean.getData() == null) {
-            ToastUtils.show(getContext(), "当前没有符合条件的种类");
+            ToastHelper.show(getContext(), "当前没有符合条件的种类");
             return;
         }
         if (getTodayQuoteKindBean.getData().size() <= 0) {
-            ToastUtils.show(getContext(), "当前没有符合条件的种类");
+            ToastHelper.show(getContext(), "当前没有符合条件的种类");
             return;
         }
         if (categoryPopup == null) {
@@ -966,15 +965,15 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
             factoryList.clear();
         }
         if (getTodayQuoteSteelFactoryBean == null) {
-            ToastUtils.show(getContext(), "当前没有符合条件的钢厂");
+            ToastHelper.show(getContext(), "当前没有符合条件的钢厂");
             return;
         }
         if (getTodayQuoteSteelFactoryBean.getData() == null) {
-            ToastUtils.show(getContext(), "当前没有符合条件的钢厂");
+            ToastHelper.show(getContext(), "当前没有符合条件的钢厂");
             return;
         }
         if (getTodayQuoteSteelFactoryBean.getData().size() <= 0) {
-            ToastUtils.show(getContext(), "当前没有符合条件的钢厂");
+            ToastHelper.show(getContext(), "当前没有符合条件的钢厂");
             return;
         }
         // The list is rebuilt on each response with the "不限" row at index 0 ahead of the server
@@ -1022,15 +1021,15 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
     private void handlePartNameList(GetTodayQuotePartNameBean getTodayQuotePartNameBean, View anchor, String label) {
         Log.e("=========", "getTodayQuotePartNameBean: " + new Gson().toJson(getTodayQuotePartNameBean));
         if (getTodayQuotePartNameBean == null) {
-            ToastUtils.show(getContext(), "当前没有符合条件的" + label);
+            ToastHelper.show(getContext(), "当前没有符合条件的" + label);
             return;
         }
         if (getTodayQuotePartNameBean.getData() == null) {
-            ToastUtils.show(getContext(), "当前没有符合条件的" + label);
+            ToastHelper.show(getContext(), "当前没有符合条件的" + label);
             return;
         }
         if (getTodayQuotePartNameBean.getData().size() <= 0) {
-            ToastUtils.show(getContext(), "当前没有符合条件的" + label);
+            ToastHelper.show(getContext(), "当前没有符合条件的" + label);
             return;
         }
         partNameCache.put(getTodayQuotePartNameBean.getId(), getTodayQuotePartNameBean);
@@ -1101,7 +1100,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show(getContext(), "领取失败");
+                        ToastHelper.show(getContext(), "领取失败");
                     }
 
                     @Override
@@ -1109,7 +1108,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
                         if (response.getStatuscode() == 200) {
                             loadPrices();
                         }
-                        ToastUtils.show(getContext(), response.getMsg());
+                        ToastHelper.show(getContext(), response.getMsg());
                     }
                 });
     }

@@ -37,7 +37,7 @@ import rx.ProgressTransformers;
 
 import app.network2.ApiClient;
 
-import dialog.DialogUtil;
+import util.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,14 +26,13 @@ import app.imageload.ImageRequestManager;
 
 import app.network2.ApiClient;
 
-import image.ImageLoader2;
 
 import butterknife.BindView;
 
-import util.ApiConfig;
+import common.ApiConfig;
 import util.ClickGuard;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -88,7 +87,7 @@ public class CJXWFragment extends LazyLoadFragment {
     @BindView(2980)
     public ImageView loadingImg;
 
-    private ImageLoader2 lifecycleHelper;
+    private ImageRequestManager lifecycleHelper;
 
     private NewsAdapter2 adapter;
 
@@ -152,7 +151,7 @@ public class CJXWFragment extends LazyLoadFragment {
             @Override
             public void onDeleteReason(int position, String reason) {
                 if (!ClickGuard.isLoggedIn()) {
-                    ToastUtils.show(getActivity(), "请先登录");
+                    ToastHelper.show(getActivity(), "请先登录");
                     jumpToLogin();
                     return;
                 }
@@ -221,7 +220,7 @@ public class CJXWFragment extends LazyLoadFragment {
                     @Override
                     public void onSuccess(BaseBean result) {
                         DialogUtil.dismiss(progressDialog);
-                        ToastUtils.show(getContext(), result.getMsg());
+                        ToastHelper.show(getContext(), result.getMsg());
                         if (result.getStatuscode() == 200) {
                             // getResult() is parsed as an integer, and only a value above zero
                             // removes the row.
@@ -254,7 +253,7 @@ public class CJXWFragment extends LazyLoadFragment {
                         if (result.getStatuscode() == 200 && Integer.parseInt(result.getResult()) > 0) {
                             renderTotal(result);
                         } else {
-                            ToastUtils.show(getContext(), result.getMsg());
+                            ToastHelper.show(getContext(), result.getMsg());
                             if (page == 1) {
                                 defaultLayout.setVisibility(View.VISIBLE);
                                 cjxwRecycleView.setVisibility(View.GONE);
@@ -304,7 +303,7 @@ public class CJXWFragment extends LazyLoadFragment {
                         if (result.getStatuscode() == 200 && Integer.parseInt(result.getResult()) > 0) {
                             applyTabs(result);
                         } else {
-                            ToastUtils.show(getContext(), result.getMsg());
+                            ToastHelper.show(getContext(), result.getMsg());
                         }
                     }
 
@@ -408,7 +407,7 @@ public class CJXWFragment extends LazyLoadFragment {
                     defaultLayout.setVisibility(View.VISIBLE);
                     cjxwRecycleView.setVisibility(View.GONE);
                 }
-                ToastUtils.show(getContext(), "暂无数据");
+                ToastHelper.show(getContext(), "暂无数据");
                 return;
             }
 

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lifecycle.ImageLoader2;
 
 import ui.fragment.base.LazyLoadFragment;
 
@@ -21,7 +20,7 @@ import butterknife.BindView;
 
 import util.ClickGuard;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -102,7 +101,7 @@ public class GCDTFragment extends LazyLoadFragment {
      */
     private boolean firstLoad = true;
 
-    private ImageLoader2 startListener;
+    private ImageRequestManager startListener;
 
     @Override
     public void onFirstVisible() {
@@ -168,7 +167,7 @@ public class GCDTFragment extends LazyLoadFragment {
                 if (ClickGuard.isLoggedIn()) {
                     startDelete(items.get(position), cancelReason, position);
                 } else {
-                    ToastUtils.show(getActivity(), "请先登录");
+                    ToastHelper.show(getActivity(), "请先登录");
                     goToLogin();
 
                 }
@@ -238,7 +237,7 @@ public class GCDTFragment extends LazyLoadFragment {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         DialogUtil.dismiss(progressDialog);
-                        ToastUtils.show(getContext(), baseBean.getMsg());
+                        ToastHelper.show(getContext(), baseBean.getMsg());
                         if (baseBean.getStatuscode() == 200) {
                             if (Integer.parseInt(baseBean.getResult()) > 0) {
                                 // The row is removed by the index given at click time. Because
@@ -292,7 +291,7 @@ public class GCDTFragment extends LazyLoadFragment {
                             } else {
                                 page--;
                             }
-                            ToastUtils.show(getContext(), ziXunTotalBean.getMsg());
+                            ToastHelper.show(getContext(), ziXunTotalBean.getMsg());
                         }
                     }
 
@@ -355,7 +354,7 @@ public class GCDTFragment extends LazyLoadFragment {
                     defaultLayout.setVisibility(View.VISIBLE);
                     gcdtRecycleView.setVisibility(View.GONE);
                 }
-                ToastUtils.show(getContext(), "暂无数据");
+                ToastHelper.show(getContext(), "暂无数据");
 
             } else {
                 // 置顶、热门、热评和推荐只在第一页加入

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lifecycle.ImageLoader2;
 
 import ui.fragment.base.LazyLoadFragment;
 
@@ -20,7 +19,7 @@ import net.BaseObserver;
 import butterknife.BindView;
 
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -88,7 +87,7 @@ public class GJYCFragment extends LazyLoadFragment {
     private String categoryId = "145";
     private int pageSize = 20;
 
-    private ImageLoader2 startListener;
+    private ImageRequestManager startListener;
 
     private boolean firstLoad = true;
 
@@ -212,7 +211,7 @@ public class GJYCFragment extends LazyLoadFragment {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         DialogUtil.dismiss(progressDialog);
-                        ToastUtils.show(getContext(), baseBean.getMsg());
+                        ToastHelper.show(getContext(), baseBean.getMsg());
                         if (baseBean.getStatuscode() == 200) {
                             if (Integer.parseInt(baseBean.getResult()) > 0) {
                                 // The row is removed by the index given at click time, then the
@@ -244,7 +243,7 @@ public class GJYCFragment extends LazyLoadFragment {
                         if (hangQingItemBean.getStatuscode() == 200 && Integer.parseInt(hangQingItemBean.getResult()) > 0) {
                             applyListResult(hangQingItemBean);
                         } else {
-                            ToastUtils.show(getContext(), hangQingItemBean.getMsg());
+                            ToastHelper.show(getContext(), hangQingItemBean.getMsg());
                             // A failed first page shows the placeholder. A later page steps back
                             // so load-more retries it. Example: page 2 fails, page becomes 1, and
                             // the next load-more asks for 2 again.
@@ -321,7 +320,7 @@ public class GJYCFragment extends LazyLoadFragment {
                     page--;
                 }
             }
-            ToastUtils.show(getContext(), "暂无更多数据");
+            ToastHelper.show(getContext(), "暂无更多数据");
         }
     }
 

@@ -19,7 +19,7 @@ import net.BaseObserver;
 import butterknife.BindView;
 
 import util.ClickGuard;
-import util.ToastUtils;
+import toasts.ToastHelper;
 import util.DialogUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -139,7 +139,7 @@ public class GSRBFragment extends LazyLoadFragment {
                     ZiXunItemBean model = dataList.get(position);
                     cancelCare(model, reasonId, position);
                 } else {
-                    ToastUtils.showToast(getActivity(), "请先登录");
+                    ToastHelper.showToast(getActivity(), "请先登录");
                     openLoginFrom(GSRBFragment.this);
                 }
             }
@@ -222,7 +222,7 @@ public class GSRBFragment extends LazyLoadFragment {
                             defaultLayout.setVisibility(View.GONE);
                             showData(result);
                         } else {
-                            ToastUtils.showToast(getContext(), result.getMsg());
+                            ToastHelper.showToast(getContext(), result.getMsg());
                             if (pageNo == 1) {
                                 defaultLayout.setVisibility(View.VISIBLE);
                                 gsrbRecycleView.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class GSRBFragment extends LazyLoadFragment {
                     defaultLayout.setVisibility(View.VISIBLE);
                     gsrbRecycleView.setVisibility(View.GONE);
                 }
-                ToastUtils.showToast(getContext(), "暂无数据");
+                ToastHelper.showToast(getContext(), "暂无数据");
             }
         }
 
@@ -371,7 +371,7 @@ public class GSRBFragment extends LazyLoadFragment {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         DialogUtil.dismissDialog(progressDialog);
-                        ToastUtils.showToast(getContext(), baseBean.getMsg());
+                        ToastHelper.showToast(getContext(), baseBean.getMsg());
                         // The row is removed only on status 200 with a positive result; otherwise
                         // the list is unchanged.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {

@@ -15,7 +15,6 @@ import app.imageload.ImageLoader;
 import app.home.adapter.NewsAdapter2;
 import app.network2.ApiClient;
 
-import lifecycle.ImageLoader2;
 
 import ui.fragment.base.LazyLoadFragment;
 
@@ -24,7 +23,7 @@ import net.BaseObserver;
 import butterknife.BindView;
 
 import util.ClickGuard;
-import util.ToastUtils;
+import toasts.ToastHelper;
 import util.DialogUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -88,7 +87,7 @@ public class GTXWFragment extends LazyLoadFragment {
      * just resume image loading and redraw.
      */
     private boolean firstLoad;
-    private ImageLoader2 lifecycleListener;
+    private ImageRequestManager lifecycleListener;
 
     public GTXWFragment() {
         this.firstLoad = true;
@@ -165,7 +164,7 @@ public class GTXWFragment extends LazyLoadFragment {
                 // Deleting needs a logged-in user. position indexes items, the same list the
                 // adapter was last given.
                 if (!ClickGuard.isLoggedIn()) {
-                    ToastUtils.show(getActivity(), "请先登录");
+                    ToastHelper.show(getActivity(), "请先登录");
                     navigateToLogin();
                     return;
                 }
@@ -227,7 +226,7 @@ public class GTXWFragment extends LazyLoadFragment {
                     @Override
                     public void onSuccess(BaseBean courseResponse) {
                         DialogUtil.dismiss(progressDialog);
-                        ToastUtils.show(getContext(), courseResponse.getMsg());
+                        ToastHelper.show(getContext(), courseResponse.getMsg());
                         // The row is removed locally only when the server reports status 200 and a
                         // result above 0. result must parse as an integer, or parseInt throws
                         // inside onSuccess.
@@ -267,7 +266,7 @@ public class GTXWFragment extends LazyLoadFragment {
                                 (courseResponse.getResult()) > 0) {
                             bindData(courseResponse);
                         } else {
-                            ToastUtils.show(getContext(), courseResponse.getMsg());
+                            ToastHelper.show(getContext(), courseResponse.getMsg());
                             if (page == 1) {
                                 defaultLayout.setVisibility(View.VISIBLE);
                                 gtxwRecycleView.setVisibility(View.GONE);
@@ -332,7 +331,7 @@ public class GTXWFragment extends LazyLoadFragment {
                 defaultLayout.setVisibility(View.VISIBLE);
                 gtxwRecycleView.setVisibility(View.GONE);
             }
-            ToastUtils.show(getContext(), "暂无数据");
+            ToastHelper.show(getContext(), "暂无数据");
         } else {
             if (page == 1) {
                 items.clear();

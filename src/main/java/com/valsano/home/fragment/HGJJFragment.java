@@ -36,7 +36,6 @@ import ui.fragment.base.LazyLoadFragment;
 import app.imageload.ImageLoader;
 import app.imageload.ImageRequestManager;
 
-import loader.ImageLoader2;
 
 import app.network2.ApiClient;
 
@@ -50,7 +49,7 @@ import rx.ProgressTransformers;
 
 import util.ClickGuard;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +81,7 @@ public class HGJJFragment extends LazyLoadFragment {
     private int page = 1;
     private int pageSize = 20;
     private NewsAdapter2 adapter;
-    private ImageLoader2 presenter;
+    private ImageRequestManager presenter;
     private String memberId;
     private String deviceToken;
     private List<ZiXunItemBean> items = new ArrayList<>();
@@ -156,7 +155,7 @@ public class HGJJFragment extends LazyLoadFragment {
                 // Removing an item requires a login. Without one, a toast is shown and the login
                 // flow is opened instead of sending the request.
                 if (!ClickGuard.isLoggedIn()) {
-                    ToastUtils.show(getActivity(), "请先登录");
+                    ToastHelper.show(getActivity(), "请先登录");
                     openLoginPage();
                     return;
                 }
@@ -223,7 +222,7 @@ public class HGJJFragment extends LazyLoadFragment {
                     @Override
                     public void onSuccess(BaseBean result) {
                         DialogUtil.dismiss(progressDialog);
-                        ToastUtils.show(getContext(), result.getMsg());
+                        ToastHelper.show(getContext(), result.getMsg());
                         // parseInt throws NumberFormatException if result is null or not numeric.
                         // The row is removed only for status 200 with a positive result, and the
                         // whole list is rebound after the removal.
@@ -258,7 +257,7 @@ public class HGJJFragment extends LazyLoadFragment {
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             bindData(bean);
                         } else {
-                            ToastUtils.show(getContext(), bean.getMsg());
+                            ToastHelper.show(getContext(), bean.getMsg());
                             if (page == 1) {
                                 loadingLayout.setVisibility(View.GONE);
                                 defaultLayout.setVisibility(View.VISIBLE);
@@ -375,7 +374,7 @@ public class HGJJFragment extends LazyLoadFragment {
                 defaultLayout.setVisibility(View.VISIBLE);
                 hgjjRecycleView.setVisibility(View.GONE);
             }
-            ToastUtils.show(getContext(), "暂无数据");
+            ToastHelper.show(getContext(), "暂无数据");
         }
     }
 }

@@ -21,21 +21,21 @@ import app.home.adapter.MarketNewsAdapter;
 import app.home.adapter.NewsListAdapter2;
 import app.home.adapter.TabGridAdapter;
 import app.home.adapter.TodayQuoteAdapter;
-import app.router.Router;
-import app.util.ApiConfig;
-import app.util.ClickGuard;
-import app.util.EventBus;
-import app.util.ToastUtils;
+import router.Router;
+import common.ApiConfig;
+import util.ClickGuard;
+import util.EventBus;
+import toasts.ToastHelper;
 import app.network2.ApiClient;
 import api.HomeApi;
 import rx.ProgressTransformers;
-import service.LoginService;
-import service.VipService;
+import ui.callback.UpdateCheckListener;
+import ui.callback.PrepareReleaseListener;
 import ui.calendar.CalendarPopupWindow;
 import ui.fragment.base.LazyLoadFragment;
 import net.BaseObserver;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
 import butterknife.BindView;
 
@@ -310,11 +310,11 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
     }
 
     private void routeToLoginPage() {
-        Router.getService(LoginService.class).openLogin(getContext());
+        Router.getService(UpdateCheckListener.class).openLogin(getContext());
     }
 
     private void routeToVipPage() {
-        Router.getService(VipService.class).openVip(getContext());
+        Router.getService(PrepareReleaseListener.class).openVip(getContext());
     }
 
     private void showCalendarPicker(View view) {
@@ -454,7 +454,7 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
                 if (articleBean.getStatuscode() == 200 && Integer.parseInt(articleBean.getResult()) > 0) {
                     bindTabs(articleBean.getData());
                 } else {
-                    ToastUtils.show(getContext(), articleBean.getMsg());
+                    ToastHelper.show(getContext(), articleBean.getMsg());
                 }
             }
 
@@ -493,7 +493,7 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
                 if (getListData.getStatuscode() == 200 && Integer.parseInt(getListData.getResult()) > 0) {
                     bindWeeklyEvaluation(getListData);
                 } else {
-                    ToastUtils.show(getContext(), getListData.getMsg());
+                    ToastHelper.show(getContext(), getListData.getMsg());
                     // A failed or rejected request gives back the page it took, but never below 1.
                     // This keeps the next request on the same page. page is shared with the price
                     // requests.
@@ -552,7 +552,7 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
             mrfxList.setAdapter(quoteAdapter);
 
         } else {
-            ToastUtils.show(getContext(), "暂无更多每周评述数据");
+            ToastHelper.show(getContext(), "暂无更多每周评述数据");
             // An empty page shows a notice and gives back the page number.
             if (page != 1 && page > 1) {
                 page = page - 1;

@@ -35,7 +35,6 @@ import com.valsano.base.ui.BaseActivity;
 import com.valsano.home.R;
 import com.valsano.home.model.HomeItemBean;
 
-import image.ImageLoader2;
 
 import app.imageload.ImageLoader;
 import app.imageload.ImageRequestManager;
@@ -48,8 +47,8 @@ import router.Router;
 
 import rx.ProgressTransformers;
 
-import utils.ClickGuard;
-import utils.ToastUtils;
+import util.ClickGuard;
+import toasts.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +82,7 @@ public class HomeChildFragment extends LazyLoadFragment {
     private boolean firstLoad = true;
     @BindView(2980)
     public ImageView loadingImg;
-    private ImageLoader2 listener;
+    private ImageRequestManager listener;
 
     //关注商品
     private void careItem(final HomeItemBean entity, String careStatus, final int position) {
@@ -106,7 +105,7 @@ public class HomeChildFragment extends LazyLoadFragment {
 
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        ToastUtils.show(getContext(), baseBean.getMsg());
+                        ToastHelper.show(getContext(), baseBean.getMsg());
                         if (baseBean.getStatuscode() == 200) {
                             if (Integer.parseInt(baseBean.getResult()) > 0) {
                                 if ("2".equals(careStatus)) {
@@ -154,7 +153,7 @@ public class HomeChildFragment extends LazyLoadFragment {
                             } else {
                                 pageIndex--;
                             }
-                            ToastUtils.show(getContext(), baseBean.getMsg());
+                            ToastHelper.show(getContext(), baseBean.getMsg());
                         }
                     }
 
@@ -237,7 +236,7 @@ public class HomeChildFragment extends LazyLoadFragment {
                 --pageIndex;
             }
             // Shown for an empty first page as well as for an empty later page.
-            ToastUtils.show(getContext(), "暂无更多数据");
+            ToastHelper.show(getContext(), "暂无更多数据");
         }
     }
 
@@ -414,7 +413,7 @@ public class HomeChildFragment extends LazyLoadFragment {
                         HomeItemBean itemBean = items.get(position);
                         careItem(itemBean, actionType, position);
                     } else {
-                        ToastUtils.show(getActivity(), "请先登录");
+                        ToastHelper.show(getActivity(), "请先登录");
                         UpdateCheckListener updateCheckListener = Router.get(UpdateCheckListener.class);
                         if (updateCheckListener != null) {
                             updateCheckListener.onUpdateCheck(getContext());

@@ -30,10 +30,10 @@ import app.network2.ApiClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.ApiConfig;
+import common.ApiConfig;
 import util.LocationManager;
 import util.LogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -202,7 +202,7 @@ public class HomeFragment extends ToolbarFragment implements View.OnClickListene
                         if (model.getStatuscode() == 200 && Integer.parseInt(model.getResult()) > 0) {
                             updateHeadTabs(model);
                         } else {
-                            ToastUtils.show(getContext(), model.getMsg());
+                            ToastHelper.show(getContext(), model.getMsg());
                         }
                     }
 
@@ -294,7 +294,7 @@ public class HomeFragment extends ToolbarFragment implements View.OnClickListene
                         if (model.getStatuscode() == 200 && Integer.parseInt(model.getResult()) > 0) {
                             updateScrollText( model.getData());
                         } else {
-                            ToastUtils.show(getContext(), model.getMsg());
+                            ToastHelper.show(getContext(), model.getMsg());
                         }
                     }
 

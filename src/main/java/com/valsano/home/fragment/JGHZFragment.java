@@ -26,7 +26,7 @@ import ui.fragment.base.LazyLoadFragment;
 
 import butterknife.BindView;
 
-import utils.ToastUtils;
+import toasts.ToastHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
@@ -110,7 +110,7 @@ public class JGHZFragment extends LazyLoadFragment {
                         if (m.getStatuscode() == 200 && Integer.parseInt(m.getResult()) > 0) {
                             applyTabs(m.getData());
                         } else {
-                            ToastUtils.show(getContext(), m.getMsg());
+                            ToastHelper.show(getContext(), m.getMsg());
                         }
                     }
 
@@ -143,7 +143,7 @@ public class JGHZFragment extends LazyLoadFragment {
                         if (m.getStatuscode() == 200 && Integer.parseInt(m.getResult()) > 0) {
                             addNewsItems(m);
                         } else {
-                            ToastUtils.show(getContext(), m.getMsg());
+                            ToastHelper.show(getContext(), m.getMsg());
                             if (page == 1) {
                                 defaultLayout.setVisibility(View.VISIBLE);
                                 jghzRecycleView.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class JGHZFragment extends LazyLoadFragment {
             newsAdapter.setItems(dataList);
             newsAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.show(getContext(), "暂无更多数据");
+            ToastHelper.show(getContext(), "暂无更多数据");
             if (page == 1) {
                 jghzRecycleView.setVisibility(View.GONE);
                 defaultLayout.setVisibility(View.VISIBLE);

@@ -20,9 +20,9 @@ import ui.fragment.base.LazyLoadFragment;
 
 import butterknife.BindView;
 
-import utils.ClickGuard;
-import utils.DialogUtil;
-import utils.ToastUtils;
+import util.ClickGuard;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
@@ -87,7 +87,7 @@ public class JRKXFragment extends LazyLoadFragment {
                         if (m.getStatuscode() == 200 && Integer.parseInt(m.getResult()) > 0) {
                             addWeeklyItems(m);
                         } else {
-                            ToastUtils.show(getContext(), m.getMsg());
+                            ToastHelper.show(getContext(), m.getMsg());
                             // A failed first page leaves page at 1. A failed later page is stepped
                             // back so the next pull-up requests it again.
                             if (page == 1) {
@@ -156,7 +156,7 @@ public class JRKXFragment extends LazyLoadFragment {
             newsAdapter.setItems(dataList);
             newsAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.show(getContext(), "暂无更多每周评述数据");
+            ToastHelper.show(getContext(), "暂无更多每周评述数据");
             // An empty later page steps page back, so the next pull-up repeats the same page
             // number.
             if (page > 1) {

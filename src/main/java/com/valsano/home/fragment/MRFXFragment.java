@@ -21,9 +21,9 @@ import net.BaseObserver;
 
 import butterknife.BindView;
 
-import utils.ToastUtils;
+import toasts.ToastHelper;
 
-import utils.DialogUtil;
+import util.DialogUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
@@ -215,7 +215,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
                             List<ZiXunTabBean> tabs = bean.getData();
                             onTabsLoaded(tabs);
                         } else {
-                            ToastUtils.show(getContext(), bean.getMsg());
+                            ToastHelper.show(getContext(), bean.getMsg());
                         }
                     }
 
@@ -281,7 +281,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
                         if ((bean.getStatuscode() == 200) && (Integer.parseInt(bean.getResult()) > 0)) {
                             appendData(bean);
                         } else {
-                            ToastUtils.show(getContext(), bean.getMsg());
+                            ToastHelper.show(getContext(), bean.getMsg());
                             // Page 1 has nothing earlier to fall back to, so the empty state is
                             // shown. Later pages only step pageNum back.
                             if (pageNum == 1) {
@@ -350,7 +350,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
         } else {
             // An empty page 1 shows the empty state. An empty later page undoes the load-more
             // increment.
-            ToastUtils.show(getContext(), "暂无更多每周评述数据");
+            ToastHelper.show(getContext(), "暂无更多每周评述数据");
             if (pageNum == 1) {
                 mrfxRecycleView.setVisibility(View.GONE);
                 defaultLayout.setVisibility(View.VISIBLE);

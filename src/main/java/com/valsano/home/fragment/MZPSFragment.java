@@ -18,9 +18,9 @@ import net.BaseObserver;
 
 import butterknife.BindView;
 
-import utils.ToastUtils;
+import toasts.ToastHelper;
 
-import utils.DialogUtil;
+import util.DialogUtil;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
@@ -183,7 +183,7 @@ public class MZPSFragment extends LazyLoadFragment {
                         if ((bean.getStatuscode() == 200) && (Integer.parseInt(bean.getResult()) > 0)) {
                             appendData(bean);
                         } else {
-                            ToastUtils.show(getContext(), bean.getMsg());
+                            ToastHelper.show(getContext(), bean.getMsg());
                             // A rejected page 1 keeps the current rows and visibility with only a
                             // toast; unlike onError, it does not show the empty state. A rejected
                             // later page is stepped back.
@@ -237,7 +237,7 @@ public class MZPSFragment extends LazyLoadFragment {
                     public void onSuccess(BaseBean bean) {
                         DialogUtil.dismiss(deleteDialog);
                         // The server message is shown whether or not the row is removed.
-                        ToastUtils.show(getContext(), bean.getMsg());
+                        ToastHelper.show(getContext(), bean.getMsg());
                         if ((bean.getStatuscode() == 200) && (Integer.parseInt(bean.getResult()) > 0)) {
                             dataList.remove(position);
                             listAdapter.setItems(dataList);
@@ -280,7 +280,7 @@ public class MZPSFragment extends LazyLoadFragment {
         } else {
             // An empty page 1 shows the empty state. An empty later page undoes the load-more
             // increment.
-            ToastUtils.show(getContext(), "暂无更多每周评述数据");
+            ToastHelper.show(getContext(), "暂无更多每周评述数据");
             if (pageNum == 1) {
                 mzpsRecycleView.setVisibility(View.GONE);
                 defaultLayout.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ import app.home.adapter.MessageListAdapter;
 
 import app.network2.ApiClient;
 
-import api.ApiService;
+import api.service.ApiService;
 
 /**
  * Lists messages of one type, loaded from the network each time the view is created.

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import util.ClickGuard;
 import util.LogUtil;
 import util.ResultParser;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.iflytek.cloud.ErrorCode;
@@ -134,7 +134,7 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
         public void onInit(int code) {
             LogUtil.log( "TAG", "SpeechRecognizer init() code = " + code);
             if (code != ErrorCode.SUCCESS) {
-                ToastUtils.show(getContext(),"初始化失败，错误码：" + code);
+                ToastHelper.show(getContext(),"初始化失败，错误码：" + code);
             }
         }
     };
@@ -192,19 +192,19 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
         @Override
         public void onBeginOfSpeech() {
             // 此回调表示：sdk内部录音机已经准备好了，用户可以开始语音输入
-            ToastUtils.show(getContext(),"开始说话");
+            ToastHelper.show(getContext(),"开始说话");
         }
 
         @Override
         public void onError(SpeechError error) {
-            ToastUtils.show(getContext(),error.getPlainDescription(true));
+            ToastHelper.show(getContext(),error.getPlainDescription(true));
 
         }
 
         @Override
         public void onEndOfSpeech() {
             // 此回调表示：检测到了语音的尾端点，已经进入识别过程，不再接受语音输入
-            ToastUtils.show(getContext(),"结束说话");
+            ToastHelper.show(getContext(),"结束说话");
         }
 
         @Override
@@ -231,7 +231,7 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
         @Override
         public void onVolumeChanged(int volume, byte[] data) {
             // Runs on every volume update while recording, so a toast is shown each time.
-            ToastUtils.show(getContext(),"当前正在说话，音量大小：" + volume);
+            ToastHelper.show(getContext(),"当前正在说话，音量大小：" + volume);
             LogUtil.log( "TAG", "返回音频数据：" + data.length);
         }
 
@@ -255,7 +255,7 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
          * 识别回调错误.
          */
         public void onError(SpeechError error) {
-            ToastUtils.show(getContext(),error.getPlainDescription(true));
+            ToastHelper.show(getContext(),error.getPlainDescription(true));
         }
 
     };
@@ -385,7 +385,7 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
                         File file = new File(selectedMedia.get(i).getCompressPath());
                         selectedFiles.add(file);
                     }
-                    ToastUtils.show(getContext(),"图片已选取" + selectedFiles.size() + "张，等待网络上传");
+                    ToastHelper.show(getContext(),"图片已选取" + selectedFiles.size() + "张，等待网络上传");
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -495,16 +495,16 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
                 // 显示听写对话框
                 mIatDialog.setListener(mRecognizerDialogListener);
                 mIatDialog.show();
-                ToastUtils.show(getContext(),getString(R.string.text_begin));
+                ToastHelper.show(getContext(),getString(R.string.text_begin));
             } else {
                 // 不显示听写对话框
                 errorCode = mIat.startListening(mRecognizerListener);
                 // startListening reports failure through its return code rather than an exception.
                 // A failure code is only shown in a toast.
                 if (errorCode != ErrorCode.SUCCESS) {
-                    ToastUtils.show(getContext(),"听写失败,错误码：" + errorCode);
+                    ToastHelper.show(getContext(),"听写失败,错误码：" + errorCode);
                 } else {
-                    ToastUtils.show(getContext(),getString(R.string.text_begin));
+                    ToastHelper.show(getContext(),getString(R.string.text_begin));
                 }
             }
         }

@@ -20,9 +20,9 @@ import net.BaseObserver;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.ApiConfig;
-import utils.EventBus;
-import utils.ToastUtils;
+import common.ApiConfig;
+import util.EventBus;
+import toasts.ToastHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -157,7 +157,7 @@ public class ZiXunFragment extends Fragment implements View.OnClickListener {
                             topTabLayout.setVisibility(View.GONE);
                             zxViewPager.setVisibility(View.GONE);
 
-                            ToastUtils.show(getContext(), zzxBean.getMsg());//查询失败
+                            ToastHelper.show(getContext(), zzxBean.getMsg());//查询失败
                         }
                     }
 

@@ -18,9 +18,9 @@ import net.BaseObserver;
 
 import butterknife.BindView;
 
-import utils.ClickGuard;
-import utils.DialogUtil;
-import utils.ToastUtils;
+import util.ClickGuard;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
@@ -38,7 +38,7 @@ import androidx.annotation.NonNull;
 
 import rx.ProgressTransformers;
 
-import callback.ICheckUpdate;
+import ui.callback.UpdateCheckListener;
 
 import router.Router;
 
@@ -155,7 +155,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
                             bindHomeData(zzxBean);
                         } else {
 
-                            ToastUtils.show(getContext(), zzxBean.getMsg());//查询失败
+                            ToastHelper.show(getContext(), zzxBean.getMsg());//查询失败
                             // A failed later page rolls page back. Example: load-more moves page
                             // from 2 to 3, the call fails, page returns to 2, and the next
                             // load-more asks for 3 again.
@@ -219,7 +219,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
 
                     page--;
                 }
-                ToastUtils.show(getContext(), "暂无数据");
+                ToastHelper.show(getContext(), "暂无数据");
             } else {
 
                 if (page == 1) {
@@ -307,7 +307,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
                     // position must be an index into items, the same list handed to the adapter.
                     deleteItem(items.get(position), reasonId, position);
                 } else {
-                    ToastUtils.show(getActivity(), "请先登录");
+                    ToastHelper.show(getActivity(), "请先登录");
                     openLogin();
                 }
             }
@@ -368,7 +368,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         DialogUtil.dismiss(progressDialog);
-                        ToastUtils.show(getContext(), baseBean.getMsg());
+                        ToastHelper.show(getContext(), baseBean.getMsg());
 
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {
                             // Reason "2" reloads the whole list from page 1. Any other reason
@@ -410,7 +410,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
 
     private void openLogin() {
         // Routes to the login screen through the ICheckUpdate service.
-        ICheckUpdate loginModule = Router.getService(ICheckUpdate.class);
+        UpdateCheckListener loginModule = Router.getService(UpdateCheckListener.class);
         loginModule.onUpdateCheck(getContext());//跳入登录界面
     }
 }

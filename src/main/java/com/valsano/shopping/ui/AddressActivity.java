@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import util.ClickGuard;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -43,7 +43,7 @@ import java.util.Map;
 
 import app.shop.ShopApi;
 
-import picker.CityPicker;
+import citypicker.CityPicker;
 
 import listener.OnAddressPickListener;
 
@@ -135,19 +135,19 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
      */
     private void saveAddress() {
         if (TextUtils.isEmpty(nameEditText.getText().toString())) {
-            ToastUtils.show(this, "请填写收货人");
+            ToastHelper.show(this, "请填写收货人");
             return;
         }
         if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-            ToastUtils.show(this, "请填写手机号");
+            ToastHelper.show(this, "请填写手机号");
             return;
         }
         if (TextUtils.isEmpty(districtTv.getText().toString()) || "选择省市区".equals(districtTv.getText().toString())) {
-            ToastUtils.show(this, "请选择省市区");
+            ToastHelper.show(this, "请选择省市区");
             return;
         }
         if (TextUtils.isEmpty(detailAddressEdit.getText().toString())) {
-            ToastUtils.show(this, "请填写详细地址");
+            ToastHelper.show(this, "请填写详细地址");
             return;
         }
         // areaCode comes from the last picker choice. After a full pick it is the district code;
@@ -165,7 +165,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         ApiClient.create(ShopApi.class).saveAddress(addressBean).compose(ProgressTransformers.ioToMain()).subscribe(new BaseObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
-                ToastUtils.show(AddressActivity.this, bean.getMsg());
+                ToastHelper.show(AddressActivity.this, bean.getMsg());
                 // Success needs status 200 and a result string that parses to a positive integer.
                 // Only then is the sent bean cached as "defaultAddress" and the screen closed.
                 // Otherwise the form stays filled, and the server message is shown either way.
@@ -198,7 +198,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         ApiClient.create(ShopApi.class).deleteAddress(map).compose(ProgressTransformers.withProgressText(this, "")).subscribe(new BaseObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
-                ToastUtils.show(AddressActivity.this, bean.getMsg());
+                ToastHelper.show(AddressActivity.this, bean.getMsg());
                 if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                     nameEditText.setText("");
                     phoneEdit.setText("");

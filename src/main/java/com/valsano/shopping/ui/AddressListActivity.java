@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.DialogUtil;
-import utils.ToastUtils;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -125,7 +125,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        ToastUtils.show(AddressListActivity.this,bean.getMsg());
+                        ToastHelper.show(AddressListActivity.this,bean.getMsg());
                         // Only a 200 status with a positive result counts as deleted; any other
                         // reply leaves the dialog open and only shows the message.
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0){

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.ClickGuard;
-import utils.ToastUtils;
+import util.ClickGuard;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -161,7 +161,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        ToastUtils.show(InvoiceActivity.this,bean.getMsg());
+                        ToastHelper.show(InvoiceActivity.this,bean.getMsg());
                         // A 200 status with a positive result is the only success; otherwise only
                         // the message is shown.
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0){
@@ -185,23 +185,23 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         // Fields are checked top to bottom and only the first empty one is reported; all nine are
         // required. Text is not trimmed, so a field holding only spaces passes.
         if (TextUtils.isEmpty(companyEdit.getText().toString()))
-            ToastUtils.show(this,"请填写单位名称");
+            ToastHelper.show(this,"请填写单位名称");
         else if (TextUtils.isEmpty(invoiceFaxNoEdit.getText().toString()))
-            ToastUtils.show(this,"请填写纳税人识别号");
+            ToastHelper.show(this,"请填写纳税人识别号");
         else if (TextUtils.isEmpty(registerAddress.getText().toString()))
-            ToastUtils.show(this,"请填写注册地址");
+            ToastHelper.show(this,"请填写注册地址");
         else if (TextUtils.isEmpty(registerTel.getText().toString()))
-            ToastUtils.show(this,"请填写注册电话");
+            ToastHelper.show(this,"请填写注册电话");
         else if (TextUtils.isEmpty(bankName.getText().toString()))
-            ToastUtils.show(this,"请输入开户银行");
+            ToastHelper.show(this,"请输入开户银行");
         else if (TextUtils.isEmpty(invoiceAccountNo.getText().toString()))
-            ToastUtils.show(this,"请输入银行账号");
+            ToastHelper.show(this,"请输入银行账号");
         else if (TextUtils.isEmpty(invoiceName.getText().toString()))
-            ToastUtils.show(this,"请填写收票人姓名");
+            ToastHelper.show(this,"请填写收票人姓名");
         else if (TextUtils.isEmpty(invoiceTel.getText().toString()))
-            ToastUtils.show(this,"请填写收票人手机号");
+            ToastHelper.show(this,"请填写收票人手机号");
         else if (TextUtils.isEmpty(detailAddress.getText().toString()))
-            ToastUtils.show(this,"请输入街道等具体位置");
+            ToastHelper.show(this,"请输入街道等具体位置");
         else {
             InvoiceBean invoiceBean = new InvoiceBean();
             invoiceBean.setInvoiceInfo(companyEdit.getText().toString());
@@ -223,7 +223,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                     .subscribe(new BaseObserver<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean bean) {
-                            ToastUtils.show(InvoiceActivity.this,bean.getMsg());
+                            ToastHelper.show(InvoiceActivity.this,bean.getMsg());
                             if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0){
                                 // The saved bean becomes the cached default invoice before the
                                 // screen closes; on failure the screen stays open with the input

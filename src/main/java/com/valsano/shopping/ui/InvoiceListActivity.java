@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import util.ClickGuard;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -50,19 +50,19 @@ import java.util.Map;
  */
 public class InvoiceListActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ResourceIds.addInvoiceBtn)
+    @BindView(R.id.addInvoiceBtn)
     public ShapeTextView addInvoiceBtn;
 
-    @BindView(R.ResourceIds.topBackBtn)
+    @BindView(R.id.topBackBtn)
     public FrameLayout topBackBtn;
-    @BindView(R.ResourceIds.backImageView)
+    @BindView(R.id.backImageView)
     public ImageView backImageView;
-    @BindView(R.ResourceIds.topTitle)
+    @BindView(R.id.topTitle)
     public TextView topTitle;
 
-    @BindView(R.ResourceIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.ResourceIds.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
 
@@ -125,7 +125,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        ToastUtils.show(InvoiceListActivity.this, baseBean.getMsg());
+                        ToastHelper.show(InvoiceListActivity.this, baseBean.getMsg());
                         // Success needs status 200 and a positive numeric result. Integer.parseInt
                         // throws if the result is not a number.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {
@@ -195,9 +195,9 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         int id = v.getId();
-        if (id == R.ResourceIds.topBackBtn) {
+        if (id == R.id.topBackBtn) {
             finish();
-        } else if (id == R.ResourceIds.addInvoiceBtn) {
+        } else if (id == R.id.addInvoiceBtn) {
             // Not started for a result; the new invoice shows up through the refetch in onResume.
             Intent intent = new Intent(this, InvoiceActivity.class);
             startActivity(intent);

@@ -34,12 +34,12 @@ public class InvoiceListActivity_ViewBinding implements Unbinder {
   public InvoiceListActivity_ViewBinding(InvoiceListActivity target, View source) {
     this.target = target;
 
-    target.addInvoiceBtn = Utils.findRequiredViewAsType(source, R.ResourceIds.addInvoiceBtn, "field 'addInvoiceBtn'", ShapeTextView.class);
-    target.topBackBtn = Utils.findRequiredViewAsType(source, R.ResourceIds.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-    target.backImageView = Utils.findRequiredViewAsType(source, R.ResourceIds.backImageView, "field 'backImageView'", ImageView.class);
-    target.topTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.topTitle, "field 'topTitle'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.addInvoiceBtn = Utils.findRequiredViewAsType(source, R.id.addInvoiceBtn, "field 'addInvoiceBtn'", ShapeTextView.class);
+    target.topBackBtn = Utils.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

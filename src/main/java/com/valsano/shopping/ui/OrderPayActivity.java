@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import util.ClickGuard;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -54,48 +54,48 @@ import java.util.List;
  */
 public class OrderPayActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ResourceIds.topBackBtn)
+    @BindView(R.id.topBackBtn)
     public FrameLayout topBackBtn;
-    @BindView(R.ResourceIds.backImageView)
+    @BindView(R.id.backImageView)
     public ImageView backImageView;
-    @BindView(R.ResourceIds.topTitle)
+    @BindView(R.id.topTitle)
     public TextView topTitle;
 
-    @BindView(R.ResourceIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.ResourceIds.peiSongBtn)
+    @BindView(R.id.peiSongBtn)
     public TextView peiSongBtn;
-    @BindView(R.ResourceIds.selfBtn)
+    @BindView(R.id.selfBtn)
     public TextView selfBtn;
-    @BindView(R.ResourceIds.selfTv)
+    @BindView(R.id.selfTv)
     public TextView selfTv;
-    @BindView(R.ResourceIds.noAddressLayout)
+    @BindView(R.id.noAddressLayout)
     public ShapeBackGroundRelationView noAddressLayout;
-    @BindView(R.ResourceIds.selectedAddress)
+    @BindView(R.id.selectedAddress)
     public RelativeLayout selectedAddress;
-    @BindView(R.ResourceIds.addressLayout)
+    @BindView(R.id.addressLayout)
     public RelativeLayout addressLayout;
-    @BindView(R.ResourceIds.addressTv)
+    @BindView(R.id.addressTv)
     public TextView addressTv;
-    @BindView(R.ResourceIds.detailAddressTv)
+    @BindView(R.id.detailAddressTv)
     public TextView detailAddressTv;
-    @BindView(R.ResourceIds.phoneTv)
+    @BindView(R.id.phoneTv)
     public TextView phoneTv;
-    @BindView(R.ResourceIds.ticketLayout)
+    @BindView(R.id.ticketLayout)
     public ShapeBackGroundRelationView ticketLayout;
-    @BindView(R.ResourceIds.radioButtonLayout)
+    @BindView(R.id.radioButtonLayout)
     public ShapeBackGroundView radioButtonLayout;
-    @BindView(R.ResourceIds.orderBtn)
+    @BindView(R.id.orderBtn)
     public ShapeTextView orderBtn;
-    @BindView(R.ResourceIds.productRecycleView)
+    @BindView(R.id.productRecycleView)
     public RecyclerView productRecycleView;
-    @BindView(R.ResourceIds.allPriceTv)
+    @BindView(R.id.allPriceTv)
     public TextView allPriceTv;
-    @BindView(R.ResourceIds.allCount)
+    @BindView(R.id.allCount)
     public TextView allCount;
-    @BindView(R.ResourceIds.invoiceTv)
+    @BindView(R.id.invoiceTv)
     public TextView invoiceTv;
-    @BindView(R.ResourceIds.parentLayout)
+    @BindView(R.id.parentLayout)
     public RelativeLayout parentLayout;
 
 
@@ -258,14 +258,14 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
         }
         int id = v.getId();
 
-        if (id == R.ResourceIds.topBackBtn) {
+        if (id == R.id.topBackBtn) {
             finish();
             return;
         }
 
         // Delivery tab. It shows the held address, or the no-address prompt with the picker when
         // there is none.
-        if (id == R.ResourceIds.peiSongBtn) {
+        if (id == R.id.peiSongBtn) {
             deliveryType = "1";
             peiSongBtn.setBackgroundResource(R.color.transparent);
             selfBtn.setBackgroundResource(R.drawable.peisong_right_unselected);
@@ -278,7 +278,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 noAddressLayout.setVisibility(View.VISIBLE);
                 selectedAddress.setVisibility(View.VISIBLE);
             }
-        } else if (id == R.ResourceIds.selfBtn) {
+        } else if (id == R.id.selfBtn) {
             // Pickup tab. All address views are hidden and the pickup note is shown; no address is
             // needed to submit.
             deliveryType = "0";
@@ -288,13 +288,13 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             selfTv.setVisibility(View.VISIBLE);
             selectedAddress.setVisibility(View.GONE);
             addressLayout.setVisibility(View.GONE);
-        } else if (id == R.ResourceIds.selectedAddress) {
+        } else if (id == R.id.selectedAddress) {
             onChooseAddress();
-        } else if (id == R.ResourceIds.ticketLayout) {
+        } else if (id == R.id.ticketLayout) {
             onChooseTicket();
-        } else if (id == R.ResourceIds.addressLayout) {
+        } else if (id == R.id.addressLayout) {
             onChooseAddress();
-        } else if (id == R.ResourceIds.orderBtn) {
+        } else if (id == R.id.orderBtn) {
             onSubmitOrder();
         }
     }
@@ -307,12 +307,12 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
     private void onSubmitOrder() {
         if ("1".equals(deliveryType)) {
             if (defaultAddress == null || TextUtils.isEmpty(defaultAddress.getEnterPriseAddressId())) {
-                ToastUtils.show(this, "请选择地址");
+                ToastHelper.show(this, "请选择地址");
                 return;
             }
         }
         if (invoiceData == null || TextUtils.isEmpty(invoiceData.getInvoiceId())) {
-            ToastUtils.show(this, "请选择发票");
+            ToastHelper.show(this, "请选择发票");
             return;
         }
 
@@ -339,7 +339,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean addressListBean) {
-                        ToastUtils.show(OrderPayActivity.this, addressListBean.getMsg());
+                        ToastHelper.show(OrderPayActivity.this, addressListBean.getMsg());
                         // The result is set before finish() so the calling screen receives
                         // RESULT_OK. On failure the screen stays open with the server's message.
                         if (addressListBean.getStatuscode() == 200 && Integer.parseInt(addressListBean.getResult()) > 0) {

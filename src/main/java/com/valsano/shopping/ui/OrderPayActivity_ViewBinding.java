@@ -19,7 +19,7 @@ import com.valsano.shopping.R;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills each view field of OrderPayActivity from the layout and clears them all again in unbind().
@@ -43,27 +43,27 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
 
         // Each lookup passes a resource id, a label naming the target field, and the class the
         // view is expected to have.
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.backImageView = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.backImageView, "field 'backImageView'", ImageView.class);
-        target.topTitle = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.topTitle, "field 'topTitle'", TextView.class);
-        target.topBackBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-        target.selfBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.selfBtn, "field 'selfBtn'", TextView.class);
-        target.peiSongBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.peiSongBtn, "field 'peiSongBtn'", TextView.class);
-        target.radioButtonLayout = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.radioButtonLayout, "field 'radioButtonLayout'", ShapeBackGroundView.class);
-        target.addressLayout = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.addressLayout, "field 'addressLayout'", RelativeLayout.class);
-        target.noAddressLayout = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.noAddressLayout, "field 'noAddressLayout'", ShapeBackGroundRelationView.class);
-        target.selfTv = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.selfTv, "field 'selfTv'", TextView.class);
-        target.selectedAddress = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.selectedAddress, "field 'selectedAddress'", RelativeLayout.class);
-        target.ticketLayout = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.ticketLayout, "field 'ticketLayout'", ShapeBackGroundRelationView.class);
-        target.parentLayout = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-        target.productRecycleView = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.productRecycleView, "field 'productRecycleView'", RecyclerView.class);
-        target.addressTv = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.addressTv, "field 'addressTv'", TextView.class);
-        target.detailAddressTv = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.detailAddressTv, "field 'detailAddressTv'", TextView.class);
-        target.phoneTv = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.phoneTv, "field 'phoneTv'", TextView.class);
-        target.invoiceTv = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.invoiceTv, "field 'invoiceTv'", TextView.class);
-        target.allCount = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.allCount, "field 'allCount'", TextView.class);
-        target.allPriceTv = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.allPriceTv, "field 'allPriceTv'", TextView.class);
-        target.orderBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.orderBtn, "field 'orderBtn'", ShapeTextView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.backImageView = ViewFinder.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.topTitle = ViewFinder.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.topBackBtn = ViewFinder.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+        target.selfBtn = ViewFinder.findRequiredViewAsType(source, R.id.selfBtn, "field 'selfBtn'", TextView.class);
+        target.peiSongBtn = ViewFinder.findRequiredViewAsType(source, R.id.peiSongBtn, "field 'peiSongBtn'", TextView.class);
+        target.radioButtonLayout = ViewFinder.findRequiredViewAsType(source, R.id.radioButtonLayout, "field 'radioButtonLayout'", ShapeBackGroundView.class);
+        target.addressLayout = ViewFinder.findRequiredViewAsType(source, R.id.addressLayout, "field 'addressLayout'", RelativeLayout.class);
+        target.noAddressLayout = ViewFinder.findRequiredViewAsType(source, R.id.noAddressLayout, "field 'noAddressLayout'", ShapeBackGroundRelationView.class);
+        target.selfTv = ViewFinder.findRequiredViewAsType(source, R.id.selfTv, "field 'selfTv'", TextView.class);
+        target.selectedAddress = ViewFinder.findRequiredViewAsType(source, R.id.selectedAddress, "field 'selectedAddress'", RelativeLayout.class);
+        target.ticketLayout = ViewFinder.findRequiredViewAsType(source, R.id.ticketLayout, "field 'ticketLayout'", ShapeBackGroundRelationView.class);
+        target.parentLayout = ViewFinder.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+        target.productRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.productRecycleView, "field 'productRecycleView'", RecyclerView.class);
+        target.addressTv = ViewFinder.findRequiredViewAsType(source, R.id.addressTv, "field 'addressTv'", TextView.class);
+        target.detailAddressTv = ViewFinder.findRequiredViewAsType(source, R.id.detailAddressTv, "field 'detailAddressTv'", TextView.class);
+        target.phoneTv = ViewFinder.findRequiredViewAsType(source, R.id.phoneTv, "field 'phoneTv'", TextView.class);
+        target.invoiceTv = ViewFinder.findRequiredViewAsType(source, R.id.invoiceTv, "field 'invoiceTv'", TextView.class);
+        target.allCount = ViewFinder.findRequiredViewAsType(source, R.id.allCount, "field 'allCount'", TextView.class);
+        target.allPriceTv = ViewFinder.findRequiredViewAsType(source, R.id.allPriceTv, "field 'allPriceTv'", TextView.class);
+        target.orderBtn = ViewFinder.findRequiredViewAsType(source, R.id.orderBtn, "field 'orderBtn'", ShapeTextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.ClickGuard;
+import util.ClickGuard;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsano.base.component.ShapeTextView;
@@ -30,17 +30,17 @@ import ui.callback.RefreshListener;
  */
 public class OrderSuccessActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ResourceIds.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.ResourceIds.backImageView)
+    @BindView(R.id.backImageView)
     public ImageView backImageView;
-    @BindView(R.ResourceIds.topTitle)
+    @BindView(R.id.topTitle)
     public TextView topTitle;
-    @BindView(R.ResourceIds.topBackBtn)
+    @BindView(R.id.topBackBtn)
     public FrameLayout topBackBtn;
-    @BindView(R.ResourceIds.addBtn)
+    @BindView(R.id.addBtn)
     public ShapeTextView addBtn;
-    @BindView(R.ResourceIds.orderBtn)
+    @BindView(R.id.orderBtn)
     public ShapeTextView orderBtn;
 
 
@@ -65,14 +65,14 @@ public class OrderSuccessActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         int id = v.getId();
-        if (id == R.ResourceIds.topBackBtn) {
+        if (id == R.id.topBackBtn) {
             finish();
-        } else if (id == R.ResourceIds.addBtn) {
+        } else if (id == R.id.addBtn) {
             // The service is notified before finish(), so the callee runs while this activity is
             // still alive.
             Router.getService(RefreshListener.class).onRefresh(this);
             finish();
-        } else if (id == R.ResourceIds.orderBtn) {
+        } else if (id == R.id.orderBtn) {
             // The value 0 is passed unchanged. Its meaning belongs to the listener.
             Router.getService(PermissionListener.class).onPermissionResult(this,0);
             finish();

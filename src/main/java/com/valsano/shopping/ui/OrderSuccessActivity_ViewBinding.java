@@ -15,7 +15,7 @@ import com.valsano.shopping.R;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import bindings.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills the six view fields of OrderSuccessActivity and clears them in unbind(). The target is
@@ -36,12 +36,12 @@ public class OrderSuccessActivity_ViewBinding implements Unbinder {
         // Kept so that unbind() can reach the same activity.
         this.target = target;
 
-        target.addBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.addBtn, "field 'addBtn'", ShapeTextView.class);
-        target.orderBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.orderBtn, "field 'orderBtn'", ShapeTextView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.backImageView = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.backImageView, "field 'backImageView'", ImageView.class);
-        target.topTitle = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.topTitle, "field 'topTitle'", TextView.class);
-        target.topBackBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+        target.addBtn = ViewFinder.findRequiredViewAsType(source, R.id.addBtn, "field 'addBtn'", ShapeTextView.class);
+        target.orderBtn = ViewFinder.findRequiredViewAsType(source, R.id.orderBtn, "field 'orderBtn'", ShapeTextView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.backImageView = ViewFinder.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.topTitle = ViewFinder.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.topBackBtn = ViewFinder.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
     }
 
     @Override

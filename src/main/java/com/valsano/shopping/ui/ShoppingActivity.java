@@ -19,7 +19,7 @@ public class ShoppingActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The fragment comes from the layout, so it exists only after setContentView. The layout
         // must declare a ShoppingFragment under this id.
-        shoppingFragment = (ShoppingFragment) fragmentManager.findFragmentById(R.ResourceIds.shoppingFragment);
+        shoppingFragment = (ShoppingFragment) fragmentManager.findFragmentById(R.id.shoppingFragment);
         shoppingFragment.setTopBackVisible(false);
     }
 

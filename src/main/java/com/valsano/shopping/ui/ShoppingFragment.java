@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import util.ClickGuard;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -189,7 +189,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
                 Double ton = Double.parseDouble(cartList.get(position).getEnterpriseCartTon());
                 ton--;
                 if (ton <= 0) {
-                    ToastUtils.show(getContext(), "吨位不能小于0");
+                    ToastHelper.show(getContext(), "吨位不能小于0");
                     return;
                 }
                 submitTon(cartList.get(position).getSameGoods(), ton + "");
@@ -278,7 +278,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        ToastUtils.show(getContext(), bean.getMsg());
+                        ToastHelper.show(getContext(), bean.getMsg());
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             // Edit mode is left before the reload, so the new list is shown in
                             // checkout mode.
@@ -351,7 +351,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
         //  结算模式：提取已选商品
         ArrayList<ShoppingBean> selected = getSelectedItems();
         if (selected == null || selected.size() == 0) {
-            ToastUtils.show(getContext(), "请先选中产品");
+            ToastHelper.show(getContext(), "请先选中产品");
             return;
         }
         Intent intent = new Intent(getContext(), OrderPayActivity.class);
@@ -418,7 +418,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(BaseBean bean) {
                         DialogUtil.dismiss(progressDialog);
-                        ToastUtils.show(getContext(), bean.getMsg());
+                        ToastHelper.show(getContext(), bean.getMsg());
                         // The cart is reloaded only when the status is 200 and result is a
                         // positive count. Other replies just show the message, and the list keeps
                         // its old tonnage.
@@ -448,7 +448,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
                                 bindCartData(bean.getData());
                             }
                         } else {
-                            ToastUtils.show(getContext(), bean.getMsg());
+                            ToastHelper.show(getContext(), bean.getMsg());
                         }
                     }
                 });

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.valsano.shopping.R;
 
@@ -83,7 +83,7 @@ public class ShopControlLayout extends RelativeLayout implements View.OnClickLis
                         // This re-enters afterTextChanged with "1.0", which sets totalCount to 1.0
                         // and notifies. The listener call below then also reports 1.0.
                         tonnageBtn.setText("1.0");
-                        ToastUtils.show(context,"产品不能少于1吨");
+                        ToastHelper.show(context,"产品不能少于1吨");
                     }
                     if(listener != null)
                         listener.onTotalChanged(totalCount);
@@ -109,7 +109,7 @@ public class ShopControlLayout extends RelativeLayout implements View.OnClickLis
         // A decrement happens only if the result stays above 0. For example, 1.0 stays 1.0, but
         // 1.5 becomes 0.5.
         if(totalCount - 1 <= 0){
-            ToastUtils.show(context,"产品不能小于1吨");
+            ToastHelper.show(context,"产品不能小于1吨");
             return;
         }
         totalCount -= 1;

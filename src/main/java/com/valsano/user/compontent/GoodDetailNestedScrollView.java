@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import util.ClickGuard;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import app.adapter.FactoryAdapter;
 
@@ -397,28 +397,28 @@ public class GoodDetailNestedScrollView extends NestedScrollView implements View
     public OrderOfferBean getOfferInfo() {
         if ("选择钢厂".equals(factoryTv.getText()) || "请选择钢厂".equals(factoryTv.getText())
                 || TextUtils.isEmpty(factoryTv.getText())) {
-            ToastUtils.show(context, "请选择钢厂");
+            ToastHelper.show(context, "请选择钢厂");
             return null;
         } else {
             // The address is required only when checked, since the address row is hidden
             // otherwise.
             if (checked) {
                 if ("选择地址".equals(addressTv.getText()) || TextUtils.isEmpty(addressTv.getText())) {
-                    ToastUtils.show(context, "请选择货物所在地");
+                    ToastHelper.show(context, "请选择货物所在地");
                     return null;
                 }
             }
             if (TextUtils.isEmpty(priceEdit.getText())) {
-                ToastUtils.show(context, "请填写价格");
+                ToastHelper.show(context, "请填写价格");
                 return null;
             } else if (Double.parseDouble(priceEdit.getText().toString()) < 2000) {
-                ToastUtils.show(context, "价格请在合理范围");
+                ToastHelper.show(context, "价格请在合理范围");
                 return null;
             }
             if (checked) {
                 // When checked, an empty freight or exactly "0" is rejected.
                 if (TextUtils.isEmpty(shippingEdit.getText().toString()) || "0".equals(shippingEdit.getText().toString())) {
-                    ToastUtils.show(context, "请填写运费");
+                    ToastHelper.show(context, "请填写运费");
                     return null;
                 }
             }

@@ -16,8 +16,8 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cf.ClickGuard;
-import cf.ToastUtils;
+import util.ClickGuard;
+import toasts.ToastHelper;
 
 import app.adapter.ProductAdapter;
 import app.adapter.SteelFactoryAdapter;
@@ -48,9 +48,9 @@ import app.network2.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import qg.CityPicker;
+import citypicker.CityPicker;
 
-import xd.OnAddressPickListener;
+import listener.OnAddressPickListener;
 
 /**
  * Compound view that inflates its own form layout and runs seven drop-down sections (product name,
@@ -296,7 +296,7 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 				if (productBean.getStatuscode()==200&& Integer.parseInt(productBean.getResult())>0){
 					setListData(typeCode,productBean.getData());
 				}else{
-					ToastUtils.showToast(mContext,productBean.getMsg());
+					ToastHelper.showToast(mContext,productBean.getMsg());
 				}
 			}
 		});
@@ -309,7 +309,7 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 				if (bean.getStatuscode()==200&& Integer.parseInt(bean.getResult())>0){
 					setFactoryData(bean.getData());
 				}else{
-					ToastUtils.showToast(mContext,bean.getMsg());
+					ToastHelper.showToast(mContext,bean.getMsg());
 				}
 			}
 		});
@@ -337,9 +337,9 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 	 */
 	private void setListData(String typeCode,List<ProductBean> datas) {
 		if ("2".equals(typeCode)&&datas.size()==0){
-			ToastUtils.showToast(mContext,"材质暂无数据");
+			ToastHelper.showToast(mContext,"材质暂无数据");
 		}else if ("3".equals(typeCode)&&datas.size()==0){
-			ToastUtils.showToast(mContext,"规格暂无数据");
+			ToastHelper.showToast(mContext,"规格暂无数据");
 		}
 		if ("1".equals(typeCode)) {//品名
 			pmAdapter.setProducts(datas);
@@ -400,7 +400,7 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 			showMaterial = !showMaterial;
 			showListView(showMaterial,materialImg,typeNameListView);
 			if (TextUtils.isEmpty(productNameTv.getText().toString())||"选择产品品名".equals(productNameTv.getText().toString())){
-				ToastUtils.showToast(mContext,"请先选择品名");
+				ToastHelper.showToast(mContext,"请先选择品名");
 				return;
 			}
 			// The chosen product name is sent as the keyword, so material options are filtered by
@@ -411,7 +411,7 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 			isShowGG = !isShowGG;
 			showListView(isShowGG,ggImg,ggListView);
 			if (TextUtils.isEmpty(productNameTv.getText().toString())||"选择产品品名".equals(productNameTv.getText().toString())){
-				ToastUtils.showToast(mContext,"请先选择品名");
+				ToastHelper.showToast(mContext,"请先选择品名");
 				return;
 			}
 			getProductFormServer("3",productNameTv.getText().toString());
@@ -677,19 +677,19 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 			hint+="地址、";
 		}
 		if (!"请选择".equals(hint)){
-			ToastUtils.showToast(mContext,hint.substring(0,hint.length()-1));
+			ToastHelper.showToast(mContext,hint.substring(0,hint.length()-1));
 			return  null;
 		}
 		// Price must be present and at least 1000 as a double: "999.5" is rejected and "1000"
 		// passes. The warehouse field is required too, while ton is optional.
 		if (TextUtils.isEmpty(priceEdit.getText().toString())) {
-			ToastUtils.showToast(mContext, "请输入价格且不能小于1000");
+			ToastHelper.showToast(mContext, "请输入价格且不能小于1000");
 			return null;
 		} else if (Double.parseDouble(priceEdit.getText().toString()) < 1000) {
-			ToastUtils.showToast(mContext, "价格不能小于1000");
+			ToastHelper.showToast(mContext, "价格不能小于1000");
 			return null;
 		} else if (TextUtils.isEmpty(stockAreaEdit.getText().toString())) {
-			ToastUtils.showToast(mContext, "请输入仓库");
+			ToastHelper.showToast(mContext, "请输入仓库");
 			return null;
 		}
 		SteelResourceBean bean = new SteelResourceBean();

@@ -27,9 +27,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.ClickGuard;
-import common.MessageBus;
-import common.ToastUtils;
+import util.ClickGuard;
+import util.EventBus;
+import toasts.ToastHelper;
 
 import com.google.zxing.activity.CaptureActivity;
 import com.gyf.immersionbar.ImmersionBar;
@@ -67,7 +67,7 @@ import androidx.annotation.Nullable;
 
 import event.EventMessage;
 
-import mediapicker.MediaPicker;
+import selector.PictureSelector;
 
 import ui.callback.SyncListener;
 import ui.callback.PrepareReleaseListener;
@@ -77,7 +77,7 @@ import ui.callback.UpdateCheckListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import pickerconfig.PickerConfig;
+import config.PickerConfig;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -100,7 +100,7 @@ import router.Router;
 
 import permissions.PermissionRequester;
 
-import releaser.ActivityResourceReleaser;
+import cleanup.ActivityResourceReleaser;
 
 
 import io.reactivex.disposables.Disposable;
@@ -225,7 +225,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
             Intent intent = new Intent(getContext(), BindCodeActivity.class);
             startActivity(intent);
         } else {
-            ToastUtils.show(getContext(), "请先登录");
+            ToastHelper.show(getContext(), "请先登录");
             openLogin();
         }
     }
@@ -235,7 +235,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
             Intent intent = new Intent(getContext(), CustomerListActivity.class);
             startActivity(intent);
         } else {
-            ToastUtils.show(getContext(), "请先登录");
+            ToastHelper.show(getContext(), "请先登录");
             openLogin();
         }
     }
@@ -250,7 +250,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
             Intent intent = new Intent(getContext(), HighQualityOrderActivity.class);
             startActivity(intent);
         } else {
-            ToastUtils.show(getContext(), "请先登录");
+            ToastHelper.show(getContext(), "请先登录");
             openLogin();
         }
     }
@@ -264,10 +264,10 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
                 Intent intent = new Intent(getContext(), SteelResourceActivity.class);
                 startActivity(intent);
             } else {
-                ToastUtils.show(getContext(), "请在企业资料进行信息认证");
+                ToastHelper.show(getContext(), "请在企业资料进行信息认证");
             }
         } else {
-            ToastUtils.show(getContext(), "请先登录");
+            ToastHelper.show(getContext(), "请先登录");
             openLogin();
         }
 
@@ -324,7 +324,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
             Intent intent = new Intent(getContext(), EditCompanyInformationActivity.class);
             getContext().startActivity(intent);
         } else {
-            ToastUtils.show(getContext(), "请先登录");
+            ToastHelper.show(getContext(), "请先登录");
             openLogin();
         }
 
@@ -344,7 +344,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
             Intent intent = new Intent(getActivity(), FeedbackActivity.class);
             startActivity(intent);
         } else {
-            ToastUtils.show(getContext(), "请先登录");
+            ToastHelper.show(getContext(), "请先登录");
             openLogin();
         }
     }
@@ -363,7 +363,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
     private void openImagePicker(boolean isShowCounter) {
         selectedMedia.clear();
         if (isShowCounter) {
-            MediaPicker.create(this)
+            PictureSelector.create(this)
                     .openGallery(PickerConfig.ofImage())
                     .maxSelectNum(1)
                     .minSelectNum(1)
@@ -380,7 +380,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
                     .forResult(188);
 
         } else {
-            MediaPicker.create(this)
+            PictureSelector.create(this)
                     .openCamera(PickerConfig.ofImage())
                     .maxSelectNum(1)
                     .minSelectNum(1)
@@ -468,7 +468,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
             startActivity(intent);
         } else {
             if (getContext() == null) return;
-            ToastUtils.show(getContext(), "请先登录");
+            ToastHelper.show(getContext(), "请先登录");
             openLogin();
         }
 
@@ -614,14 +614,14 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
                     if (data != null) {
                         Bundle bundle = data.getExtras();
                         String scanResult = bundle.getString("qr_scan_result");
-                        ToastUtils.show(getContext(), "你扫描到的内容是：" + scanResult);
+                        ToastHelper.show(getContext(), "你扫描到的内容是：" + scanResult);
                     }
                     break;
                 case 188: {
                     try {
                         // Any failure here, such as an empty result list or an unreadable path, is
                         // caught and printed, and the head image keeps its previous bitmap.
-                        selectedMedia = MediaPicker.obtainResult(data);
+                        selectedMedia = PictureSelector.obtainResult(data);
                         Bitmap bitmap = BitmapFactory.decodeFile(selectedMedia.get(0).getCutPath(), this.createSampleOptions(1));
                         this.headPic.setImageBitmap(bitmap);
                     } catch (Exception e) {
@@ -634,9 +634,9 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
                     // other or empty type posts nothing.
                     if (!TextUtils.isEmpty(data.getStringExtra("type"))) {
                         if ("16".equals(data.getStringExtra("type"))) {
-                            MessageBus.getInstance().post(new EventMessage("turnZiXun"));
+                            EventBus.getInstance().post(new EventMessage("turnZiXun"));
                         } else if ("15".equals(data.getStringExtra("type"))) {
-                            MessageBus.getInstance().post(new EventMessage("turnHQ"));
+                            EventBus.getInstance().post(new EventMessage("turnHQ"));
                         }
                     }
                     break;
@@ -675,7 +675,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
                 Intent intent = new Intent(getContext(), UserLoveSettingActivity.class);
                 startActivityForResult(intent, 10002);
             } else {
-                ToastUtils.show(getContext(), "请先登录");
+                ToastHelper.show(getContext(), "请先登录");
                 openLogin();
             }
 
@@ -752,12 +752,12 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
             // The order is fixed: login first, then a usable company id ("0" or empty sends the
             // user to company info), and only then the ZGB check state.
             if (!ClickGuard.isLoggedIn()) {
-                ToastUtils.show(getContext(), "请先登录");
+                ToastHelper.show(getContext(), "请先登录");
                 openLogin();
                 return;
             }
             if (this.user.getCompanyID().equals("0") || TextUtils.isEmpty(this.user.getCompanyID())) {
-                ToastUtils.show(getContext(), "请先完善企业信息");
+                ToastHelper.show(getContext(), "请先完善企业信息");
                 openEditCompanyInfo();
                 return;
             }

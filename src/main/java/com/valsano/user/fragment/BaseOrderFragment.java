@@ -22,7 +22,7 @@ import app.network2.ApiClient;
 import api.service.ApiService;
 
 import util.EventBus;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -155,7 +155,7 @@ public abstract class BaseOrderFragment extends Fragment {
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
-                        ToastUtils.show(BaseOrderFragment.this.getContext(), baseBean.getMsg());
+                        ToastHelper.show(BaseOrderFragment.this.getContext(), baseBean.getMsg());
                         // Removed locally only when the status is 200 and the result parses to a
                         // positive number. A non-numeric result makes parseInt throw.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {

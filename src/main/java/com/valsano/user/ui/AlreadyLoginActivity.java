@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.DialogUtil;
-import common.ToastUtils;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -89,13 +89,13 @@ public class AlreadyLoginActivity extends BaseActivity  implements View.OnClickL
                     public void onSuccess(UserBean loginBean) {
                         DialogUtil.dismiss(getProgressDialog(AlreadyLoginActivity.this));
                         if (loginBean.getStatuscode() == 200 && Integer.parseInt(loginBean.getResult()) > 0) {
-                            ToastUtils.show(AlreadyLoginActivity.this, "登录成功");
+                            ToastHelper.show(AlreadyLoginActivity.this, "登录成功");
                             UserBean userBean = loginBean.getData();
                             userBean.saveUser(userBean);
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            ToastUtils.show(AlreadyLoginActivity.this, loginBean.getMsg());
+                            ToastHelper.show(AlreadyLoginActivity.this, loginBean.getMsg());
                         }
                     }
                     @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import util.ClickGuard;
 import util.LogUtil;
 import util.ResultToastUtils;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -150,7 +150,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 if (mShareAPI.isInstall(this, SHARE_MEDIA.WEIXIN)) {
                     authPlatform(SHARE_MEDIA.WEIXIN);
                 } else {
-                    ToastUtils.show(BindAccountActivity.this, "您尚未安装微信");
+                    ToastHelper.show(BindAccountActivity.this, "您尚未安装微信");
                 }
             } else {
                 //解绑
@@ -166,7 +166,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 if (mShareAPI.isInstall(this, SHARE_MEDIA.QQ)) {
                     authPlatform(SHARE_MEDIA.QQ);
                 } else {
-                    ToastUtils.show(BindAccountActivity.this, "您尚未安装QQ");
+                    ToastHelper.show(BindAccountActivity.this, "您尚未安装QQ");
 
                 }
             } else {
@@ -204,7 +204,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
     private void showAuthToast(SHARE_MEDIA platform, String result) {
         String toast = "绑定" + result;
-        ToastUtils.show(this, toast);
+        ToastHelper.show(this, toast);
 
     }
 
@@ -315,7 +315,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show(BindAccountActivity.this, e.getMessage());
+                        ToastHelper.show(BindAccountActivity.this, e.getMessage());
                     }
                 });
     }
@@ -334,7 +334,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new BaseObserver<UserBean>() {
                     @Override
                     public void onSuccess(UserBean beanResp) {
-                        ToastUtils.show(BindAccountActivity.this, beanResp.getMsg());
+                        ToastHelper.show(BindAccountActivity.this, beanResp.getMsg());
                         // The dialog closes on any server reply, even a failed one. On a network
                         // error it stays open.
                         bindDialog.dismiss();
@@ -351,7 +351,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show(BindAccountActivity.this, e.getMessage());
+                        ToastHelper.show(BindAccountActivity.this, e.getMessage());
                     }
                 });
     }

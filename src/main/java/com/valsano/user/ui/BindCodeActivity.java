@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -102,7 +102,7 @@ public class BindCodeActivity extends BaseActivity implements View.OnClickListen
             finish();
         } else if (viewId == R.id.commitBtn) {//绑定事件
             if (TextUtils.isEmpty(codeEditView.getText().toString())) {
-                ToastUtils.show(BindCodeActivity.this, "请输入邀请码");
+                ToastHelper.show(BindCodeActivity.this, "请输入邀请码");
                 return;
             }
             requestParams.put("memberID", memberId);
@@ -115,7 +115,7 @@ public class BindCodeActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onSuccess(BaseBean bean) {
-                    ToastUtils.show(BindCodeActivity.this, bean.getMsg());
+                    ToastHelper.show(BindCodeActivity.this, bean.getMsg());
                     if (bean.getStatuscode() == 200) {
                         if (Integer.parseInt(bean.getResult()) > 0) {//绑定成功
                             showBoundState();

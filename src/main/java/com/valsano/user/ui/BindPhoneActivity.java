@@ -22,7 +22,7 @@ import util.ClickGuard;
 import util.CryptoUtils;
 import util.DialogUtil;
 import util.PhoneValidator;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -173,7 +173,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             if (PhoneValidator.isMobile(phone_edit.getText().toString())) {//判断手机号格式
                 requestValidateCode();//发送验证码
             } else {
-                ToastUtils.show(BindPhoneActivity.this, "请输入正确手机号");
+                ToastHelper.show(BindPhoneActivity.this, "请输入正确手机号");
             }
         } else if (viewId == R.id.loginBtn) {//登录事件
             submitLogin();
@@ -185,7 +185,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      */
     private void submitLogin() {
         if (TextUtils.isEmpty(password_edit.getText().toString())) {
-            ToastUtils.show(BindPhoneActivity.this, "请输入验证码");
+            ToastHelper.show(BindPhoneActivity.this, "请输入验证码");
             return;
         }
 
@@ -201,14 +201,14 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(UserBean bean) {
                 if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {//直接保存登陆状态
-                    ToastUtils.show(BindPhoneActivity.this, "登录成功");
+                    ToastHelper.show(BindPhoneActivity.this, "登录成功");
                     UserBean userBean= bean.getData();
                     saveUserToMmkv(userBean);
                     sendNeedPubCommentBroadcast();//发送通知需要重新发表评论
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    ToastUtils.show(BindPhoneActivity.this, bean.getMsg());
+                    ToastHelper.show(BindPhoneActivity.this, bean.getMsg());
                 }
             }
 
@@ -271,9 +271,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                     sendCodeBtn.setClickable(false);
                     startCountdown();
-                    ToastUtils.show(BindPhoneActivity.this, "发送成功");
+                    ToastHelper.show(BindPhoneActivity.this, "发送成功");
                 } else {
-                    ToastUtils.show(BindPhoneActivity.this, bean.getMsg());
+                    ToastHelper.show(BindPhoneActivity.this, bean.getMsg());
                 }
             }
         });

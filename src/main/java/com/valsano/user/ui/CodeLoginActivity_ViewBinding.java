@@ -17,7 +17,7 @@ import com.valsano.user.R;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import internal.ViewFinder;
+import binding.ViewFinder;
 
 public class CodeLoginActivity_ViewBinding implements Unbinder {
     private CodeLoginActivity target;
@@ -35,21 +35,21 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
 
         // Each field is assigned from the id with the matching name and cast to the declared
         // widget type.
-        target.topBackBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
-        target.topTitle = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.topTitle, "field 'topTitle'", TextView.class);
-        target.accountLogin = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.accountLogin, "field 'accountLogin'", TextView.class);
-        target.clearNumber = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.clearNumber, "field 'clearNumber'", ImageView.class);
-        target.phone_edit = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.phone_edit, "field 'phone_edit'", EditText.class);
-        target.sendCodeBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.sendCodeBtn, "field 'sendCodeBtn'", ShapeTextView.class);
-        target.backImageView = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.backImageView, "field 'backImageView'", ImageView.class);
-        target.rightTitle = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.rightTitle, "field 'rightTitle'", TextView.class);
-        target.warnTextView = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.warnTextView, "field 'warnTextView'", TextView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.loginBtn = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.loginBtn, "field 'loginBtn'", ShapeTextView.class);
-        target.password_edit = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.password_edit, "field 'password_edit'", EditText.class);
-        target.qq_login = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.qq_login, "field 'qq_login'", ImageView.class);
-        target.we_chat = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.we_chat, "field 'we_chat'", ImageView.class);
-        target.xieYiLayout = ViewFinder.findRequiredViewAsType(source, R.ResourceIds.xieYiLayout, "field 'xieYiLayout'", LinearLayout.class);
+        target.topBackBtn = ViewFinder.findRequiredViewAsType(source, R.id.topBackBtn, "field 'topBackBtn'", FrameLayout.class);
+        target.topTitle = ViewFinder.findRequiredViewAsType(source, R.id.topTitle, "field 'topTitle'", TextView.class);
+        target.accountLogin = ViewFinder.findRequiredViewAsType(source, R.id.accountLogin, "field 'accountLogin'", TextView.class);
+        target.clearNumber = ViewFinder.findRequiredViewAsType(source, R.id.clearNumber, "field 'clearNumber'", ImageView.class);
+        target.phone_edit = ViewFinder.findRequiredViewAsType(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
+        target.sendCodeBtn = ViewFinder.findRequiredViewAsType(source, R.id.sendCodeBtn, "field 'sendCodeBtn'", ShapeTextView.class);
+        target.backImageView = ViewFinder.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        target.rightTitle = ViewFinder.findRequiredViewAsType(source, R.id.rightTitle, "field 'rightTitle'", TextView.class);
+        target.warnTextView = ViewFinder.findRequiredViewAsType(source, R.id.warnTextView, "field 'warnTextView'", TextView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.loginBtn = ViewFinder.findRequiredViewAsType(source, R.id.loginBtn, "field 'loginBtn'", ShapeTextView.class);
+        target.password_edit = ViewFinder.findRequiredViewAsType(source, R.id.password_edit, "field 'password_edit'", EditText.class);
+        target.qq_login = ViewFinder.findRequiredViewAsType(source, R.id.qq_login, "field 'qq_login'", ImageView.class);
+        target.we_chat = ViewFinder.findRequiredViewAsType(source, R.id.we_chat, "field 'we_chat'", ImageView.class);
+        target.xieYiLayout = ViewFinder.findRequiredViewAsType(source, R.id.xieYiLayout, "field 'xieYiLayout'", LinearLayout.class);
     }
 
     /**

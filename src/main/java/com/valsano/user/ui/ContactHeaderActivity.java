@@ -21,7 +21,7 @@ import ui.popup.PhotoPopupWindow;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -37,7 +37,7 @@ import com.valsano.user.model.UpdateImgBean;
 
 import rx.ProgressTransformers;
 
-import picture.PictureSelector;
+import selector.PictureSelector;
 
 import ui.dialog.CopyLinkDialog;
 import ui.dialog.SharePopup;
@@ -57,7 +57,7 @@ import api.service.ApiService;
 import net.BaseObserver;
 import app.imageload.ImageLoader;
 import router.Router;
-import util.ApiConfig;
+import common.ApiConfig;
 import config.PickerConfig;
 
 /**
@@ -235,7 +235,7 @@ public class ContactHeaderActivity extends BaseActivity implements View.OnClickL
                 // A pick without a compressed path shows an error toast instead of uploading.
                 if (selectedMedia.get(0) != null && !TextUtils.isEmpty(selectedMedia.get(0).getCompressPath())) {
                     uploadImage(selectedMedia.get(0).getCompressPath());
-                } else ToastUtils.show(ContactHeaderActivity.this, "发生异常");
+                } else ToastHelper.show(ContactHeaderActivity.this, "发生异常");
             }
         }
     }
@@ -258,7 +258,7 @@ public class ContactHeaderActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new BaseObserver<UpdateImgBean>() {
                     @Override
                     public void onSuccess(UpdateImgBean bean) {
-                        ToastUtils.show(ContactHeaderActivity.this, bean.getMsg());
+                        ToastHelper.show(ContactHeaderActivity.this, bean.getMsg());
                         // The server message is toasted whatever the outcome. Success needs status
                         // 200 and a result that parses to a positive int.
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
@@ -275,7 +275,7 @@ public class ContactHeaderActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        ToastUtils.show(ContactHeaderActivity.this, "网络异常，请稍后重试");
+                        ToastHelper.show(ContactHeaderActivity.this, "网络异常，请稍后重试");
                     }
                 });
     }
@@ -302,19 +302,19 @@ public class ContactHeaderActivity extends BaseActivity implements View.OnClickL
         // Checks run in this order and stop at the first missing value: user name, bank, account
         // number, then the uploaded letter.
         if (TextUtils.isEmpty(companyName.getText().toString())) {
-            ToastUtils.show(this, "请输入用户名");
+            ToastHelper.show(this, "请输入用户名");
             return;
         }
         if (TextUtils.isEmpty(bankName.getText().toString())) {
-            ToastUtils.show(this, "请输入银行卡开户行");
+            ToastHelper.show(this, "请输入银行卡开户行");
             return;
         }
         if (TextUtils.isEmpty(accountName.getText().toString())) {
-            ToastUtils.show(this, "请输入银行卡账号");
+            ToastHelper.show(this, "请输入银行卡账号");
             return;
         }
         if (TextUtils.isEmpty(authorizationFile)) {
-            ToastUtils.show(this, "请上传保证函");
+            ToastHelper.show(this, "请上传保证函");
             return;
         }
 
@@ -339,7 +339,7 @@ public class ContactHeaderActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        ToastUtils.show(ContactHeaderActivity.this, bean.getMsg());
+                        ToastHelper.show(ContactHeaderActivity.this, bean.getMsg());
                         // Only on success does it return RESULT_OK and close. Otherwise the screen
                         // stays open with the server message shown.
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
@@ -374,7 +374,7 @@ public class ContactHeaderActivity extends BaseActivity implements View.OnClickL
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Label", guaranteeUrl);
         clipboardManager.setPrimaryClip(clipData);
-        ToastUtils.show(this, "复制成功");
+        ToastHelper.show(this, "复制成功");
     }
 
     /**

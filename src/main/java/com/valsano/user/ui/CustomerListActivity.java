@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import common.ApiConfig;
-import common.DialogUtil;
-import common.ToastUtils;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import adapter.CustomerAdapter;
 
@@ -182,7 +182,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) >= 0) {
                             updateList(bean);
                         } else {
-                            ToastUtils.showToast(CustomerListActivity.this, bean.getMsg());
+                            ToastHelper.showToast(CustomerListActivity.this, bean.getMsg());
                             // A failed first page shows the empty layout. A failed later page
                             // undoes the increment, so the next load-more asks for the same page
                             // again.

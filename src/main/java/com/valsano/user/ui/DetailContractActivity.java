@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import util.ClickGuard;
 import util.DialogUtil;
 import util.LogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import app.adapter.ContractDetailAdapter;
 
@@ -152,7 +152,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
                         if (granted) {
                             openOrDownloadPdf();
                         } else {
-                            ToastUtils.show(DetailContractActivity.this, "查看合同需要存储权限");
+                            ToastHelper.show(DetailContractActivity.this, "查看合同需要存储权限");
                         }
                     }
 
@@ -283,7 +283,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        ToastUtils.show(DetailContractActivity.this, bean.getMsg());
+                        ToastHelper.show(DetailContractActivity.this, bean.getMsg());
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             loadContactAccounts(contractDetail.getCustomerID());
                         }

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import util.ResultToastUtils;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -38,7 +38,7 @@ import com.valsano.base.model.BaseBean;
 import com.valsano.base.picselector.entity.LocalMedia;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
-import com.valsano.user.model.GetCityByFidBean;
+import com.valsano.common.bean.CityBean;
 import com.valsano.user.model.GetEnterpriseInfoByEpIdBean;
 import com.valsano.user.model.ManageEnterpriseInfoBean;
 import com.valsano.user.utils.uploadphoto.UpLoadPhoto;
@@ -131,7 +131,7 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
      */
     public String[] addressIds = {"","",""};
     public String[] addressNames = {"","",""};
-    public Map<String, GetCityByFidBean> cityCache = new HashMap<>();
+    public Map<String, CityBean> cityCache = new HashMap<>();
     public CityPickerPopup cityPopup;
     public String address="";
 
@@ -650,15 +650,15 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         // The checks run in this order and stop at the first failure, so only one message shows
         // per tap.
         if(TextUtils.isEmpty(et_name.getText().toString())){
-            ToastUtils.show(this, "请输入公司名称");
+            ToastHelper.show(this, "请输入公司名称");
             return;
         }
         if(enterpriseInfo.getProvinceId()==0){
-            ToastUtils.show(this, "请选择经营地址");
+            ToastHelper.show(this, "请选择经营地址");
             return;
         }
         if(enterpriseInfo.getCityId()==0){
-            ToastUtils.show(this, "请选择市区");
+            ToastHelper.show(this, "请选择市区");
             return;
         }
         if(!EmptyUtils.isEmptyString(et_number_area.getText().toString())){
@@ -666,27 +666,27 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
             enterpriseInfo.setEnterPriseTel(et_number_area.getText().toString()+"-"+et_number.getText().toString());
         }
         if(EmptyUtils.isEmptyString(tv_address.getText().toString())){
-            ToastUtils.show(this, "请选择经营地址");
+            ToastHelper.show(this, "请选择经营地址");
             return;
         }
         if(EmptyUtils.isEmptyString(et_address_detail.getText().toString())){
-            ToastUtils.show(this, "请输入详细经营地址");
+            ToastHelper.show(this, "请输入详细经营地址");
             return;
         }
         enterpriseInfo.setEnterPriseAddress(et_address_detail.getText().toString());
         // The license comes either from the loaded profile or from a finished upload.
         if(EmptyUtils.isEmptyString(enterpriseInfo.getThreeLicensesMergedOne())){
-            ToastUtils.show(this, "请上传三证合一的图片");
+            ToastHelper.show(this, "请上传三证合一的图片");
             return;
         }
 
         if(EmptyUtils.isEmptyString(et_linkman.getText().toString())){
-            ToastUtils.show(this, "请输入业务联系人");
+            ToastHelper.show(this, "请输入业务联系人");
             return;
         }
         enterpriseInfo.setEnterPriseLinker(et_linkman.getText().toString());
         if(EmptyUtils.isEmptyString(et_link_mobile_phone.getText().toString())){
-            ToastUtils.show(this, "请输入业务联系手机号");
+            ToastHelper.show(this, "请输入业务联系手机号");
             return;
         }
         enterpriseInfo.setEnterPriseMobile(et_link_mobile_phone.getText().toString());
@@ -698,12 +698,12 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         }
 
         if(EmptyUtils.isEmptyString(tv_address_storage.getText().toString())){
-            ToastUtils.show(this, "请选择仓库所在地");
+            ToastHelper.show(this, "请选择仓库所在地");
             return;
         }
         enterpriseInfo.setEnterPriseStockArea(tv_address_storage.getText().toString());
         if(EmptyUtils.isEmptyString(et_instance_company.getText().toString())){
-            ToastUtils.show(this, "请输入公司简介");
+            ToastHelper.show(this, "请输入公司简介");
             return;
         }
         enterpriseInfo.setEnterPriseIntroduction(et_instance_company.getText().toString());
@@ -748,7 +748,7 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
                         }
                     });
         }else {
-            ToastUtils.show(this, "请选择主营类");
+            ToastHelper.show(this, "请选择主营类");
             return;
         }
     }
@@ -822,10 +822,10 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         }
 
         ApiClient.create(ApiService.class).getCityByFid(code)
-                .compose(ProgressTransformers.<GetCityByFidBean>withProgressText(this, ""))
-                .subscribe(new BaseObserver<GetCityByFidBean>() {
+                .compose(ProgressTransformers.<CityBean>withProgressText(this, ""))
+                .subscribe(new BaseObserver<CityBean>() {
                     @Override
-                    public void onSuccess(GetCityByFidBean cityByFidBean) {
+                    public void onSuccess(CityBean cityByFidBean) {
 
                         if(cityByFidBean==null)return;
                         if(cityByFidBean.getData()!=null && cityByFidBean.getData().size()>0) {
@@ -839,7 +839,7 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
 
     }
 
-    private void showCityPickerFrom(View view,GetCityByFidBean data) {
+    private void showCityPickerFrom(View view,CityBean data) {
         if (cityPopup == null) {
             cityPopup = new CityPickerPopup(this , data);
             cityPopup.setListener(new CityPickerPopup.OnCitySelectedListener() {

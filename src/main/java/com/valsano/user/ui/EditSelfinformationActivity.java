@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 import util.ResultToastUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -360,11 +360,11 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
         // The phone check rejects empty text and anything shorter than 11 characters. Longer
         // input, such as 12 digits, passes.
         if(TextUtils.isEmpty(et_mobile_phone.getText().toString())){
-            ToastUtils.show(this,"请输入手机号");
+            ToastHelper.show(this,"请输入手机号");
             return;
         }
         if(et_mobile_phone.getText().toString().length()<11){
-            ToastUtils.show(this,"请输入正确的手机号");
+            ToastHelper.show(this,"请输入正确的手机号");
             return;
         }
         userInfo.setMemberID(kv.decodeString("memberID"));

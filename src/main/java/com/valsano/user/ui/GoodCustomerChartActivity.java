@@ -37,7 +37,7 @@ import api.service.ApiService;
 
 import app.network2.ApiClient;
 
-import cf.DialogUtil;
+import util.DialogUtil;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 

@@ -16,7 +16,7 @@ import com.valsano.user.R;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import views.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the eight view fields of GoodOrderChartActivity by id and clears them in unbind; it keeps

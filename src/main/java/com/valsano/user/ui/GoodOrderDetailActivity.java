@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import util.ClickGuard;
 import util.DensityUtil;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import app.adapter.OrderOfferAdapter;
 
@@ -348,7 +348,7 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
                     tv_count.setText("已输入0/300");
                 } else {
                     if (messageEdit.getText().toString().length() >= 300) {
-                        ToastUtils.showToast(GoodOrderDetailActivity.this, "您最多可以输入300个字");
+                        ToastHelper.showToast(GoodOrderDetailActivity.this, "您最多可以输入300个字");
                     } else {
                         tv_count.setText("已输入" + messageEdit.getText().toString().length() + "/300");
                     }
@@ -385,7 +385,7 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
             nestedScrollView.setOfferInfo(order, noFreeShippingBtn.isChecked());
             mDrawerLayout.openDrawer(drawerLayout);
         } else {
-            ToastUtils.showToast(this, "请先选择报价方式");
+            ToastHelper.showToast(this, "请先选择报价方式");
         }
     }
 
@@ -478,7 +478,7 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
      */
     private void showQuoteDialog() {
         if (quoteCount == 0) {
-            ToastUtils.showToast(this, "请先进行报价");
+            ToastHelper.showToast(this, "请先进行报价");
             return;
         }
         if (quoteDialog == null) {
@@ -519,14 +519,14 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(GoodOrderDetailActivity.this, "服务器异常");
+                        ToastHelper.showToast(GoodOrderDetailActivity.this, "服务器异常");
                         DialogUtil.dismissProgress(progressDialog);
                     }
 
                     @Override
                     public void onSuccess(BaseBean result) {
                         DialogUtil.dismissProgress(progressDialog);
-                        ToastUtils.showToast(GoodOrderDetailActivity.this, result.getMsg());
+                        ToastHelper.showToast(GoodOrderDetailActivity.this, result.getMsg());
                         // The server message is shown in every case. Only result > 0 with
                         // statuscode 200 leads to BidSuccessActivity and closes this screen.
                         if (Integer.parseInt(result.getResult()) > 0) {
@@ -591,7 +591,7 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onSuccess(BaseBean result) {
                         DialogUtil.dismissProgress(progressDialog);
-                        ToastUtils.showToast(GoodOrderDetailActivity.this, result.getMsg());
+                        ToastHelper.showToast(GoodOrderDetailActivity.this, result.getMsg());
                         if (Integer.parseInt(result.getResult()) > 0) {
                             if (result.getStatuscode() == 200) {
                                 resetDialog.dismiss();

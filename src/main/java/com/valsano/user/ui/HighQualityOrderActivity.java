@@ -18,9 +18,9 @@ import net.BaseObserver;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cf.ApiConfig;
-import cf.DialogUtil;
-import cf.ToastUtils;
+import common.ApiConfig;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import app.adapter.HighQualityOrderAdapter;
 
@@ -156,7 +156,7 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
                         if (data.getStatuscode() == 200 && Integer.parseInt(data.getResult())>=0) {
                             renderData(data);
                         } else {
-                            ToastUtils.show(HighQualityOrderActivity.this, data.getMsg());
+                            ToastHelper.show(HighQualityOrderActivity.this, data.getMsg());
                             // A failed first page shows the empty placeholder. A failed later page
                             // steps page back, so the next load-more asks for the same page again.
                             if(page == 1){

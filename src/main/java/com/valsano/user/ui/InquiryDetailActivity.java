@@ -19,8 +19,8 @@ import api.service.ApiService;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.ClickGuard;
-import utils.ToastUtils;
+import util.ClickGuard;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -212,7 +212,7 @@ public class InquiryDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(BaseBean bean) {
                         // The server message is shown for both success and failure.
-                        ToastUtils.show(InquiryDetailActivity.this, bean.getMsg());
+                        ToastHelper.show(InquiryDetailActivity.this, bean.getMsg());
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             // Reloading after a successful quote makes the list show the new
                             // price.

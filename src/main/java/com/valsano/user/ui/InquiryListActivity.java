@@ -22,7 +22,7 @@ import api.service.ApiService;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.ClickGuard;
+import util.ClickGuard;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

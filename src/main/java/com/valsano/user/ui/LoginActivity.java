@@ -29,11 +29,11 @@ import butterknife.ButterKnife;
 
 import util.PhoneValidator;
 import util.DialogUtil;
-import util.ApiConfig;
+import common.ApiConfig;
 import util.LogUtil;
 import util.CryptoUtils;
 import util.ClickGuard;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			if (mShareAPI.isInstall(this, SHARE_MEDIA.QQ)) {
 				loginWithPlatform(SHARE_MEDIA.QQ);
 			} else {
-				ToastUtils.show(this, "您尚未安装QQ");
+				ToastHelper.show(this, "您尚未安装QQ");
 			}
 		} else if (id == R.id.we_chat) {
 			if (ClickGuard.isFastClick()) {
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			if (mShareAPI.isInstall(this, SHARE_MEDIA.WEIXIN)) {
 				loginWithPlatform(SHARE_MEDIA.WEIXIN);
 			} else {
-				ToastUtils.show(this, "您尚未安装微信");
+				ToastHelper.show(this, "您尚未安装微信");
 			}
 		} else if (id == R.id.loginBtn) {
 			DialogUtil.hideSoftInput(loginBtn);
@@ -260,11 +260,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			// password, then a length of 6 to 20 characters inclusive. For example, a 5- or
 			// 21-character password is rejected.
 			if (!PhoneValidator.isPhoneNumber(phoneEdit.getText().toString())) {
-				ToastUtils.show(this, "请输入正确手机号");
+				ToastHelper.show(this, "请输入正确手机号");
 			} else if (TextUtils.isEmpty(passwordEdit.getText().toString())) {
-				ToastUtils.show(this, "请输入密码");
+				ToastHelper.show(this, "请输入密码");
 			} else if (passwordEdit.getText().toString().length() < 6 || passwordEdit.getText().toString().length() > 20) {
-				ToastUtils.show(this, "请输入6-20位登录密码");
+				ToastHelper.show(this, "请输入6-20位登录密码");
 			} else {
 				progressDialog = DialogUtil.showProgress(this, "");
 				Map<String, String> paramsMap = new HashMap<>();
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 								// open.
 								if (data.getStatuscode() == 200) {
 									if (Integer.parseInt(data.getResult()) > 0) {
-										ToastUtils.show(LoginActivity.this, "登录成功");
+										ToastHelper.show(LoginActivity.this, "登录成功");
 										UserBean userBean = data.getData();
 										userBean.saveUser(userBean);
 										// setResult has to come before finish for the caller to
@@ -295,10 +295,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 										sendNeedPubCommentBroadcast();
 										finish();
 									} else {
-										ToastUtils.show(LoginActivity.this, data.getMsg());
+										ToastHelper.show(LoginActivity.this, data.getMsg());
 									}
 								} else {
-									ToastUtils.show(LoginActivity.this, data.getMsg());
+									ToastHelper.show(LoginActivity.this, data.getMsg());
 								}
 							}
 
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	private void showLoginToast(SHARE_MEDIA platform, String msg) {
 		// Prefixes the outcome with "登录"; for example, "失败" becomes "登录失败".
-		ToastUtils.show(this, "登录" + msg);
+		ToastHelper.show(this, "登录" + msg);
 	}
 
 	private void togglePasswordVisibility() {

@@ -24,7 +24,7 @@ import order.PendingShipmentFragment;
 import order.PendingPaymentFragment;
 import order.PendingConfirmFragment;
 
-import adapter.OrderPagerAdapter;
+import pager.OrderPagerAdapter;
 
 import java.util.ArrayList;
 

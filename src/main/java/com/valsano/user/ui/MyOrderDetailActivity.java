@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.LogUtil;
-import utils.CryptoUtils;
-import utils.ClickGuard;
-import utils.RxBus;
-import utils.ToastUtils;
-import utils.DialogUtil;
+import util.LogUtil;
+import util.CryptoUtils;
+import util.ClickGuard;
+import util.EventBus;
+import toasts.ToastHelper;
+import util.DialogUtil;
 
 import app.adapter.OrderDetailAdapter;
 
@@ -154,13 +154,13 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
             // This posts the status the screen was launched with, not the refreshed one. It fires
             // right after the request is started, without waiting for the result.
             if (!TextUtils.isEmpty(status)) {
-                RxBus.getInstance().post(new EventMessage("stateRefresh", status));
+                EventBus.getInstance().post(new EventMessage("stateRefresh", status));
             }
 
         } else if (id == R.id.contactLayout) {
             // 查看合同
             if (orderDetail == null || TextUtils.isEmpty(orderDetail.getContractUrl())) {
-                ToastUtils.show(this, "合同地址是空");
+                ToastHelper.show(this, "合同地址是空");
                 return;
             }
             checkStoragePermissionAndOpen();
@@ -188,7 +188,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                         // result is parsed as an int, so a non-numeric result throws
                         // NumberFormatException inside onSuccess.
                         if (Integer.parseInt(baseBean.getResult()) > 0 && baseBean.getStatuscode() == 200) {
-                            ToastUtils.show(MyOrderDetailActivity.this, baseBean.getMsg());
+                            ToastHelper.show(MyOrderDetailActivity.this, baseBean.getMsg());
                             loadOrderDetail();
                         }
                     }
@@ -286,7 +286,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                         if (granted) {
                             openOrDownloadContract();
                         } else {
-                            ToastUtils.show(MyOrderDetailActivity.this, "查看合同需要存储权限");
+                            ToastHelper.show(MyOrderDetailActivity.this, "查看合同需要存储权限");
                         }
                     }
 
@@ -355,7 +355,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         DialogUtil.dismiss(progressDialog);
-                        ToastUtils.show(MyOrderDetailActivity.this, baseBean.getMsg());
+                        ToastHelper.show(MyOrderDetailActivity.this, baseBean.getMsg());
                         // The toast shows whatever the result is. The detail is reloaded in every
                         // case, so the screen follows the server's state.
                         if (Integer.parseInt(baseBean.getResult()) > 0 && baseBean.getStatuscode() == 200) {
@@ -368,7 +368,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 
     private void payWithPassword(String pwd) {
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtils.show(MyOrderDetailActivity.this, "亲输入密码");
+            ToastHelper.show(MyOrderDetailActivity.this, "亲输入密码");
             return;
         }
         Map<String, String> map = new ArrayMap<>();
@@ -404,7 +404,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                         } else if (baseBean.getStatuscode() == 500 && Integer.parseInt(baseBean.getResult()) == -1) {
                             payPasswordDialog.showLocked(baseBean.getMsg());
                         } else {
-                            ToastUtils.show(MyOrderDetailActivity.this, baseBean.getMsg());
+                            ToastHelper.show(MyOrderDetailActivity.this, baseBean.getMsg());
                         }
                     }
                 });
@@ -454,12 +454,12 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void checkAccountAndPay() {
         if (!"1".equals(user.getIsHaveZGBAccount())) {
-            ToastUtils.show(this, "请先开通中钢宝");
+            ToastHelper.show(this, "请先开通中钢宝");
             startActivity(new Intent(this, OpenZGBActivity.class));
             return;
         }
         if (!"1".equals(user.getIsSetPayPassword())) {
-            ToastUtils.show(this, "请先设置密码");
+            ToastHelper.show(this, "请先设置密码");
             Intent intent = new Intent(this, PayVerifyActivity.class);
             startActivity(intent);
             return;

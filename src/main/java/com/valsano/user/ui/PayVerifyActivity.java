@@ -18,7 +18,7 @@ import util.ClickGuard;
 import util.CryptoUtils;
 import util.DialogUtil;
 import util.NetworkUtils;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -91,7 +91,7 @@ public class PayVerifyActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         if (!NetworkUtils.isConnected(PayVerifyActivity.this)) {
-            ToastUtils.show(PayVerifyActivity.this, "网络未连接");
+            ToastHelper.show(PayVerifyActivity.this, "网络未连接");
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", phone);
@@ -131,7 +131,7 @@ public class PayVerifyActivity extends BaseActivity implements View.OnClickListe
 
     private void sendVerifyCode() {
         if (!NetworkUtils.isConnected(PayVerifyActivity.this)) {
-            ToastUtils.show(PayVerifyActivity.this, "网络未连接");
+            ToastHelper.show(PayVerifyActivity.this, "网络未连接");
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("mobile", phone);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import app.adapter.PbAdapter;
 
@@ -92,7 +92,7 @@ public class PbActivity extends BaseActivity implements View.OnClickListener {
                         super.onError(e);
                         DialogUtil.dismissProgress(progressDialog);
                         // The error message is also shown here.
-                        ToastUtils.show(PbActivity.this, e.getMessage());
+                        ToastHelper.show(PbActivity.this, e.getMessage());
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class PbActivity extends BaseActivity implements View.OnClickListener {
                         DialogUtil.dismissProgress(progressDialog);
                         // The server's msg is shown whatever the status, so failures and successes
                         // both report it.
-                        ToastUtils.show(PbActivity.this, pbBean.getMsg());
+                        ToastHelper.show(PbActivity.this, pbBean.getMsg());
                         if (pbBean.getStatuscode() == 200) {
                             if (Integer.parseInt(pbBean.getResult()) > 0 && "1".equals(type)) {
                                 // pos is an int, so this removes by index. It must still match the
@@ -160,10 +160,10 @@ public class PbActivity extends BaseActivity implements View.OnClickListener {
                                 selectedList.addAll(pbBean.getData());
                                 refreshAdapter(selectedList);
                             } else {
-                                ToastUtils.show(PbActivity.this, pbBean.getMsg());
+                                ToastHelper.show(PbActivity.this, pbBean.getMsg());
                             }
                         } else
-                            ToastUtils.show(PbActivity.this, pbBean.getMsg());
+                            ToastHelper.show(PbActivity.this, pbBean.getMsg());
                     }
 
                     @Override

@@ -31,12 +31,12 @@ import app.network2.ApiClient;
 import app.ui.PasswordValidator;
 
 import common.ApiConfig;
-import common.ClickGuard;
-import common.CryptoUtils;
-import common.DialogUtil;
-import common.NetworkUtils;
-import common.PhoneValidator;
-import common.ToastUtils;
+import util.ClickGuard;
+import util.CryptoUtils;
+import util.DialogUtil;
+import util.NetworkUtils;
+import util.PhoneValidator;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsano.base.component.ShapeTextView;
@@ -128,11 +128,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private void sendVerifyCode() {
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.show(this, "网络未连接");
+            ToastHelper.show(this, "网络未连接");
             return;
         }
         if (!isPhoneNumberValid()) {
-            ToastUtils.showResource(this, R.string.phone_number_invalid_warning);
+            ToastHelper.showResource(this, R.string.phone_number_invalid_warning);
             return;
         }
         // request signature sent as "keys"
@@ -158,13 +158,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         // than zero. Anything else shows the server message and leaves the button
                         // usable.
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
-                            ToastUtils.show(RegisterActivity.this, "发送成功");
+                            ToastHelper.show(RegisterActivity.this, "发送成功");
                             // The button stays unclickable until resetCountdown turns it back on
                             // when the countdown ends.
                             sendCodeButton.setClickable(false);
                             startCountdown(RegisterActivity.this);
                         } else {
-                            ToastUtils.show(RegisterActivity.this, bean.getMsg());
+                            ToastHelper.show(RegisterActivity.this, bean.getMsg());
                         }
 
                     }
@@ -197,22 +197,22 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // on screen.
         warnTextView.setVisibility(View.GONE);
         if (!isPhoneNumberValid()) {
-            ToastUtils.show(this, "请输入正确手机号");
+            ToastHelper.show(this, "请输入正确手机号");
             return;
         }
         if (TextUtils.isEmpty(code_edit.getText().toString())) {
-            ToastUtils.show(this, "请输入验证码");
+            ToastHelper.show(this, "请输入验证码");
             return;
         }
         if (TextUtils.isEmpty(passwordEdit.getText().toString())) {
-            ToastUtils.show(this, "请输入密码");
+            ToastHelper.show(this, "请输入密码");
             return;
         }
         if (!PasswordValidator.isValid(this, passwordEdit.getText().toString())) {
             return;
         }
         if (TextUtils.isEmpty(confirmPasswordEdit.getText().toString())) {
-            ToastUtils.show(this, "请输入再次确认密码");
+            ToastHelper.show(this, "请输入再次确认密码");
             return;
         }
 
@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         if (!agreeProtocol) {
-            ToastUtils.show(this, "请先阅读并同意《用户服务协议》");
+            ToastHelper.show(this, "请先阅读并同意《用户服务协议》");
             return;
         }
         try {
@@ -242,11 +242,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             // The success rule is the same as for sending the code. On success the
                             // broadcast goes out before finish() closes the screen.
                             if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
-                                ToastUtils.show(RegisterActivity.this, bean.getMsg());
+                                ToastHelper.show(RegisterActivity.this, bean.getMsg());
                                 triggerNeedPubCommentBroadcast(RegisterActivity.this);
                                 finish();
                             } else {
-                                ToastUtils.show(RegisterActivity.this, bean.getMsg());
+                                ToastHelper.show(RegisterActivity.this, bean.getMsg());
                             }
                         }
                     });

@@ -18,9 +18,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.ClickGuard;
-import utils.DensityUtil;
-import utils.ToastUtils;
+import util.ClickGuard;
+import util.DensityUtil;
+import toasts.ToastHelper;
 
 import app.adapter.ResourceItemAdapter;
 import app.adapter.SteelResourceAdapter;
@@ -476,7 +476,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
 
     private void releaseProducts(String ids, String syncType) {
         if (TextUtils.isEmpty(ids)) {
-            ToastUtils.show(ResourceManagerActivity.this, "请选择要发布的商品");
+            ToastHelper.show(ResourceManagerActivity.this, "请选择要发布的商品");
             return;
         }
         releaseParams.clear();
@@ -490,7 +490,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean t) {
-                        ToastUtils.show(ResourceManagerActivity.this, t.getMsg());
+                        ToastHelper.show(ResourceManagerActivity.this, t.getMsg());
                         selectedIds = "";
                         if (t.getStatuscode() == 200) {
                             // result must be numeric text, since Integer.parseInt throws
@@ -596,7 +596,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onSuccess(BaseBean t) {
-                        ToastUtils.show(ResourceManagerActivity.this, t.getMsg());
+                        ToastHelper.show(ResourceManagerActivity.this, t.getMsg());
                         if (t.getStatuscode() == 200) {
                             if (Integer.parseInt(t.getResult()) > 0) {
                                 loadResources();
@@ -629,7 +629,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
      */
     private void submitBatch(String ids, String number, String setType, String batchType, PriceAdjustDialog dialog) {
         if (TextUtils.isEmpty(ids)) {
-            ToastUtils.show(ResourceManagerActivity.this, "请选择商品");
+            ToastHelper.show(ResourceManagerActivity.this, "请选择商品");
             return;
         }
 
@@ -646,7 +646,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean t) {
-                        ToastUtils.show(ResourceManagerActivity.this, t.getMsg());
+                        ToastHelper.show(ResourceManagerActivity.this, t.getMsg());
                         // Cleared on every response, whatever its status.
                         ResourceManagerActivity.this.batchType = "";
                         if (t.getStatuscode() == 200) {
@@ -678,7 +678,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean t) {
-                        ToastUtils.show(ResourceManagerActivity.this, t.getMsg());
+                        ToastHelper.show(ResourceManagerActivity.this, t.getMsg());
                         if (deleteDialog != null && deleteDialog.isShowing()) {
                             deleteDialog.dismiss();
                         }
@@ -734,14 +734,14 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
                                 defaultLayout.setVisibility(View.VISIBLE);
                                 leftListView.setVisibility(View.GONE);
                                 listView.setVisibility(View.GONE);
-                                ToastUtils.show(ResourceManagerActivity.this, t.getMsg());
+                                ToastHelper.show(ResourceManagerActivity.this, t.getMsg());
                             }
                         } else {
                             resourceList.clear();
                             defaultLayout.setVisibility(View.VISIBLE);
                             leftListView.setVisibility(View.GONE);
                             listView.setVisibility(View.GONE);
-                            ToastUtils.show(ResourceManagerActivity.this, t.getMsg());
+                            ToastHelper.show(ResourceManagerActivity.this, t.getMsg());
                         }
                     }
                 });
@@ -871,7 +871,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
 
             // Edit mode cannot be entered while the list is empty.
             if (resourceList == null || resourceList.size() == 0) {
-                ToastUtils.show(ResourceManagerActivity.this, "暂无可操作的数据");
+                ToastHelper.show(ResourceManagerActivity.this, "暂无可操作的数据");
                 return;
             }
             toggleEditMode();
@@ -1019,7 +1019,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
             }
 
             if (resourceList == null || resourceList.size() == 0) {
-                ToastUtils.show(ResourceManagerActivity.this, "暂无可发布的数据");
+                ToastHelper.show(ResourceManagerActivity.this, "暂无可发布的数据");
                 return;
             }
 
@@ -1046,7 +1046,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
             // well.
             String selectedIds = buildSelectedIds();
             if (TextUtils.isEmpty(selectedIds)) {
-                ToastUtils.show(ResourceManagerActivity.this, "请选择资源");
+                ToastHelper.show(ResourceManagerActivity.this, "请选择资源");
                 return;
             }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import util.CryptoUtils;
 import util.DialogUtil;
 import util.NetworkUtils;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -127,7 +127,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
 
         // When offline, a toast is the only response, and the entries stay as typed.
         if (!NetworkUtils.isConnected(this)) {//判断是否有网络
-            ToastUtils.show(this, "网络未连接");
+            ToastHelper.show(this, "网络未连接");
         } else {
             tvError.setVisibility(View.GONE);
 

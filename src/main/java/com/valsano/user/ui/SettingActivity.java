@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingUtil;
 
 import binding.SettingBinding;
 
-import utils.ApiConfig;
+import common.ApiConfig;
 import utils.CacheUtils;
-import utils.ClickGuard;
-import utils.CryptoUtils;
-import utils.ToastUtils;
+import util.ClickGuard;
+import util.CryptoUtils;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.bugly.Bugly;
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
 
-            ToastUtils.show(this, "请先登录");
+            ToastHelper.show(this, "请先登录");
 
         }
     }
@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void openChangePhone() {
         if (!isLoggedIn()) {
-            ToastUtils.show(this, "请先登录");
+            ToastHelper.show(this, "请先登录");
             return;
         }
         startActivity(new Intent(this, ChangePhoneActivity.class));
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             /* 初始化Bugly */
             Bugly.init(this, "YOUR_BUGLY_APP_ID", true);
         } else {
-            ToastUtils.show(this, "已是最新版本");
+            ToastHelper.show(this, "已是最新版本");
         }
     }
 
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        ToastUtils.show(SettingActivity.this, bean.getMsg());
+                        ToastHelper.show(SettingActivity.this, bean.getMsg());
                         // The server message is always toasted. Login is cleared and the screen
                         // closed only when status is 200 and result parses above 0. parseInt runs
                         // first and throws on a non-numeric result.

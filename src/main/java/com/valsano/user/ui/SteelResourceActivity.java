@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.ClickGuard;
+import util.ClickGuard;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.valsano.base.ui.BaseActivity;

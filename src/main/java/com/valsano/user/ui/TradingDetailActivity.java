@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.DialogUtil;
-import utils.ToastUtils;
+import util.DialogUtil;
+import toasts.ToastHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mmkv.MMKV;
@@ -111,7 +111,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) >= 0) {
                             showDetail(bean.getData());
                         } else {
-                            ToastUtils.show(TradingDetailActivity.this, bean.getMsg());
+                            ToastHelper.show(TradingDetailActivity.this, bean.getMsg());
                         }
                     }
 

@@ -25,7 +25,7 @@ import app.network2.ApiClient;
 import api.service.ApiService;
 import util.ClickGuard;
 import util.DialogUtil;
-import util.ToastUtils;
+import toasts.ToastHelper;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -262,7 +262,7 @@ public class TradingRecordListActivity extends BaseActivity implements View.OnCl
                             bindRecords(tradingRecordBean);
                         }else{
                             //请求出错提示异常
-                            ToastUtils.showToast(TradingRecordListActivity.this,tradingRecordBean.getMsg());
+                            ToastHelper.showToast(TradingRecordListActivity.this,tradingRecordBean.getMsg());
                             // On page 1 a failure shows the empty view. On a later page pageIndex
                             // is stepped back, so the next load-more asks for the same page again.
                             if(pageIndex == 1){
@@ -399,7 +399,7 @@ public class TradingRecordListActivity extends BaseActivity implements View.OnCl
                 records.add(record);
             }
         } else {
-            ToastUtils.showToast(TradingRecordListActivity.this, "暂无更多数据");
+            ToastHelper.showToast(TradingRecordListActivity.this, "暂无更多数据");
             if (pageIndex == 1) {//无数据，显示空图
                 recyclerView.setVisibility(View.GONE);
                 ll_recycle.setVisibility(View.GONE);

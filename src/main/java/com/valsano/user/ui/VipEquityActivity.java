@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cf.DialogUtil;
-import cf.LogUtil;
-import cf.RxBus;
+import util.DialogUtil;
+import util.LogUtil;
+import util.EventBus;
 
 import app.adapter.VipEquityAdapter;
 
@@ -42,7 +42,7 @@ import androidx.annotation.NonNull;
 
 import rx.ProgressTransformers;
 
-import de.EventMessage;
+import event.EventMessage;
 
 import api.service.ApiService;
 
@@ -214,7 +214,7 @@ public class VipEquityActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void bindRxEvents() {
-        subscription = RxBus.getInstance().subscribe(EventMessage.class, new Consumer() {
+        subscription = EventBus.getInstance().subscribe(EventMessage.class, new Consumer() {
             @Override
             public void accept(Object object) throws Exception {
             }

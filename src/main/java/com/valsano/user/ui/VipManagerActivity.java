@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cf.ApiConfig;
-import cf.ClickGuard;
-import cf.DialogUtil;
-import cf.EventBus;
-import cf.LogUtil;
-import cf.ToastUtils;
+import common.ApiConfig;
+import util.ClickGuard;
+import util.DialogUtil;
+import util.EventBus;
+import util.LogUtil;
+import toasts.ToastHelper;
 
 import app.adapter.VipManagerAdapter;
 import app.adapter.VipManagerAllAdapter;
@@ -51,7 +51,7 @@ import com.valsano.user.model.VipManagerListBean;
 
 import androidx.annotation.NonNull;
 
-import de.EventMessage;
+import event.EventMessage;
 
 import ui.callback.NavigateListener;
 import ui.callback.ContextActionHandler;
@@ -65,7 +65,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.imageload.ImageLoader;
 
-import ae.Router;
+import router.Router;
 import net.BaseObserver;
 import rx.ProgressTransformers;
 import api.service.ApiService;
@@ -212,13 +212,13 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
             }
         }
         if (!hasSelection) {
-            ToastUtils.show(this, "请选择需要购买的套餐");
+            ToastHelper.show(this, "请选择需要购买的套餐");
             return false;
         }
         // The selection is checked before the agreement box, so an empty selection is reported
         // first.
         if (!agreeCheckBox.isChecked()) {
-            ToastUtils.show(this, "请阅读并同意《会员服务协议》");
+            ToastHelper.show(this, "请阅读并同意《会员服务协议》");
             return false;
         }
         return true;
@@ -239,14 +239,14 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
                         // Success needs both status 200 and result "1". Any other response shows
                         // the server message and keeps the coupon visible.
                         if (orderSubmitBean.getStatuscode() == 200 && "1".equals(orderSubmitBean.getResult())) {
-                            ToastUtils.show(VipManagerActivity.this, "领取成功");
+                            ToastHelper.show(VipManagerActivity.this, "领取成功");
                             couponLayout.setVisibility(View.GONE);
                             Intent intent = new Intent(VipManagerActivity.this, VipEquityActivity.class);
                             intent.putExtra("itemOpen", "itemOpen");
                             startActivity(intent);
                             finish();
                         } else {
-                            ToastUtils.show(VipManagerActivity.this, orderSubmitBean.getMsg() + "");
+                            ToastHelper.show(VipManagerActivity.this, orderSubmitBean.getMsg() + "");
                         }
                     }
                 });
@@ -346,10 +346,10 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
                         // The order id from the response is passed to the NavigateListener route
                         // only on status 200 with result "1".
                         if (orderSubmitBean.getStatuscode() == 200 && "1".equals(orderSubmitBean.getResult())) {
-                            ToastUtils.show(VipManagerActivity.this, "提交订单成功");
+                            ToastHelper.show(VipManagerActivity.this, "提交订单成功");
                             Router.get(NavigateListener.class).navigateTo(VipManagerActivity.this, orderSubmitBean.getOrderid());
                         } else {
-                            ToastUtils.show(VipManagerActivity.this, orderSubmitBean.getMsg() + "");
+                            ToastHelper.show(VipManagerActivity.this, orderSubmitBean.getMsg() + "");
                         }
                     }
                 });

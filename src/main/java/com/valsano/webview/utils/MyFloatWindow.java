@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import window.WindowController;
+import floatwindow.WindowController;
 
 import com.valsano.webview.R;
 

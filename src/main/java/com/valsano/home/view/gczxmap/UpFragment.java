@@ -20,9 +20,9 @@ import net.BaseObserver;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.ApiConfig;
-import utils.DensityUtil;
-import utils.ToastUtils;
+import common.ApiConfig;
+import util.DensityUtil;
+import toasts.ToastHelper;
 
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.base.component.ZGWGridView;
@@ -477,7 +477,7 @@ public class UpFragment extends Fragment implements View.OnClickListener {
         } else if (v.getId() == R.id.changeCityBtn) {
             Router.get(ExitListener.class).onExit(getContext());
         } else if (v.getId() == R.id.searchBtn) {
-            ToastUtils.show(getContext(), "搜索功能稍后开启");
+            ToastHelper.show(getContext(), "搜索功能稍后开启");
         } else if (v.getId() == R.id.comparePriceBtn) {
             // Each press toggles compare mode on or off.
             isComparing = !isComparing;

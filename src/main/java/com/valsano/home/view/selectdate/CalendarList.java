@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valsano.home.AppResources;
+import com.valsano.home.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import calendar.DividerDecoration;
 import calendar.ItemClickHandler;
 import calendar.MonthClickListener;
 
-import util.StringUtil;
+import app.network2.EmptyUtils;
 
 public class CalendarList extends FrameLayout implements View.OnClickListener {
     public static int selectedBackGroundColor= 0xFFFFF6EF;
@@ -81,9 +81,9 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
             if (viewType == DateBean.item_type_day) {
             	int day_id;
             	if (theme == THEME_WHITE) {
-            		day_id = AppResources.layout.item_day;
+            		day_id = R.layout.item_day;
 				} else {
-					day_id = AppResources.layout.item_day2;
+					day_id = R.layout.item_day2;
 				}
                 View dayHolder = LayoutInflater.from(parent.getContext()).inflate(day_id, parent, false);
                 DayViewHolder holder = new DayViewHolder(dayHolder);
@@ -92,9 +92,9 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
             } else if (viewType == DateBean.item_type_month) {
             	int month_id;
             	if (theme == THEME_WHITE) {
-            		month_id = AppResources.layout.item_month;
+            		month_id = R.layout.item_month;
 				} else {
-					month_id = AppResources.layout.item_month2;
+					month_id = R.layout.item_month2;
 				}
                 View monthHolder = LayoutInflater.from(parent.getContext()).inflate(month_id, parent, false);
                 MonthViewHolder holder = new MonthViewHolder(monthHolder);
@@ -167,7 +167,7 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
                         // The today check only applies to unselected days, so a selected or
                         // endpoint day is never shown in red. "Now" is read on every bind, so a
                         // rebind after midnight moves the mark.
-                        if(!StringUtil.isEmpty(itemDay)&&!StringUtil.isEmpty(monthOfItem)
+                        if(!EmptyUtils.isEmpty(itemDay)&&!EmptyUtils.isEmpty(monthOfItem)
                                 &&itemDay.equals(nowDay)&&monthOfItem.equals(nowMonth)
                                 &&itemMonth.startsWith(nowYear+"-")){
                             dayViewHolder.dayText.setTextColor(Color.RED);
@@ -187,8 +187,8 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
 
             public DayViewHolder(@NonNull View itemView) {
                 super(itemView);
-                dayText = itemView.findViewById(AppResources.ViewIds.tv_day);
-                checkInOutText = itemView.findViewById(AppResources.ViewIds.tv_check_in_check_out);
+                dayText = itemView.findViewById(R.id.tv_day);
+                checkInOutText = itemView.findViewById(R.id.tv_check_in_check_out);
             }
         }
 
@@ -197,7 +197,7 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
 
             public MonthViewHolder(@NonNull View itemView) {
                 super(itemView);
-                monthText = itemView.findViewById(AppResources.ViewIds.tv_month);
+                monthText = itemView.findViewById(R.id.tv_month);
             }
         }
 
@@ -250,13 +250,13 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
     public CalendarList(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.styleable.CalendarList);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CalendarList);
         // An unset attribute defaults to 0 (THEME_WHITE), not to the field's initial value of 1.
-        theme = ta.getInt(AppResources.styleable.CalendarList_maincolor, 0);
+        theme = ta.getInt(R.styleable.CalendarList_maincolor, 0);
         if (theme == THEME_WHITE) {
-            layoutId = AppResources.layout.item_calendar;
+            layoutId = R.layout.item_calendar;
         } else {
-            layoutId = AppResources.layout.item_calendar2;
+            layoutId = R.layout.item_calendar2;
         }
         init(context);
     }
@@ -428,10 +428,10 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
     	// The layout is inflated unattached and then added to this view. The RecyclerView is
     	// looked up only after addView, through this view's hierarchy.
     	View view = LayoutInflater.from(context).inflate(layoutId, this, false);
-        okBtn = view.findViewById(AppResources.ViewIds.okBtn);
+        okBtn = view.findViewById(R.id.okBtn);
         okBtn.setOnClickListener(this);
     	addView(view);
-        recyclerView = (RecyclerView) findViewById(AppResources.ViewIds.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         adapter = new DateAdapter();
         // There are 7 columns, one per weekday, matching the placeholder padding built in days().
         GridLayoutManager glm = new GridLayoutManager(context, 7);
@@ -544,7 +544,7 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (AppResources.ViewIds.okBtn == v.getId()) {
+		if (R.id.okBtn == v.getId()) {
             // setOkBtnListener must be called before the OK button can be tapped, because listener
             // is used without a null check.
             listener.close();

@@ -6,7 +6,7 @@ import android.util.Log;
 import net.BaseObserver;
 
 import common.ApiConfig;
-import common.ToastUtils;
+import toasts.ToastHelper;
 
 import com.google.gson.Gson;
 import com.valsano.base.model.BaseBean;
@@ -154,7 +154,7 @@ public class UpLoadPhoto extends BaseBean {
                         // Any network or parse error reports code -2 and also shows a toast.
                         super.onError(e);
                         Log.e("=========", "UploadType.onError: " + e.toString());
-                        ToastUtils.showToast(UpLoadPhoto.this.context, "上传照片失败，请稍后重试");
+                        ToastHelper.showToast(UpLoadPhoto.this.context, "上传照片失败，请稍后重试");
                         callback.onResult(-2, "照片上传失败");
                     }
 
