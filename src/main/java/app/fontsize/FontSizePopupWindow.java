@@ -102,12 +102,12 @@ public class FontSizePopupWindow extends PopupWindow {
 
     private void initViews(View view) {
         // 初始化控件并设置点击事件处理器
-        cancelButton = view.findViewById(R.ViewIds.tv_cancel);
-        seekBar = view.findViewById(R.ViewIds.seekbar_change_text_size);
-        smallRadio = view.findViewById(R.ViewIds.rb_text_size_xiao);
-        mediumRadio = view.findViewById(R.ViewIds.rb_text_size_biaozhun);
-        largeRadio = view.findViewById(R.ViewIds.rb_text_size_da);
-        extraLargeRadio = view.findViewById(R.ViewIds.rb_text_size_teda);
+        cancelButton = view.findViewById(R.id.tv_cancel);
+        seekBar = view.findViewById(R.id.seekbar_change_text_size);
+        smallRadio = view.findViewById(R.id.rb_text_size_xiao);
+        mediumRadio = view.findViewById(R.id.rb_text_size_biaozhun);
+        largeRadio = view.findViewById(R.id.rb_text_size_da);
+        extraLargeRadio = view.findViewById(R.id.rb_text_size_teda);
         // The stored value becomes fontSize even if it is not one of the four sizes, but then no
         // radio button or seek position changes.
         String size = MMKV.defaultMMKV().decodeString("font_size", "16");
@@ -117,15 +117,15 @@ public class FontSizePopupWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if (id == R.ViewIds.rb_text_size_xiao) {
+                if (id == R.id.rb_text_size_xiao) {
                     applyFontSize(FontSizePopupWindow.this, "16");
-                } else if (id == R.ViewIds.rb_text_size_biaozhun) {
+                } else if (id == R.id.rb_text_size_biaozhun) {
                     applyFontSize(FontSizePopupWindow.this, "18");
-                } else if (id == R.ViewIds.rb_text_size_da) {
+                } else if (id == R.id.rb_text_size_da) {
                     applyFontSize(FontSizePopupWindow.this, "20");
-                } else if (id == R.ViewIds.rb_text_size_teda) {
+                } else if (id == R.id.rb_text_size_teda) {
                     applyFontSize(FontSizePopupWindow.this, "24");
-                } else if (id == R.ViewIds.tv_cancel) {
+                } else if (id == R.id.tv_cancel) {
                     // Each click already updates fontSize, so this re-applies the last size
                     // picked, not the size loaded at open. It notifies the callback once more
                     // before closing.
