@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
@@ -27,7 +28,7 @@ public class ClickGuard {
      * True when called again within MIN_INTERVAL ms of the last accepted tap.
      */
     public static boolean isFastClick() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < MIN_INTERVAL) {
             return true;
         }
@@ -39,7 +40,7 @@ public class ClickGuard {
      * False when called again within MIN_INTERVAL ms of the last allowed request.
      */
     public static boolean canRequest() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (now - lastRequestTime < MIN_INTERVAL) {
             return false;
         }
