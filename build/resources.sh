@@ -6,6 +6,8 @@
 #   apk that Robolectric reads and R for the app, for every package that the code imports R
 #   from and for each library;
 # - makes ButterKnife's R2 classes from R (same ids, final fields).
+# SmartRefreshLayout's classes are rewritten from the support library to androidx on the way
+# (build/Jetify.java), as an Android build's jetifier does.
 set -euo pipefail
 target=$1
 gen=$target/generated-sources/aapt
@@ -24,6 +26,12 @@ for aar in "$target"/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     # androidx.test:monitor is for the tests only: surefire adds its classes.jar itself.
     [ "$(basename "$dir")" = monitor ] && continue
+    # SmartRefreshLayout's AARs are built against the old support library: rewrite to androidx.
+    case "$(basename "$dir")" in refresh-*)
+        java -cp "$target/tools/asm.jar:$target/tools/asm-commons.jar:$target/tools/asm-tree.jar" \
+            build/Jetify.java "$dir/classes.jar" "$dir/jetified.jar"
+        mv "$dir/jetified.jar" "$dir/classes.jar";;
+    esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
     done

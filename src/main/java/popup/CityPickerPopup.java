@@ -229,7 +229,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
             cityRecycler.setLayoutManager(mgr);
             cityRecycler.setAdapter(provinceAdapter);
 
-            provinceAdapter.setCityChangeListener(new CityListAdapter2.CityChangeListener() {
+            provinceAdapter.setListener(new CityListAdapter2.CityChangeListener() {
                 @Override
                 public void onItemSelected(int level, String name, String code, boolean closeAfter) {
                     // The 200 ms delay lets the tapped item show its new state before the popup

@@ -34,7 +34,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.CityAdapter;
+import app.home.adapter.CityAdapter;
 
 /**
  * Full-width popup for picking a location from three sources: the province/city grid, the hot-city
@@ -249,7 +249,7 @@ public class CityPopup extends PopupWindow implements OnClickListener {
         cityData = data;
 
         if (gridAdapter != null) {
-            gridAdapter.updateData(data);
+            gridAdapter.setData(data);
             return;
         }
 

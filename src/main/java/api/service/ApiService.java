@@ -362,6 +362,10 @@ public interface ApiService {
     @POST("api/Account/SignOut")
     Observable<BaseBean> signOut(@Body Map<String, String> map);
 
+    //注销账号
+    @POST("api/Account/CancelAccount")
+    Observable<BaseBean> cancelAccount(@Body Map<String, String> map);
+
     //添加/修改客户账户
     @POST("CustomerAccountManage")
     Observable<BaseBean> manageCustomerAccount(@Body ContactAccountBean bean);

@@ -150,7 +150,7 @@ public class OrderOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Replaces the list and rebinds every row; passing null empties the list.
      */
-    public void setOffers(List<OrderOfferBean> offers) {
+    public void setList(List<OrderOfferBean> offers) {
         this.offers = offers;
         notifyDataSetChanged();
     }

@@ -92,9 +92,9 @@ public class AsyncTasks {
         }).delay(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<T>() {
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
-                    public void onNext(T o) {
+                    public void onNext(Object o) {
                         if (!isDisposed()) {
                             task.onNext2(o);
                         }
@@ -137,9 +137,9 @@ public class AsyncTasks {
         }).delay(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<T>() {
+                .subscribe(new DisposableObserver<Object>() {
                     @Override
-                    public void onNext(T o) {
+                    public void onNext(Object o) {
                         if (!isDisposed()) {
                             task.onNext2(o);
                         }

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.model.City;
+import model.City;
 
 public class CityDatabase {
 

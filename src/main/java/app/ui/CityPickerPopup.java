@@ -340,7 +340,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 
                     if (listener != null) {//将点击的位置的内容传到调用的Activity中
                         // This is sent for every tapped row: {cityId, cityName, fId} as strings.
-                        listener.onSelected(new String[]{cityBean.getData().get(position).getCityId() + "", cityBean.getData().get(position).getCityName(), cityBean.getData().get(position).getFId() + ""});
+                        listener.onSelected(new String[]{cityBean.getData().get(position).getCityId() + "", cityBean.getData().get(position).getCityName(), cityBean.getData().get(position).getfId() + ""});
                     }
                     // Redraw so the check mark moves to the tapped row.
                     notifyDataSetChanged();

@@ -11,7 +11,7 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 
 import org.checkerframework.framework.qual.SubtypeOf;
 import org.checkerframework.framework.qual.TargetLocations;
-import org.checkerframework.framework.qual.ImplicitFor;
+import org.checkerframework.framework.qual.QualifierForLiterals;
 
 /**
  * Kept at runtime for type uses and type parameters. It is tied to the null literal and to
@@ -25,5 +25,5 @@ import org.checkerframework.framework.qual.ImplicitFor;
    TypeUseLocation.EXPLICIT_LOWER_BOUND,
    TypeUseLocation.EXPLICIT_UPPER_BOUND
 })
-@ImplicitFor(literals = LiteralKind.NULL)
+@QualifierForLiterals(LiteralKind.NULL)
 public @interface NullableType {}

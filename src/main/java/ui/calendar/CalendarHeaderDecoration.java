@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valsano.common.customview.selectdate.CalendarList;
+import com.valsano.home.view.selectdate.CalendarList;
 
 import androidx.annotation.NonNull;
 
@@ -61,12 +61,12 @@ public class CalendarHeaderDecoration extends RecyclerView.ItemDecoration {
         // The header is 50dp, rounded: at density 3 that is 150.5, stored as 150.
         int height = (int) (50 * density + 0.5f);
 
-        // The adapter must be a CalendarList.CalendarAdapter; the cast and the data lookup depend
+        // The adapter must be a CalendarList.DateAdapter; the cast and the data lookup depend
         // on it.
-        final CalendarList.CalendarAdapter adapter = (CalendarList.CalendarAdapter) parent.getAdapter();
+        final CalendarList.DateAdapter adapter = (CalendarList.DateAdapter) parent.getAdapter();
         View _c0 = parent.getChildAt(0); //第一个可见的view
         int c0Position = parent.getChildAdapterPosition(_c0); //第一个可见view的position
-        String tagMonth = adapter.data.get(c0Position).getMonthStr();
+        String tagMonth = adapter.items.get(c0Position).getMonthStr();
         String tagName = ""; //没有tag view时为空
 
         int c1Idx; //tag view相邻的view的top值
@@ -78,7 +78,7 @@ public class CalendarHeaderDecoration extends RecyclerView.ItemDecoration {
             if (2 == viewHolder.getItemViewType()) { //发现了tag view
                 tagC = ssv;
                 int ssp = parent.getChildAdapterPosition(ssv);
-                tagName = adapter.data.get(ssp).getMonthStr();
+                tagName = adapter.items.get(ssp).getMonthStr();
                 break;
             }
         }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.valsano.common.R;
-import com.valsano.common.customview.selectdate.CalendarList;
+import com.valsano.home.view.selectdate.CalendarList;
 
 /**
  * A bottom calendar popup that dims the host activity while it is open and restores full opacity
@@ -77,7 +77,7 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
     private void setupCalendar(View wrapperView, boolean single) {
         CalendarList calendarList = (CalendarList) wrapperView.findViewById(R.id.calendar_list);
         calendarList.setSingle(single);
-        calendarList.setOnDateSelected(new CalendarList.OnDateSelectedListener() {
+        calendarList.setOnDateSelected(new CalendarList.DateSelectedListener() {
             @Override
             public void onDateSelected(String startDate, String endDate, int dateCount, View view) {
                 // -200 keeps the popup open
@@ -87,7 +87,7 @@ public class CalendarPopupWindow extends PopupWindow implements View.OnClickList
                 if (callback != null) callback.onDateSelected(startDate, endDate, dateCount, view);
             }
         });
-        calendarList.setOkBtnListener(new CalendarList.OkBtnListener() {
+        calendarList.setOkBtnListener(new CalendarList.OkButtonListener() {
             @Override
             public void close() {
                 // The OK button reports "-1", "-1", -1 and a null view, then closes.

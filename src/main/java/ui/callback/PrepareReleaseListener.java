@@ -16,4 +16,11 @@ public interface PrepareReleaseListener {
     default void openVip(Context context) {
         onPrepare(context);
     }
+
+    /**
+     * Same as onPrepare: opens the VIP page.
+     */
+    default void onPrepareRelease(Context context) {
+        onPrepare(context);
+    }
 }

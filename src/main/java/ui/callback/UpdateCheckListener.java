@@ -14,4 +14,11 @@ public interface UpdateCheckListener {
     default void openLogin(Context context) {
         onUpdateCheck(context);
     }
+
+    /**
+     * Same as onUpdateCheck: the provider opens the login screen.
+     */
+    default void toLogin(Context context) {
+        onUpdateCheck(context);
+    }
 }

@@ -615,6 +615,10 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.items = items;
     }
 
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
     private HomeAttentionAdapter subAdapter;
     private ItemActionListener actionListener;
 

@@ -103,7 +103,7 @@ public class MessageListAdapter extends BaseAdapter {
                 }
                 break;
             case 9:
-                Router.get(StartupListener.class).onStartup(context);
+                Router.get(StartupListener.class).onStart(context);
                 break;
             case 10:
                 Router.get(ClearCacheListener.class).onCacheCleared(context);

@@ -77,6 +77,10 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.imageLoader = imageLoader;
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return (items == null || items.size() == 0) ? 0 : items.size();

@@ -320,7 +320,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
             ToastHelper.show(this, "您没有安装微信");
             return;
         }
-        if (!wxApi.isWXAppSupportAPI()) {
+        if (wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             ToastHelper.show(this, "不支持微信支付，建议安装新版微信后重试");
             return;
         }

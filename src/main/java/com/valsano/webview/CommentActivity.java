@@ -185,7 +185,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private void setFontsizeBottom(View view) {
         if (setFontsizePopwindow == null) {
             setFontsizePopwindow = new FontSizePopupWindow(this);
-            setFontsizePopwindow.setPublishListener(new CommentPopupWindow.OnPublishListener() {
+            setFontsizePopwindow.setFontSizeCallback(new CommentPopupWindow.OnPublishListener() {
                 @Override
                 public void obtain(String[] content) {
                     setFontsize(content[0]);
@@ -221,7 +221,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         String shareLinkUrlTrue = shareLinkUrl + "&type=web";
                         sharePopupWindow.show(parentLayout, CommentActivity.this, shareImgUrl, shareLinkUrlTrue, shareTitle, shareDesc);
                         sharePopupWindow.setNewsInfo(dataSource, newsId, minLink);
-                        sharePopupWindow.setPublicMethod(publicMethod);
+                        sharePopupWindow.setClickGuard(publicMethod);
                         break;
                     case GET_H5_INFO: // 返回响应码
                         Bundle response = msg.getData();

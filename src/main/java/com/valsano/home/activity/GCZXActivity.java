@@ -141,7 +141,7 @@ public class GCZXActivity extends BaseActivity implements View.OnClickListener {
         // RESULT_OK. A cancel returns no data and is ignored.
         if(resultCode==Activity.RESULT_OK&&requestCode==10001){
             GCZXAllCityBean cityBean = data.getParcelableExtra("cityBean");
-            upFragment.setCity(cityBean);
+            upFragment.selectCity(cityBean);
         }
     }
 

@@ -234,7 +234,7 @@ public class JRKXActivity extends BaseActivity implements View.OnClickListener {
                 }
                 // The popup is anchored to parentLayout.
                 shareHelper.show(parentLayout, JRKXActivity.this, shareImgUrl, shareUrl, shareTitle, shareDesc);
-                shareHelper.setArticleInfo(item.getDataSource(), item.getNewsId(), thumb);
+                shareHelper.setNewsInfo(item.getDataSource(), item.getNewsId(), thumb);
                 // The same ClickGuard instance is shared by every share opened from this screen.
                 shareHelper.setClickGuard(helper);
             }

@@ -93,7 +93,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 holder.phoneText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Router.get(PermissionListener.class).request(MessageActivity.this, 0);
+                        Router.get(PermissionListener.class).onPermissionResult(MessageActivity.this, 0);
                     }
                 });
                 return convertView;

@@ -130,7 +130,7 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
         showProgress();
         // Both callbacks close the dialog opened above before doing anything else. On error only a
         // toast is shown and no list is built.
-        ApiClient.create(HomeApi.class).getCityList()
+        ApiClient.create(HomeApi.class).getProvinceCityList()
                 .compose(ProgressTransformers.create(SelectedCityActivity2.this, ""))
                 .subscribe(new BaseObserver<CitylistBean>() {
                     @Override
@@ -185,7 +185,7 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
             recyclerview_xuanzechengshi.setLayoutManager(layoutManager);
             recyclerview_xuanzechengshi.setAdapter(recyclerAdapter);
             //设置监听事件,当选中省和城市以后触发该监听方法
-            recyclerAdapter.setOnCityChangeListener(new CityListAdapter2.CityChangeListener() {
+            recyclerAdapter.setListener(new CityListAdapter2.CityChangeListener() {
                 @Override
                 public void onItemSelected(int level, String province, String city, boolean isProvinceClicked) {
                     // 保存选中的级别和名称

@@ -711,7 +711,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	private void showManageMode() {
 		tv_manage.setVisibility(View.VISIBLE);
 		manage_layout.setVisibility(View.VISIBLE);
-		focusAdapter.toggleCheckBox();
+		focusAdapter.toggleSelectMode();
 	}
 
 	private void hideManage() {
@@ -723,10 +723,10 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	 */
 	private void deleteSelected() {
 		tv_manage.setVisibility(View.INVISIBLE);
-		focusAdapter.toggleCheckBox();
+		focusAdapter.toggleSelectMode();
 		// Drops the last character of the id string, the separator after the final id. With
 		// nothing checked the string is empty, the end index becomes -1 and substring throws.
-		String priceIds=focusAdapter.getCheckReportIds().substring(0, focusAdapter.getCheckReportIds().length()-1);
+		String priceIds=focusAdapter.getSelectedIds().substring(0, focusAdapter.getSelectedIds().length()-1);
 		submitOperate(1,priceIds);
 	}
 
@@ -1251,7 +1251,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		// datePopup is non-null here, since showDatePicker creates it first. It is shown when
 		// hidden and dismissed otherwise.
 		if(datePopup!=null&&datePopup.isShowing()==false){
-			datePopup.show(popParent);
+			datePopup.toggle(popParent);
 		}else{
 			datePopup.dismiss();
 		}

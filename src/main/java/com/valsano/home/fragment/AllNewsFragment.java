@@ -709,7 +709,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
         kindParams.put("cityId", cityId);
         kindParams.put("date", date);
         if (kindPopup != null) toggleKindPopup(radioButton);
-        else ApiClient.create(HomeApi.class).getTodayQuoteKind()
+        else ApiClient.create(HomeApi.class).getKind()
                 .compose(ProgressTransformers.withProgressText((BaseActivity) getActivity(), ""))
                 .subscribe(new BaseObserver<GetKindBean>() {
                     @Override

@@ -502,7 +502,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
                         public void onViewHidden(View view) {
                             checkVipService();
                         }
-                    }).showDialog(getFragmentManager(), "");
+                    }).show(getFragmentManager(), "");
                 } else {
                     vipStatus = "1";
                 }
@@ -696,7 +696,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
         if (categoryPopup != null) categoryPopup.dismiss();
         if (factoryPopup != null) factoryPopup.dismiss();
         if (cityPopup != null && !cityPopup.isShowing()) {
-            cityPopup.showAt(cb);
+            cityPopup.toggle(cb);
         } else {
             cityPopup.dismiss();
         }
@@ -708,7 +708,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
         if (productMaterialPopup != null) productMaterialPopup.dismiss();
         if (factoryPopup != null) factoryPopup.dismiss();
         if (datePopup != null && !datePopup.isShowing()) {
-            datePopup.showAt(anchor);
+            datePopup.toggle(anchor);
         } else {
             datePopup.dismiss();
         }
@@ -732,7 +732,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
      */
     private void showProductMaterialPopupAt(View anchor) {
         if (productMaterialPopup != null && !productMaterialPopup.isShowing()) {
-            productMaterialPopup.showAt(anchor);
+            productMaterialPopup.toggle(anchor);
         } else {
             productMaterialPopup.dismiss();
         }
@@ -747,7 +747,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
     private void showPopupsAndCategory(View anchor) {
         if (productMaterialPopup != null) productMaterialPopup.dismiss();
         if (categoryPopup != null && !categoryPopup.isShowing()) {
-            categoryPopup.showAt(anchor);
+            categoryPopup.toggle(anchor);
         } else {
             categoryPopup.dismiss();
         }
@@ -916,7 +916,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
         // vipStatus is pushed on every page load, so the adapter picks up membership changes from
         // the VIP checks at the next list load.
         adapter.setMemberType(vipStatus);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -928,7 +928,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
             if (cityPopup == null) {
                 cityPopup = new CityPickerPopup(getContext());
                 cityPopup.setListener(s -> onCityPicked(s));
-                cityPopup.setData(citylistBean);
+                cityPopup.setCityData(citylistBean);
             }
         }
         showCityPopupAt(cb);
@@ -1082,7 +1082,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
             });
         }
         if (!productMaterialPopup.isShowing()) {
-            productMaterialPopup.showAt(anchor);
+            productMaterialPopup.toggle(anchor);
         }
     }
 
@@ -1161,7 +1161,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
                     public void onViewHidden(View view) {
                         checkVipService();
                     }
-                }).showDialog(getFragmentManager(), "");
+                }).show(getFragmentManager(), "");
             } else {
                 checkVipService();
             }
@@ -1169,7 +1169,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
     }
 
     public void openVipPage() {
-        Router.get(PrepareReleaseListener.class).open(getActivity());
+        Router.get(PrepareReleaseListener.class).openVip(getActivity());
     }
 
     /**

@@ -159,7 +159,7 @@ public class GCDTFragment extends LazyLoadFragment {
 
         gcdtRecycleView.setNestedScrollingEnabled(false);
         gcdtRecycleView.setAdapter(adapter);
-        adapter.setOnDeleteListener(new NewsAdapter2.OnDeleteListener() {
+        adapter.setListener(new NewsAdapter2.OnDeleteListener() {
             @Override
             public void onDeleteReason(int position, String cancelReason) {
                 // position indexes items, the same list handed to the adapter, so the two must

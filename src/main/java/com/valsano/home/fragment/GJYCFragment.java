@@ -107,7 +107,7 @@ public class GJYCFragment extends LazyLoadFragment {
             // 再次可见时恢复图片加载并刷新列表
             if (startListener!=null&&adapter!=null){
                 startListener.onStart();
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
 
         }
@@ -144,7 +144,7 @@ public class GJYCFragment extends LazyLoadFragment {
         gjycRecycleView.setLayoutManager(layoutManager);
 
         gjycRecycleView.setNestedScrollingEnabled(false);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         gjycRecycleView.setAdapter(adapter);
         adapter.setItemListener(new NewsListAdapter.ItemActionListener() {
             @Override
@@ -218,7 +218,7 @@ public class GJYCFragment extends LazyLoadFragment {
                                 // shared list is redrawn.
                                 items.remove(position);
                                 adapter.setItems(items);
-                                adapter.refresh();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -307,7 +307,7 @@ public class GJYCFragment extends LazyLoadFragment {
                 items.add(item);
             }
             adapter.setItems(items);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
 
         } else {
             // An empty first page shows the placeholder. An empty later page steps page back. Both

@@ -167,7 +167,7 @@ public class HGJJFragment extends LazyLoadFragment {
         });
         smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setEnableLoadMore(true);
-        smartRefreshLayout.setRefreshHeader(new com.scwang.smartrefresh.layout.header.ClassicsHeader(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
+        smartRefreshLayout.setRefreshHeader(new com.scwang.smart.refresh.header.ClassicsHeader(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -549,7 +549,7 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
             quoteAdapter.setItems(itemList);
 
             listAdapter.notifyDataSetChanged();
-            mrfxList.setAdapter(quoteAdapter);
+            mrfxList.setAdapter(listAdapter);
 
         } else {
             ToastHelper.show(getContext(), "暂无更多每周评述数据");

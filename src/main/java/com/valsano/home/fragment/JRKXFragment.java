@@ -207,7 +207,7 @@ public class JRKXFragment extends LazyLoadFragment {
                     // Only the first image is shared. With no images the empty string is passed.
                     imageUrl = (String) quotationItemEntry.getImageList().get(0);
                 }
-                shareHelper.setShareContent(parentLayout, getContext(), finalUrl, shareUrl, title, des);
+                shareHelper.show(parentLayout, getContext(), finalUrl, shareUrl, title, des);
                 shareHelper.setNewsInfo(quotationItemEntry.getDataSource(), quotationItemEntry.getNewsId(), imageUrl);
                 shareHelper.setClickGuard(shareState);
             }

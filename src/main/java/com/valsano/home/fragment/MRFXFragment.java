@@ -195,7 +195,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
             memeberId = memberId;
         }
         ApiClient.create(HomeApi.class)
-                .getPreferenceTabs(memeberId, "5", deviceToken)
+                .getZiXunPreference(memeberId, "5", deviceToken)
                 .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTabBean>() {
                     @Override
@@ -271,7 +271,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
     }
 
     private void loadList() {
-        ApiClient.create(HomeApi.class).getMrfxList(memberId, categoryId, pageNum, pageSize).compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
+        ApiClient.create(HomeApi.class).getQuoteNewsPage(memberId, categoryId, pageNum, pageSize).compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<HangQingItemBean>() {
                     @Override
                     public void onSuccess(HangQingItemBean bean) {

@@ -167,7 +167,7 @@ public class MZPSFragment extends LazyLoadFragment {
 
     private void loadList() {
         ApiClient.create(HomeApi.class)
-                .getMzpsList(memberId, categoryId, pageNum, pageSize)
+                .getQuoteNewsList(memberId, categoryId, pageNum, pageSize)
                 .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<HangQingItemBean>() {
                     @Override
@@ -230,7 +230,7 @@ public class MZPSFragment extends LazyLoadFragment {
         params.put("dataSource", item.getDataSource());
         deleteDialog = DialogUtil.showProgress(getContext(), "删除中...");
         ApiClient.create(HomeApi.class)
-                .updateCareStatus(params)
+                .setMemberCare(params)
                 .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override

@@ -439,7 +439,7 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
         // 初始化听写Dialog
         this.mIatDialog = new RecognizerDialog(getContext(), mInitListener);
 
-        // onTakePhoto opens the single-video picker, and onAlbum opens the multi-image picker.
+        // onTakePhoto opens the single-video picker, and onSelectAlbum opens the multi-image picker.
         photoPicker = new PhotoPickPopup();
         photoPicker.setListener(new PhotoPickPopup.PhotoPickListener() {
             @Override
@@ -448,7 +448,7 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
             }
 
             @Override
-            public void onAlbum() {
+            public void onSelectAlbum() {
                 openPicker(false);
             }
         });

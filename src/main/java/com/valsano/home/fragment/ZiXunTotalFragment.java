@@ -122,7 +122,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
             if (imageLoader != null && adapter != null) {
 
                 imageLoader.onStart();
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -268,7 +268,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
 
                 // The page number goes to the adapter along with the shared items list.
                 adapter.setData(items, page);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -301,7 +301,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
 
         adapter.setReasonListener(new NewsAdapter.ReasonListener() {//列表不感兴趣监听
             @Override
-            public void onReason(int position, String reasonId) {
+            public void onReasonSelected(int position, String reasonId) {
 
                 if (ClickGuard.isLogin()) {
                     // position must be an index into items, the same list handed to the adapter.
@@ -380,7 +380,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
 
                                 items.remove(position);
                                 adapter.setData(items, page);
-                                adapter.refresh();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -400,7 +400,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
     private void refreshList() {
         page = 1;
         items.clear();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         loadingLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);

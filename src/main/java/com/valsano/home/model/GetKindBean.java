@@ -1,5 +1,7 @@
 package com.valsano.home.model;
 
+import com.valsano.base.model.BaseBean;
+
 import java.util.List;
 
 public class GetKindBean extends BaseBean {

@@ -157,7 +157,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
 
     //UI交互Listener 回调
     private void initListeners() {
-        adapter.setItemActionListener(new ShoppingCartAdapter.ItemActionListener() {
+        adapter.setActionListener(new ShoppingCartAdapter.ItemActionListener() {
 
             @Override
             public void onSelectChanged(int position) {
@@ -253,7 +253,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
                 }
             }
         }
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
         calculateTotals();
     }
 
@@ -273,7 +273,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
         Map<String, String> map = new HashMap<>();
         map.put("memberId", memberId);
         map.put("strSameGoods", s.substring(0, s.length() - 1));
-        ApiClient.create(ShopApi.class).deleteCartGoods(map)
+        ApiClient.create(ShopApi.class).deleteCartItem(map)
                 .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
@@ -301,7 +301,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
         totalPriceLayout.setVisibility(editMode ? View.GONE : View.VISIBLE);
         syncSelectAllChecked();
         adapter.setEditMode(editMode);
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     // 同步全选的勾选状态
@@ -406,7 +406,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
         // The dialog is dismissed on both the error and success paths, so a failed request does
         // not leave it on screen.
         ProgressDialog progressDialog = DialogUtil.showProgress(getContext(), "正在修改...");
-        ApiClient.create(ShopApi.class).updateCartTon(map)
+        ApiClient.create(ShopApi.class).updateCartQuantity(map)
                 .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
@@ -467,8 +467,8 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
                 itemBean.setSelected(FormatCache.praiseFlags.get(itemBean.getSameGoods()));
             }
         }
-        adapter.setData(cartList);
-        adapter.refreshList();
+        adapter.setItems(cartList);
+        adapter.notifyDataSetChanged();
         refreshAllSelected();
         calculateTotals();
     }

@@ -98,7 +98,7 @@ import api.service.ApiService;
 
 import router.Router;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import cleanup.ActivityResourceReleaser;
 
@@ -874,7 +874,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
     private void requestCameraPermission() {
         // Casts the context to BaseActivity, so this fragment must be hosted by a BaseActivity.
         // The network calls make the same cast on getActivity().
-        PermissionRequester rxPermissions = new PermissionRequester((BaseActivity) getContext());
+        RxPermissions rxPermissions = new RxPermissions((BaseActivity) getContext());
         rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {

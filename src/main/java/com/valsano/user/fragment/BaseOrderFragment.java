@@ -84,7 +84,7 @@ public abstract class BaseOrderFragment extends Fragment {
         }
         orders.addAll(mOrderBeans);
         adapter.setOrders(orders);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public abstract void initData();
@@ -160,7 +160,7 @@ public abstract class BaseOrderFragment extends Fragment {
                         // positive number. A non-numeric result makes parseInt throw.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {
                             orders.remove(position);
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 

@@ -55,6 +55,7 @@ public class GoodOrderDetailBean extends BaseBean {
     private String attachPath; // 技术要求
     private String description;
     private String memberId;
+    private String manageMode;//经营模式
 
 
     public String getAttachPath() {
@@ -220,6 +221,10 @@ public class GoodOrderDetailBean extends BaseBean {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getManageMode() {
+        return manageMode;
     }
 
     public void setDescription(String description) {

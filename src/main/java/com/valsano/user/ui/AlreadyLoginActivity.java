@@ -80,7 +80,7 @@ public class AlreadyLoginActivity extends BaseActivity  implements View.OnClickL
         options.put("password", password);
         options.put("deviceToken", mmkv.decodeString("deviceToken"));
 
-        ApiClient.create(ApiService.class).login(options)
+        ApiClient.create(ApiService.class).loginByPwd(options)
                 .compose(ProgressTransformers.<UserBean>withProgressTextFlag(this, "正在获取信息", false))
                 .subscribe(new BaseObserver<UserBean>() {
 

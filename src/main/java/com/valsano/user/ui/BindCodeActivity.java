@@ -107,7 +107,7 @@ public class BindCodeActivity extends BaseActivity implements View.OnClickListen
             }
             requestParams.put("memberID", memberId);
             requestParams.put("referenceCode", codeEditView.getText().toString());
-            ApiClient.create(ApiService.class).bindReferenceCode(requestParams).compose(ProgressTransformers.withProgressTextFlag(BindCodeActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<BaseBean>() {
+            ApiClient.create(ApiService.class).upReferenceCode(requestParams).compose(ProgressTransformers.withProgressTextFlag(BindCodeActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<BaseBean>() {
                 @Override
                 public void onError(Throwable error) {
                     super.onError(error);

@@ -197,7 +197,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         requestParams.put("nickName", nickName);
         requestParams.put("avatar", avatarUrl);
         requestParams.put("source", "3");
-        ApiClient.create(ApiService.class).bindPhoneLogin(requestParams).compose(ProgressTransformers.withProgressTextFlag(BindPhoneActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<UserBean>() {
+        ApiClient.create(ApiService.class).bindOpenUser(requestParams).compose(ProgressTransformers.withProgressTextFlag(BindPhoneActivity.this, "正在获取信息", false)).subscribe(new BaseObserver<UserBean>() {
             @Override
             public void onSuccess(UserBean bean) {
                 if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {//直接保存登陆状态

@@ -1,4 +1,4 @@
-package com.taltadex.user.ui;
+package com.valsano.user.ui;
 
 import changephone.CountdownTask;
 import changephone.SendCodeObserver;
@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.taltadex.user.AppResources;
+import com.valsano.user.R;
 import com.tencent.mmkv.MMKV;
 import com.valsano.base.component.ShapeTextView;
 import com.valsano.base.ui.BaseActivity;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 
-import common.RetrofitClient;
+import app.network2.ApiClient;
 import app.network2.EmptyUtils;
 
 import rx.ProgressTransformers;
@@ -157,7 +157,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     }
     ImmersionBar.with(this).statusBarDarkFont(true).init();
     initTitle("修改绑定手机");
-    backImageView.setImageResource(AppResources.drawable.top_back_pic);
+    backImageView.setImageResource(R.drawable.top_back_pic);
     // The old number comes from the stored "phone" entry. It is empty if that entry is absent.
     tv_old_number.setText(kvStore.decodeString("phone", ""));
     rb_new_number.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.layout.activity_change_phone);
+    setContentView(R.layout.activity_change_phone);
     // Binding must come before initView, which uses the bound views.
     ButterKnife.bind(this);
     initView();
@@ -218,7 +218,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     tv_send_test.setClickable(false);
     tv_next.setClickable(false);
     showSubmittingProgress();
-    (RetrofitClient.create(ApiService.class).updateMobile(params).compose(ProgressTransformers.create(ChangePhoneActivity.this, ""))).subscribe(new UpdateMobileObserver(ChangePhoneActivity.this, step));
+    (ApiClient.create(ApiService.class).updateMobile(params).compose(ProgressTransformers.create(ChangePhoneActivity.this, ""))).subscribe(new UpdateMobileObserver(ChangePhoneActivity.this, step));
   }
 
   private void closeProgressDialog() {
@@ -293,7 +293,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     params.put("keys", key + "");
     tv_send_test.setClickable(false);
     showProgress("正在获取验证码");
-    (RetrofitClient.create(ApiService.class).sendValidateCode(params).compose(ProgressTransformers.create(ChangePhoneActivity.this, ""))).subscribe(new SendCodeObserver(ChangePhoneActivity.this));
+    (ApiClient.create(ApiService.class).sendValidateCode(params).compose(ProgressTransformers.create(ChangePhoneActivity.this, ""))).subscribe(new SendCodeObserver(ChangePhoneActivity.this));
   }
 
   private void showProgress(String message) {
@@ -325,18 +325,18 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if (id == AppResources.ViewIds.tv_send_test) {
+    if (id == R.id.tv_send_test) {
       requestVerifyCode();
-    } else if (id == AppResources.ViewIds.tv_next) {
+    } else if (id == R.id.tv_next) {
       handleNextStep();
-    } else if (id == AppResources.ViewIds.rb_new_number) {
+    } else if (id == R.id.rb_new_number) {
       handleNextStep();
-    } else if (id == AppResources.ViewIds.rb_old_number) {
+    } else if (id == R.id.rb_old_number) {
       setupOldNumberMode();
-    } else if (id == AppResources.ViewIds.oldPhone) {
+    } else if (id == R.id.oldPhone) {
       Intent intent = new Intent(ChangePhoneActivity.this, ServiceActivity.class);
       startActivity(intent);
-    } else if (id == AppResources.ViewIds.backImageView) {
+    } else if (id == R.id.backImageView) {
       finish();
     }
   }

@@ -1,4 +1,4 @@
-package com.taltadex.user.ui;
+package com.valsano.user.ui;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import com.taltadex.user.AppResources;
+import com.valsano.user.R;
 import com.valsano.base.component.ShapeTextView;
 
 import androidx.annotation.UiThread;
@@ -34,16 +34,16 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
   public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target, View source) {
     // The target is kept so that unbind clears exactly the fields assigned below.
     this.target = target;
-    target.backImageView = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.backImageView, "field 'backImageView'", ImageView.class);
-    target.rb_old_number = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.rb_old_number, "field 'rb_old_number'", RadioButton.class);
-    target.rb_new_number = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.rb_new_number, "field 'rb_new_number'", RadioButton.class);
-    target.tv_old_number = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.tv_old_number, "field 'tv_old_number'", TextView.class);
-    target.et_new_number = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.et_new_number, "field 'et_new_number'", EditText.class);
-    target.et_test = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.et_test, "field 'et_test'", EditText.class);
-    target.tv_send_test = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.tv_send_test, "field 'tv_send_test'", ShapeTextView.class);
-    target.tv_next = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.tv_next, "field 'tv_next'", TextView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.oldPhone = ViewFinder.findRequiredViewAsType(source, AppResources.ViewIds.oldPhone, "field 'oldPhone'", TextView.class);
+    target.backImageView = ViewFinder.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.rb_old_number = ViewFinder.findRequiredViewAsType(source, R.id.rb_old_number, "field 'rb_old_number'", RadioButton.class);
+    target.rb_new_number = ViewFinder.findRequiredViewAsType(source, R.id.rb_new_number, "field 'rb_new_number'", RadioButton.class);
+    target.tv_old_number = ViewFinder.findRequiredViewAsType(source, R.id.tv_old_number, "field 'tv_old_number'", TextView.class);
+    target.et_new_number = ViewFinder.findRequiredViewAsType(source, R.id.et_new_number, "field 'et_new_number'", EditText.class);
+    target.et_test = ViewFinder.findRequiredViewAsType(source, R.id.et_test, "field 'et_test'", EditText.class);
+    target.tv_send_test = ViewFinder.findRequiredViewAsType(source, R.id.tv_send_test, "field 'tv_send_test'", ShapeTextView.class);
+    target.tv_next = ViewFinder.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.oldPhone = ViewFinder.findRequiredViewAsType(source, R.id.oldPhone, "field 'oldPhone'", TextView.class);
   }
 
   @Override

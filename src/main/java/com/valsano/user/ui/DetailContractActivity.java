@@ -262,7 +262,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
     }
 
     private void loadContactAccounts(String customerId) {
-        ApiClient.create(ApiService.class).getContactAccounts(customerId)
+        ApiClient.create(ApiService.class).getCustomerAccountList(customerId)
                 .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<ContactAccountBean>() {
                                @Override
@@ -278,7 +278,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
      * only on status 200 with a positive result.
      */
     private void submitContactAccount(ContactAccountBean accountBean) {
-        ApiClient.create(ApiService.class).addContactAccount(accountBean)
+        ApiClient.create(ApiService.class).manageCustomerAccount(accountBean)
                 .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override

@@ -403,9 +403,9 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
             avatarDialog = new PhotoPopupWindow(this);
         }
         PhotoPopupWindow window = avatarDialog;
-        window.setOnItemSelectListener(new PhotoPopupWindow.ItemSelectListener() {
+        window.setListener(new PhotoPopupWindow.ItemSelectListener() {
             @Override
-            public void onItemSelect(int position) {
+            public void onItemSelected(int position) {
                 // Position 1 opens the album picker and 2 opens the camera. Other positions do
                 // nothing.
                 if (position == 1) {
@@ -417,7 +417,7 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
                 }
             }
         });
-        window.show(change_avatar_layout);
+        window.showAtBottom(change_avatar_layout);
 
     }
 

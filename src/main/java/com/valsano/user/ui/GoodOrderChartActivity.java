@@ -93,7 +93,7 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
     private void loadOrderChart(int trendTypeId) {
         progressDialog = DialogUtil.showProgress(GoodOrderChartActivity.this, "");
         ApiClient.create(ApiService.class)
-                .getGoodOrderChart(memberId, trendTypeId)
+                .getSelectiveOrderChart(memberId, trendTypeId)
                 .compose(ProgressTransformers.withProgress(GoodOrderChartActivity.this, ""))
                 .subscribe(new BaseObserver<GoodOrderChartBean>() {
                     @Override
@@ -123,7 +123,7 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
     private void loadTrendTypes() {
         progressDialog = DialogUtil.showProgress(GoodOrderChartActivity.this, "");
         ApiClient.create(ApiService.class)
-                .getTrendTypes(2)
+                .getTrendType(2)
                 .compose(ProgressTransformers.withProgress(GoodOrderChartActivity.this, ""))
                 .subscribe(new BaseObserver<TrendTypeBean>() {
                     @Override

@@ -121,7 +121,7 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
         // The adapter starts with no orders and is filled through setOrders after each response.
         adapter = new HighQualityOrderAdapter(this, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setEnabled(true);
+        adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
     }
 
@@ -249,7 +249,7 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
         }
 
         adapter.setOrders(dataList);
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     private void togglePicker(View anchor) {

@@ -189,7 +189,7 @@ public class InquiryDetailActivity extends BaseActivity implements View.OnClickL
                 offerStopView.setVisibility(View.VISIBLE);
                 break;
         }
-        adapter.setState(state);
+        adapter.setMode(state);
     }
 
     private void quote(String stPrice, String chName, String qsId) {

@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				paramsMap.put("password", CryptoUtils.encrypt(passwordEdit.getText().toString()));
 				paramsMap.put("deviceToken", kvStore.decodeString("deviceToken"));
 				ApiClient.create(ApiService.class)
-						.login(paramsMap)
+						.loginByPwd(paramsMap)
 						.compose(ProgressTransformers.withProgressTextFlag(this, "正在获取信息", false))
 						.subscribe(new BaseObserver<UserBean>() {
 							@Override

@@ -468,12 +468,12 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
             balancePayDialog = new PayInfoPopup(this);
         }
         // Needs orderDetail from a completed load, since the total price shown comes from it.
-        balancePayDialog.setPayInfo(user.getAccountBalance(), orderDetail.getTotalPrice());
-        balancePayDialog.showAt(parentLayout);
+        balancePayDialog.updateMoney(user.getAccountBalance(), orderDetail.getTotalPrice());
+        balancePayDialog.show(parentLayout);
         // Payment runs in this order: the popup's pay action calls finishPayment, which opens the
         // password input. A completed password calls onPasswordConfirm, which calls
         // payWithPassword.
-        balancePayDialog.setOnPayListener(this::finishPayment);
+        balancePayDialog.setPayListener(this::finishPayment);
 
     }
 
@@ -587,7 +587,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         orderDetailList.clear();
         orderDetailList.addAll(list);
         adapter.setItems(orderDetailList);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
 

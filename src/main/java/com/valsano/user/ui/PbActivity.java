@@ -107,11 +107,11 @@ public class PbActivity extends BaseActivity implements View.OnClickListener {
                                 // item's position in selectedList when the reply arrives.
                                 selectedList.remove(pos);
                                 adapter.setItems(selectedList);
-                                adapter.refresh();
+                                adapter.notifyDataSetChanged();
                             } else if (Integer.parseInt(pbBean.getResult()) > 0 && "2".equals(type)) {
                                 selectedList.clear();
                                 adapter.setItems(selectedList);
-                                adapter.refresh();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -120,7 +120,7 @@ public class PbActivity extends BaseActivity implements View.OnClickListener {
 
     private void refreshAdapter(List<PbBean> pbBeans) {
         adapter.setItems(pbBeans);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     private void initView() {

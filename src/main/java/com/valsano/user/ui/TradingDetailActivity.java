@@ -99,7 +99,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
         params.put("chargeRecordId", String.valueOf(chargeRecordId));
         // This dialog is dismissed on both success and error.
         progressDialog = DialogUtil.showProgress(this, "");
-        ApiClient.create(ApiService.class).getTradingDetail(params)
+        ApiClient.create(ApiService.class).getChargeDetail(params)
                 .compose(ProgressTransformers.withProgress(this, ""))
                 .subscribe(new BaseObserver<TradingDetailBean>() {
                     @Override

@@ -173,9 +173,9 @@ public class TradingRecordListActivity extends BaseActivity implements View.OnCl
         adapter = new TradingRecordAdapter(this, null);
         recyclerView.setAdapter(adapter);
         //设置列表点击事件
-        adapter.setListener(new TradingRecordAdapter.Listener() {
+        adapter.setListener(new TradingRecordAdapter.RecordClickListener() {
             @Override
-            public void onItemClick(int chargeRecordId) {
+            public void onRecordClick(int chargeRecordId) {
                 onRecordSelected(chargeRecordId);
             }
         });

@@ -110,15 +110,15 @@ public class UserLoveSettingActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         if (id== R.id.typeLayout) {
-            Router.of(OpenUrlListener.class).open(this,"userCenter");
+            Router.of(OpenUrlListener.class).openUrl(this,"userCenter");
         } else if (id == R.id.backImageView) {
             finish();
         } else if (id == R.id.homeTablayout) {
-            Router.of(ToastListener.class).open(this,"user");
+            Router.of(ToastListener.class).showToast(this,"user");
         } else if (id == R.id.ziXunLayout) {
-            Router.of(LifecycleListener.class).open(this);
+            Router.of(LifecycleListener.class).onCreate(this);
         } else if (id == R.id.baojiaLayout) {
-            Router.of(LifecycleListener.class).openPage(this);
+            Router.of(LifecycleListener.class).onDestroy(this);
         } else if (id == R.id.topBackBtn) {
             finish();
         } else if (id == R.id.pbLayout) {

@@ -1,0 +1,33 @@
+package ui.files;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+
+/**
+ * Intents that open a document in whatever app the device has for its type.
+ */
+public final class FileIntentUtil {
+
+    private FileIntentUtil() {
+    }
+
+    /**
+     * Opens path, a content:// address or a file path; the type comes from the name's extension.
+     */
+    public static Intent getOpenFileIntent(String path, Context context) {
+        Uri uri = path.startsWith("content://") ? Uri.parse(path) : Uri.fromFile(new File(path));
+        String extension = MimeTypeMap.getFileExtensionFromUrl(path);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension == null ? "" : extension.toLowerCase());
+        if (type == null) {
+            type = context.getContentResolver().getType(uri);
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, type == null ? "*/*" : type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
+    }
+}

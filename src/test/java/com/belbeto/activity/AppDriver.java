@@ -1,0 +1,260 @@
+package com.belbeto.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbeto.activity.home.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StubServer;
+
+/**
+ * The host's part, done here by Robolectric: starts the stubs/ server, points the app at it
+ * (api.base.url), launches the app from its manifest (the Application, then MainActivity),
+ * prints what the screen shows and drives it with steps as a person would. Run through the
+ * "run" profile: {@code mvn -q test -Prun -Dsteps="tap:menu_account;tap:登录"}.
+ * Steps, separated by ';': tap:ID_OR_TEXT, type:ID=TEXT, scroll:ID=POSITION, back, wait.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppDriver {
+
+    static {
+        if (System.getProperty("api.base.url") == null) {
+            try {
+                System.setProperty("api.base.url", StubServer.start(0).baseUrl());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    @Test
+    public void drive() {
+        launch();
+        System.out.println(screen());
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                step(step.trim());
+                System.out.println("> " + step.trim() + "\n" + screen());
+            }
+        }
+    }
+
+    /** Starts the app: the Application is made by Robolectric from the manifest. */
+    public Activity launch() {
+        stack.push(Robolectric.buildActivity(MainActivity.class).setup());
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.peek().get();
+    }
+
+    public void step(String step) {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        String[] pair = arg.split("=", 2);
+        switch (verb) {
+            case "tap":
+                tap(arg);
+                break;
+            case "type":
+                ((EditText) find(pair[0])).setText(pair[1]);
+                break;
+            case "scroll":
+                scroll(find(pair[0]), Integer.parseInt(pair[1]));
+                break;
+            case "back":
+                current().onBackPressed();
+                break;
+            case "wait":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle();
+    }
+
+    /** Clicks the view, or the nearest clickable view that holds it. */
+    public void tap(String idOrText) {
+        View view = find(idOrText);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static void scroll(View list, int position) {
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+        } else {
+            ((AbsListView) list).setSelection(position);
+        }
+    }
+
+    /** A shown view by its id name or its text, looked for in the topmost window first. */
+    public View find(String idOrText) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no view " + idOrText + " on\n" + screen());
+    }
+
+    private View find(View view, String idOrText) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (idOrText.equals(idName(view))
+                || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper until the app is quiet: the answers of the server arrive on other
+     * threads, so it waits until a pass changes nothing on the screen, or 10 s.
+     */
+    public void settle() {
+        String before = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            followStartedActivity();
+            String now = screen();
+            if (now.equals(before)) {
+                return;
+            }
+            before = now;
+            try {
+                Thread.sleep(150);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Goes on in the activity that the app started, or back to the one below a finished one. */
+    private void followStartedActivity() {
+        Intent started = shadowOf(current()).getNextStartedActivity();
+        if (started == null) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (started != null && started.getComponent() != null) {
+            try {
+                Class<? extends Activity> type = Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                stack.peek().pause().stop();
+                stack.push(Robolectric.buildActivity(type, started).setup());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (current().isFinishing() && stack.size() > 1) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().restart().resume();
+        }
+    }
+
+    /** Each shown view of each window, topmost window last: class, id name and text. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
+        for (View root : windows()) {
+            if (root.isShown()) {
+                print(root, 0, out);
+            }
+        }
+        return out.toString();
+    }
+
+    private void print(View view, int depth, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (id != null || !text.isEmpty()) {
+            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+            out.append(id == null ? "" : " #" + id).append(text.isEmpty() ? "" : " \"" + text + "\"");
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) != 0x7f) {
+            return null;
+        }
+        return view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /**
+     * The root views of the shown windows: the current activity's, and dialogs and popups on
+     * top; the windows of the activities below it are left out.
+     */
+    @SuppressWarnings("unchecked")
+    private List<View> windows() {
+        List<View> roots;
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            roots = new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ActivityController<? extends Activity> below : stack) {
+            if (below != stack.peek()) {
+                roots.remove(below.get().getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+}
