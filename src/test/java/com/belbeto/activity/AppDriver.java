@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbeto.activity.home.MainActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -154,18 +156,18 @@ public class AppDriver {
 
     /**
      * Runs the main looper until the app is quiet: the answers of the server arrive on other
-     * threads, so it waits until a pass changes nothing on the screen, or 10 s.
+     * threads, so it waits until the screen has not changed for a second, or 15 s.
      */
     public void settle() {
         String before = null;
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 15_000;
+        while (quiet < 6 && System.currentTimeMillis() < end) {
+            // The app's clock moves on as a person's would between taps.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
             followStartedActivity();
             String now = screen();
-            if (now.equals(before)) {
-                return;
-            }
+            quiet = now.equals(before) ? quiet + 1 : 0;
             before = now;
             try {
                 Thread.sleep(150);
@@ -176,7 +178,10 @@ public class AppDriver {
         }
     }
 
-    /** Goes on in the activity that the app started, or back to the one below a finished one. */
+    /**
+     * Goes on in the activity that the app started, or back to the one below a finished one; a
+     * finished last one is closed: the app has been left.
+     */
     private void followStartedActivity() {
         Intent started = shadowOf(current()).getNextStartedActivity();
         if (started == null) {
@@ -194,6 +199,8 @@ public class AppDriver {
         } else if (current().isFinishing() && stack.size() > 1) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
+        } else if (current().isFinishing() && !current().isDestroyed()) {
+            stack.peek().pause().stop().destroy();
         }
     }
 
@@ -213,7 +220,8 @@ public class AppDriver {
             return;
         }
         String id = idName(view);
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        String text = view instanceof TextView ? ((TextView) view).getText().toString()
+                : view instanceof WebView ? String.valueOf(shadowOf((WebView) view).getLastLoadedUrl()) : "";
         if (id != null || !text.isEmpty()) {
             out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
             out.append(id == null ? "" : " #" + id).append(text.isEmpty() ? "" : " \"" + text + "\"");
