@@ -67,11 +67,42 @@ public class AppDriver {
         }
     }
 
-    /** Starts the app: the Application is made by Robolectric from the manifest. */
+    /** The activities of earlier launches in this JVM, closed when the app is launched anew. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /**
+     * Starts the app: the Application is made by Robolectric from the manifest. A device starts
+     * it in a new process; here classes stay loaded between tests, so the screens of an earlier
+     * launch are closed and the tap guard forgets its last tap.
+     */
     public Activity launch() {
-        stack.push(Robolectric.buildActivity(MainActivity.class).setup());
+        for (ActivityController<? extends Activity> old : OPENED) {
+            if (!old.get().isDestroyed()) {
+                try {
+                    old.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // what an earlier test left half-open
+                }
+            }
+        }
+        OPENED.clear();
+        try {
+            for (String field : new String[] {"lastClickTime", "lastRequestTime"}) {
+                Field time = util.ClickGuard.class.getDeclaredField(field);
+                time.setAccessible(true);
+                time.setLong(null, Long.MIN_VALUE / 2);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        open(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
         return current();
+    }
+
+    private void open(ActivityController<? extends Activity> controller) {
+        stack.push(controller);
+        OPENED.add(controller);
     }
 
     public Activity current() {
@@ -192,7 +223,7 @@ public class AppDriver {
                 Class<? extends Activity> type = Class.forName(started.getComponent().getClassName())
                         .asSubclass(Activity.class);
                 stack.peek().pause().stop();
-                stack.push(Robolectric.buildActivity(type, started).setup());
+                open(Robolectric.buildActivity(type, started).setup());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
