@@ -42,14 +42,20 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppDriver {
 
+    private static final StubServer SERVER;
+
     static {
-        if (System.getProperty("api.base.url") == null) {
-            try {
-                System.setProperty("api.base.url", StubServer.start(0).baseUrl());
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            SERVER = StubServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
+        System.setProperty("api.base.url", SERVER.baseUrl());
+    }
+
+    /** The server the app talks to (tests read the SMS codes that it logs). */
+    public static StubServer server() {
+        return SERVER;
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
