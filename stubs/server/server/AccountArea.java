@@ -96,7 +96,8 @@ final class AccountArea extends Area {
         if (bad != null) {
             return fail(bad).with("validatenum", "0");
         }
-        return done("验证成功").with("validatenum", "1");
+        // the pay-password screen sends validatenum back as its validateCode, which setPayPassword checks
+        return done("验证成功").with("validatenum", r.s("validateCode"));
     }
 
     // ---- register and log in
@@ -530,7 +531,12 @@ final class AccountArea extends Area {
         e.put("smallThreeLicensesMergedOne", licence.replace("_big", "_small"));
         // certified when the licence was uploaded here and the company is named
         boolean stored = !licence.isEmpty() && FileArea.stored(st, licence);
-        e.put("reZhengState", stored && !e.s("enterPriseName").isEmpty() ? 2 : 0);
+        boolean certified = stored && !e.s("enterPriseName").isEmpty();
+        if (certified && e.i("reZhengState") != 2) {
+            st.message(m.s("memberID"), 1, 10, "企业认证通过", "您的企业" + e.s("enterPriseName")
+                    + "已通过认证，可以查看优选订单并报价。", e.s("epId"));
+        }
+        e.put("reZhengState", certified ? 2 : 0);
         e.put("rejectCause", stored || licence.isEmpty() ? "" : "营业执照图片无效，请重新上传");
         if (stored) {
             e.put("enterPriseAuthTime", Store.now());

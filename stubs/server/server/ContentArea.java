@@ -181,14 +181,14 @@ final class ContentArea extends Area {
             data.put("hotList", items(r, byHits.subList(0, Math.min(3, byHits.size())), owner));
             List<Row> commented = new ArrayList<>();
             for (Row n : all) {
-                if (commentCount(n.s("newsId")) > 0) {
+                if (commentCount(n.s("newsId")) > 0 && !n.list("images").isEmpty()) { // rows show a picture
                     commented.add(n);
                 }
             }
             commented.sort(Comparator.comparingInt((Row n) -> commentCount(n.s("newsId"))).reversed());
             data.put("hotCommentList", items(r, commented.subList(0, Math.min(3, commented.size())), owner));
             List<Row> others = articles(columnsOf("0"), owner, true);
-            others.removeIf(n -> cols.contains(n.s("itemId")) && !aggregate);
+            others.removeIf(n -> cols.contains(n.s("itemId")) && !aggregate || n.list("images").isEmpty());
             data.put("reCommendList", items(r, others.subList(0, Math.min(4, others.size())), owner));
         }
         List<Row> pageRows = page(body, r, 10);
@@ -211,6 +211,7 @@ final class ContentArea extends Area {
         List<Row> out = new ArrayList<>();
         for (Row n : page(all, r, 20)) {
             out.add(item(r, n, owner).with("articleContent", n.s("content"))
+                    .with("postDate", n.s("date").substring(0, 10)).with("pubDate", n.s("date").substring(11)) // grouped by day, each at its time
                     .with("shareUrl", r.base + "hybrid/newsDetail.html?newsid=" + n.s("newsId") + "&source="
                             + source(n) + "&memberid=0")
                     .with("shareImgUrl", r.base + "Images/share/logo.png"));
@@ -337,7 +338,7 @@ final class ContentArea extends Area {
         String type = r.s("settingTypeId");
         Row prefs = st.data.row("preferences");
         if (!prefs.containsKey(type)) {
-            type = "3";
+            return fail("设置类型不存在");
         }
         return prefList(r, type, "成功");
     }
@@ -661,7 +662,9 @@ final class ContentArea extends Area {
                 + "<script>var share=" + share + ";window.sdk={getShareData:function(){"
                 + "if(window.webCallLocal&&webCallLocal.getShareData){webCallLocal.getShareData(JSON.stringify(share));}"
                 + "return JSON.stringify(share);},controlFont:function(s){"
-                + "document.getElementById('content').style.fontSize=s+'px';}};</script></body></html>";
+                + "document.getElementById('content').style.fontSize=s+'px';}};"
+                + "if(window.webCallLocal&&webCallLocal.getH5Info){webCallLocal.getH5Info('true');}" // page ready
+                + "</script></body></html>";
         return Router.Raw.html(html);
     }
 }

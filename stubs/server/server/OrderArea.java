@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend, which can't be had here: orders made from the cart
 // and their states, the contracts that go with them, and the payee accounts of a customer.
-// Order states: 1 to confirm the contract, 2 to pay, 3 to ship, 4 shipped, 5 done, -1 closed.
+// Order states: 1 to confirm the contract, 2 to pay, 3 to ship, 4 shipped, 5 done, 7 cancelled by
+// the buyer (the app's order list names 6 to 8 as the closed states).
 // An order is paid only by PayOrder with the member's wallet and pay password: the server never
 // marks an order paid by itself.
 package server;
@@ -227,9 +228,9 @@ final class OrderArea extends Area {
         }
         int s = o.i("status");
         if (s != 1 && s != 2) {
-            return fail(s >= 3 ? "订单已付款，不能关闭" : "订单已关闭");
+            return fail(s == 7 ? "订单已关闭" : "订单已付款，不能关闭");
         }
-        o.put("status", "-1");
+        o.put("status", "7");
         o.put("closeReason", r.s("reason"));
         for (Row d : o.<Row>list("details")) {
             ShopArea.adjustStock(st, d.s("productId"), d.d("ton"));
@@ -339,6 +340,12 @@ final class OrderArea extends Area {
 
     private static final String[] CONTRACT_STATES = {"", "待审核", "待确认", "已签订", "已驳回", "已作废"};
 
+    /** A contract's state as the contract screens read it: 1 to confirm, 2 signed, 3 rejected or void. */
+    private static int appState(Row c) {
+        int s = c.i("status");
+        return s == 2 ? 1 : s == 3 ? 2 : s >= 4 ? 3 : 0;
+    }
+
     private Object contractList(Req r) {
         String epId = r.s("epId");
         Row m = member(r);
@@ -350,7 +357,7 @@ final class OrderArea extends Area {
         for (Row c : reversed(st.t("contracts"))) {
             if (c.s("customerID").equals(customer)) {
                 all.add(Row.of("contractID", c.s("contractID"), "contractNumber", c.s("contractNumber"),
-                        "companyName", c.s("companyName"), "userName", c.s("userName"), "status", c.i("status"),
+                        "companyName", c.s("companyName"), "userName", c.s("userName"), "status", appState(c),
                         "statusName", CONTRACT_STATES[c.i("status")], "createTime", c.s("createTime"),
                         "signTime", c.s("signTime"), "signPlace", c.s("signPlace"), "allTon", c.s("allTon"),
                         "allPrice", c.s("allPrice")));
@@ -385,7 +392,7 @@ final class OrderArea extends Area {
                     "productArea", d.s("productArea")));
         }
         Row d = Row.of("contractID", c.s("contractID"), "customerID", c.s("customerID"),
-                "contractNumber", c.s("contractNumber"), "status", c.s("status"), "allTon", c.s("allTon"),
+                "contractNumber", c.s("contractNumber"), "status", String.valueOf(appState(c)), "allTon", c.s("allTon"),
                 "allPrice", c.s("allPrice"), "pdf", r.base + "files/contract/" + c.s("contractID") + ".pdf",
                 "createTime", c.s("createTime"), "signTime", c.s("signTime"), "signPlace", c.s("signPlace"),
                 "userName", c.s("userName"), "zgwOrderId", c.s("orderId"), "contractSourceList", lines);

@@ -71,7 +71,8 @@ final class QuoteArea extends Area {
         List<Row> out = new ArrayList<>();
         for (Row s : st.seriesById.values()) {
             Row p = product(s);
-            if ((city.isEmpty() || "0".equals(city) || city.equals(s.s("city")))
+            if ((city.isEmpty() || "0".equals(city) || city.equals(s.s("city"))
+                    || city.equals(provinceCode(st.provinceOfCity.get(s.s("city")))))
                     && st.typeMatches(type, p.s("type"))
                     && (part.isEmpty() || part.equals(p.s("partName")))
                     && (texture.isEmpty() || texture.equals(p.s("texture")))
@@ -107,6 +108,11 @@ final class QuoteArea extends Area {
 
     // ---- cities and kinds
 
+    /** A province's id as the app reads it: seven digits (31 gives 3100000). */
+    private static String provinceCode(Row p) {
+        return String.valueOf(p.l("id") * 100000);
+    }
+
     private Object provinces(Req r) {
         List<Row> out = new ArrayList<>();
         for (Row p : Store.rows(st.data, "provinces")) {
@@ -114,9 +120,10 @@ final class QuoteArea extends Area {
             for (Row c : Store.rows(p, "cities")) {
                 cities.add(Row.of("cityCodes", c.l("code"), "cityName", c.s("name"), "isHotCity", c.l("hot")));
             }
-            out.add(Row.of("id", p.l("id"), "provinceName", p.s("name"), "firstCode", p.s("firstCode"),
+            out.add(Row.of("id", Long.parseLong(provinceCode(p)), "provinceName", p.s("name"), "firstCode", p.s("firstCode"),
                     "isHotCity", p.l("hot"), "level", 1, "cityList", cities));
         }
+        out.sort(java.util.Comparator.comparing((Row p) -> p.s("firstCode"))); // the picker groups by letter
         return list(out);
     }
 
@@ -176,7 +183,7 @@ final class QuoteArea extends Area {
         Row m = st.member(r.s("memberID", "memberId"));
         Set<String> follows = m == null ? new LinkedHashSet<>() : followed(m.s("memberID"));
         if ("2".equals(r.s("type")) && m == null) {
-            return login();
+            return login().with("data", new ArrayList<>()); // the followed list reads data before the status
         }
         if (idx < 0) {
             return list(new ArrayList<>(), 0);
@@ -195,8 +202,10 @@ final class QuoteArea extends Area {
             Row city = st.cityByCode.get(s.s("city"));
             double now = price(s, idx);
             double diff = idx > 0 ? now - price(s, idx - 1) : 0;
-            rows.add(Row.of("priceId", s.l("priceId"), "partName", p.s("partName"), "texture", p.s("texture"),
-                    "cz", p.s("texture"), "gg", p.s("specs"), "place", p.s("place"), "productArea", p.s("place"),
+            rows.add(Row.of("priceId", s.l("priceId"), "partName", p.s("partName"),
+                    "texture", p.s("texture") + ";" + p.s("specs"), // the list rows read "material;spec"
+                    "cz", p.s("texture"), "gg", p.s("specs"), "place", city.s("name") + ";" + p.s("place"), // and "city;mill"
+                    "productArea", p.s("place"),
                     "cityName", city.s("name"), "price", Row.fmt(now),
                     "riseFall", diff > 0 ? "涨;↑" + Row.fmt(diff) : diff < 0 ? "跌;↓" + Row.fmt(-diff) : "",
                     "change", Row.fmt(diff), "isSubscribe", follows.contains(s.s("priceId")) ? 1 : 0,
@@ -225,7 +234,7 @@ final class QuoteArea extends Area {
             st.t("follows").add(f);
         }
         List<String> list = f.list("priceIds");
-        boolean follow = "2".equals(r.s("operateType"));
+        boolean follow = !"2".equals(r.s("operateType")); // 1 follows, 2 unfollows (the app's delete sends 2)
         int changed = 0;
         for (String id : ids) {
             if (follow && !list.contains(id)) {
@@ -367,7 +376,7 @@ final class QuoteArea extends Area {
                 }
             }
             if (!prices.isEmpty()) {
-                out.add(Row.of("name", c.s("name"), "city", c.s("name"), "time", st.date(last), "list", prices));
+                out.add(Row.of("name", st.provinceOfCity.get(c.s("code")).s("name"), "city", c.s("name"), "time", st.date(last), "list", prices));
             }
         }
         return list(out);

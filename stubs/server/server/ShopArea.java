@@ -327,7 +327,7 @@ final class ShopArea extends Area {
                 "aboutId", Long.parseLong(s.s("id")), "isRead", false, "memberId", r.s("memberId")));
         Row seller = st.find("enterprises", "epId", s.s("epId"));
         if (seller != null) {
-            st.message(seller.s("memberID"), 3, "新的意向客户", title + "，电话" + phone, s.s("id"));
+            st.message(seller.s("memberID"), 3, 9, "新的意向客户", title + "，电话" + phone, s.s("id"));
         }
         return done("提交成功，客服将尽快与您联系");
     }
@@ -377,7 +377,7 @@ final class ShopArea extends Area {
         }
         Row d = Row.of("cartList", lines, "allTon", Row.fmt(tons), "allPrice", Row.money(money),
                 "productCount", String.valueOf(lines.size()));
-        return env(200, String.valueOf(lines.size()), lines.isEmpty() ? "购物车是空的" : "成功").with("data", d);
+        return one(d);
     }
 
     private Object updateCartTon(Req r) {

@@ -146,11 +146,20 @@ final class Store {
 
     /** Writes a message to a member's box (type 1 system, 2 orders, 3 pushed orders and leads). */
     void message(String memberId, int type, String title, String content, String aboutId) {
+        message(memberId, type, type, title, content, aboutId);
+    }
+
+    /**
+     * A message whose row opens a screen: sysType 9 the preferred customers (a new lead), 10 the
+     * preferred orders; otherwise the same as type.
+     */
+    void message(String memberId, int type, int sysType, String title, String content, String aboutId) {
         if (member(memberId) == null) {
             return;
         }
         t("messages").add(Row.of("messageId", next("message", 1), "memberId", memberId, "type", type,
-                "title", title, "content", content, "addDate", now(), "isRead", false, "aboutId", aboutId));
+                "sysType", sysType, "title", title, "content", content, "addDate", now(), "isRead", false,
+                "aboutId", aboutId));
     }
 
     // ---- data lookups

@@ -412,7 +412,8 @@ final class TradeArea extends Area {
         if (m == null) {
             return login();
         }
-        String day = r.s("publishDate");
+        // the list asks first for today as "yyyy年MM月dd日", the date picker gives "yyyy-M-d"
+        String day = r.s("publishDate").replaceAll("[年月]", "-").replace("日", "");
         List<Row> all = new ArrayList<>();
         for (Row p : openPushOrders()) {
             long pub = st.dayOffset(p.d("publishDays"));
@@ -422,7 +423,7 @@ final class TradeArea extends Area {
             Row s = pushState(m.s("memberID"), p.s("cgId"));
             all.add(Row.of("cgId", p.l("cgId"), "pushMessageId", p.l("cgId"), "cgUserId", 0, "addType", p.l("addType"),
                     "checkDate", Store.fmt(pub, "yyyy-MM-dd HH:mm"), "startDate", Store.fmt(pub, "yyyy-MM-dd HH:mm"),
-                    "endDate", String.valueOf(st.dayOffset(p.d("endDays"))), "deliveryArea", p.s("deliveryArea"),
+                    "endDate", String.valueOf(st.dayOffset(p.d("endDays")) / 1000), "deliveryArea", p.s("deliveryArea"),
                     "description", p.s("description"), "orderStatus", orderStatus(p, m.s("memberID")),
                     "receiptTypeName", p.s("receiptTypeName"), "taxState", p.s("taxState"),
                     "isRead", s != null && s.b("read"), "publish", pub));
@@ -484,7 +485,7 @@ final class TradeArea extends Area {
         }
         int status = orderStatus(p, m.s("memberID"));
         Row d = Row.of("cgId", p.s("cgId"), "orderStatus", String.valueOf(status),
-                "endDate", String.valueOf(st.dayOffset(p.d("endDays"))),
+                "endDate", Store.fmt(st.dayOffset(p.d("endDays")), "yyyy-MM-dd HH:mm"),
                 "totalPrice", quote == null ? "" : Row.money(total), "priceType", quote == null ? "" : quote.s("priceType"),
                 "mobile", status == 4 ? mask(p.s("mobile")) : p.s("mobile"), "companyName", p.s("companyName"),
                 "bjCount", String.valueOf(quoteCount(p.s("cgId"))), "dealTypeName", p.s("dealTypeName"),
@@ -606,7 +607,7 @@ final class TradeArea extends Area {
 
     private Object leads(Req r) {
         String epId = leadCompany(r);
-        String day = r.s("publishDate");
+        String day = r.s("publishDate").replaceAll("[年月]", "-").replace("日", "");
         List<Row> all = new ArrayList<>();
         for (Row l : st.t("leads")) {
             if (l.s("epId").equals(epId) && !"0".equals(epId)

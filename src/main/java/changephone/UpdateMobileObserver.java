@@ -26,6 +26,7 @@ public class UpdateMobileObserver extends BaseObserver<BaseBean> {
     public void onSuccess(BaseBean bean) {
         ChangePhoneActivity.dismissProgress(activity);
         activity.tv_next.setClickable(true);
+        ChangePhoneActivity.invokeResetSendButton(activity);
         if (bean.getStatuscode() != 200 || Integer.parseInt(bean.getResult()) <= 0) {
             ToastHelper.show(activity, bean.getMsg());
             return;
@@ -48,6 +49,7 @@ public class UpdateMobileObserver extends BaseObserver<BaseBean> {
         super.onError(throwable);
         ChangePhoneActivity.dismissProgress(activity);
         activity.tv_next.setClickable(true);
+        ChangePhoneActivity.invokeResetSendButton(activity);
         ToastHelper.show(activity, "提交失败");
     }
 }

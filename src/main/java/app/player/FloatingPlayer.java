@@ -374,7 +374,7 @@ public class FloatingPlayer {
         currentNewsId = newsId;
         currentSource = dataSource;
         // "0" is sent as the member id when none is stored.
-        String memberId = MMKV.defaultMMKV().decodeString("memberid", "0");
+        String memberId = MMKV.defaultMMKV().decodeString("memberID", "0");
         EventMessage eventMessage = new EventMessage("refreshWebView");
         // The web view shows the next article while the same article is read aloud by loadArticle
         // below.

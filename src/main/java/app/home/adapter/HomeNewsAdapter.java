@@ -544,7 +544,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String itemId = items.get(position).getItemId();
 
         // When no member id is stored, "0" is sent in the URL.
-        String memberId = MMKV.defaultMMKV().decodeString("memberid", "0");
+        String memberId = MMKV.defaultMMKV().decodeString("memberID", "0");
         // The ids are appended to the query string as they are.
         String url = ApiConfig.baseUrl + "hybrid/newsDetail.html?newsid=" + newsId + "&source=" + type + "&memberid=" + memberId;
         String imageurl = "";

@@ -268,8 +268,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void openItemDetail(int position) {
         String newsId = items.get(position).getNewsId();
         String dataSource = items.get(position).getDataSource();
-        // The value falls back to "0" when MMKV has no "memberid" entry.
-        String memberId = MMKV.defaultMMKV().decodeString("memberid", "0");
+        // The value falls back to "0" when MMKV has no "memberID" entry.
+        String memberId = MMKV.defaultMMKV().decodeString("memberID", "0");
         String webUrl = ApiConfig.baseUrl + "hybrid/newsDetail.html?newsid=" + newsId + "&source=" + dataSource + "&memberid=" + memberId;
         String itemId = items.get(position).getItemId();
         // imgUrl stays empty when the image list is null or empty. Only the first image is passed

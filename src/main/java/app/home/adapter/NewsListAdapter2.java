@@ -61,7 +61,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         String newsId = items.get(position).getNewsId();
         String souce = items.get(position).getDataSource();
         // The member id comes from the default MMKV store and is "0" when nothing is stored.
-        String memberId=MMKV.defaultMMKV().decodeString("memberid","0");
+        String memberId=MMKV.defaultMMKV().decodeString("memberID","0");
         // With newsid 12, source 3 and memberid 0, this gives baseUrl +
         // "hybrid/newsDetail.html?newsid=12&source=3&memberid=0".
         String url = ApiConfig.baseUrl + "hybrid/newsDetail.html?newsid=" + newsId + "&source=" + souce+"&memberid="+memberId;

@@ -115,7 +115,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.Pric
                         items.set((j + 1), temp);
                     }
                 } else {
-                    if (Integer.parseInt(items.get(j).getPrice()) < Integer.parseInt(items.get(j + 1).getPrice())) {
+                    if (Integer.parseInt(items.get(j).getPrice()) > Integer.parseInt(items.get(j + 1).getPrice())) {
                         GetNewPriceListBean temp = items.get(j);
                         items.set(j, items.get(j + 1));
                         items.set((j + 1), temp);

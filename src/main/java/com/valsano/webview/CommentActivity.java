@@ -1050,6 +1050,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private void preDianzan() {
         if (!ClickGuard.isLoggedIn()) {
             isLoading = false;
+            requestTypeJustInit = 1; // the like is sent after login (ifNeedaddCommentOrZan)
             ToastHelper.show(this, "请先登录");
             toLoginActivity();
             return;
@@ -1121,6 +1122,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void ifNeedaddCommentOrZan() {
+        memberId = MMKV.defaultMMKV().getString("memberID", "0"); // the member who just logged in
         if (requestTypeJustInit == 0) {
             addComment();
         } else if (requestTypeJustInit == 1) {

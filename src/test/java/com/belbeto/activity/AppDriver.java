@@ -3,14 +3,19 @@ package com.belbeto.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +26,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -37,7 +46,8 @@ import server.StubServer;
  * (api.base.url), launches the app from its manifest (the Application, then MainActivity),
  * prints what the screen shows and drives it with steps as a person would. Run through the
  * "run" profile: {@code mvn -q test -Prun -Dsteps="tap:menu_account;tap:登录"}.
- * Steps, separated by ';': tap:ID_OR_TEXT, type:ID=TEXT, scroll:ID=POSITION, back, wait.
+ * Steps, separated by ';': tap:ID_OR_TEXT, hold:ID_OR_TEXT (long press), type:ID=TEXT,
+ * scroll:ID=POSITION, allow (the last permission request), back, wait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDriver {
@@ -59,6 +69,9 @@ public class AppDriver {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Intent> startedBy = new HashMap<>();
+    /** Toasts shown before the last step: only a newer one is printed with the screen. */
+    private int toastsBefore;
 
     @Test
     public void drive() {
@@ -92,6 +105,9 @@ public class AppDriver {
             }
         }
         OPENED.clear();
+        for (View leftover : windows()) {
+            removeWindow(leftover);
+        }
         try {
             for (String field : new String[] {"lastClickTime", "lastRequestTime"}) {
                 Field time = util.ClickGuard.class.getDeclaredField(field);
@@ -116,6 +132,7 @@ public class AppDriver {
     }
 
     public void step(String step) {
+        toastsBefore = ShadowToast.shownToastCount();
         int colon = step.indexOf(':');
         String verb = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
@@ -131,7 +148,13 @@ public class AppDriver {
                 scroll(find(pair[0]), Integer.parseInt(pair[1]));
                 break;
             case "back":
-                current().onBackPressed();
+                back();
+                break;
+            case "hold":
+                find(arg).performLongClick();
+                break;
+            case "allow":
+                allowPermissions();
                 break;
             case "wait":
                 break;
@@ -143,12 +166,40 @@ public class AppDriver {
 
     /** Clicks the view, or the nearest clickable view that holds it. */
     public void tap(String idOrText) {
+        toastsBefore = ShadowToast.shownToastCount();
         View view = find(idOrText);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View
+                && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         settle();
+    }
+
+    /** Answers the app's last permission request as a person who allows it. */
+    private void allowPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** Back closes the dialog or popup on top, else goes to the activity. */
+    private void back() {
+        List<View> roots = windows();
+        View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (top != null && top != current().getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            current().onBackPressed();
+        }
     }
 
     private static void scroll(View list, int position) {
@@ -193,7 +244,7 @@ public class AppDriver {
 
     /**
      * Runs the main looper until the app is quiet: the answers of the server arrive on other
-     * threads, so it waits until the screen has not changed for a second, or 15 s.
+     * threads, so it waits until the screen has not changed for six passes, or 15 s.
      */
     public void settle() {
         String before = null;
@@ -201,13 +252,13 @@ public class AppDriver {
         long end = System.currentTimeMillis() + 15_000;
         while (quiet < 6 && System.currentTimeMillis() < end) {
             // The app's clock moves on as a person's would between taps.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             followStartedActivity();
             String now = screen();
             quiet = now.equals(before) ? quiet + 1 : 0;
             before = now;
             try {
-                Thread.sleep(150);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
@@ -220,6 +271,16 @@ public class AppDriver {
      * finished last one is closed: the app has been left.
      */
     private void followStartedActivity() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (service != null && service.getComponent() != null) {
+            try {
+                Class<? extends Service> type = Class.forName(service.getComponent().getClassName())
+                        .asSubclass(Service.class);
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                // a service of another app
+            }
+        }
         Intent started = shadowOf(current()).getNextStartedActivity();
         if (started == null) {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -230,14 +291,30 @@ public class AppDriver {
                         .asSubclass(Activity.class);
                 stack.peek().pause().stop();
                 open(Robolectric.buildActivity(type, started).setup());
+                startedBy.put(current(), started);
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+                // another app's screen: the run stays in this one
             }
         } else if (current().isFinishing() && stack.size() > 1) {
-            stack.pop().pause().stop().destroy();
+            Activity finished = stack.pop().pause().stop().destroy().get();
+            removeWindow(finished.getWindow().getDecorView());
+            try {
+                // its result goes back to the screen that started it for one
+                shadowOf(current()).receiveResult(startedBy.get(finished),
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without asking for a result
+            }
             stack.peek().restart().resume();
         } else if (current().isFinishing() && !current().isDestroyed()) {
-            stack.peek().pause().stop().destroy();
+            removeWindow(stack.peek().pause().stop().destroy().get().getWindow().getDecorView());
+        }
+    }
+
+    /** Takes a closed screen's window away, as the system does. */
+    private static void removeWindow(View root) {
+        if (root.isAttachedToWindow()) {
+            root.getContext().getSystemService(WindowManager.class).removeViewImmediate(root);
         }
     }
 
@@ -247,6 +324,15 @@ public class AppDriver {
         for (View root : windows()) {
             if (root.isShown()) {
                 print(root, 0, out);
+            }
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && ShadowToast.shownToastCount() > toastsBefore) {
+            out.append("toast: ");
+            if (toast.getView() == null) {
+                out.append(ShadowToast.getTextOfLatestToast()).append('\n');
+            } else {
+                print(toast.getView(), 1, out.append('\n'));
             }
         }
         return out.toString();

@@ -146,6 +146,6 @@ public class TimePickerBuilder {
         title.setText(titleText);
         topBar.addView(title);
         dialog.setCustomTitle(topBar);
-        return new TimePickerView(dialog);
+        return new TimePickerView(dialog, topBar);
     }
 }

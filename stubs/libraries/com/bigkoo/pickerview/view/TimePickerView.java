@@ -7,9 +7,11 @@ import android.view.View;
 
 public class TimePickerView {
     private final Dialog dialog;
+    private final View topBar;
 
-    public TimePickerView(Dialog dialog) {
+    public TimePickerView(Dialog dialog, View topBar) {
         this.dialog = dialog;
+        this.topBar = topBar;
     }
 
     public void show() {
@@ -20,6 +22,8 @@ public class TimePickerView {
      * Looks the id up in the shown picker, whose top bar is the rv_topbar view.
      */
     public View findViewById(int id) {
-        return dialog.findViewById(id);
+        View found = dialog.findViewById(id);
+        // where the dialog has not put its custom title into its window
+        return found != null ? found : topBar.findViewById(id);
     }
 }

@@ -177,8 +177,7 @@ public class ZuixinhangqingActivity2 extends BaseActivity implements View.OnClic
         if (id == R.id.topTitle) {//最新
             showNewsTab();
         } else if (id == R.id.rightTitle) {//行情
-
-
+            showMarketTab();
         } else if (id == R.id.backImageView) {
             finish();
         } else if (id == R.id.tv_manage) {

@@ -191,7 +191,7 @@ public class HomeFragment extends ToolbarFragment implements View.OnClickListene
         String deviceToken = mmkv.decodeString("deviceToken", "");
         // The cast requires the host activity to be a BaseActivity; any other host throws
         // ClassCastException.
-        ApiClient.create(HomeApi.class).getPreferenceWithPhone(memberId, ApiConfig.appId,deviceToken,"4")
+        ApiClient.create(HomeApi.class).getPreferenceWithPhone(memberId, "3",deviceToken,"4")
                 .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<HomeTabBean>() {
                     @Override
@@ -350,7 +350,7 @@ public class HomeFragment extends ToolbarFragment implements View.OnClickListene
             return;
         }
         // An empty city leaves every ApiConfig location field as it was. The label below is still
-        // refreshed from displayCity, which is not assigned here.
+        // refreshed from cityName, which then keeps the last chosen or located city.
         if (!TextUtils.isEmpty(city)) {
             if (city.contains("市")) {
                 // Removes every 市, e.g. "上海市" becomes "上海". city and cityName both get the
@@ -366,7 +366,7 @@ public class HomeFragment extends ToolbarFragment implements View.OnClickListene
             ApiConfig.cityName= city;
             ApiConfig.district = area;
         }
-        locationBtn.setText(ApiConfig.displayCity);
+        locationBtn.setText(ApiConfig.cityName);
 
     }
 
@@ -375,7 +375,7 @@ public class HomeFragment extends ToolbarFragment implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // 10001 is the request code used when opening SelectedCityActivity2 in onClick.
         if (Activity.RESULT_OK == resultCode && 10001 == requestCode) {
-            locationBtn.setText(ApiConfig.displayCity);
+            locationBtn.setText(ApiConfig.cityName);
         }
     }
     @Override

@@ -162,6 +162,9 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
         addressBean.setUserId(memberId);
         addressBean.setAreaCode(areaCode);
         addressBean.setEpId(companyId);
+        if (address != null) {
+            addressBean.setEnterPriseAddressId(address.getEnterPriseAddressId());
+        }
         ApiClient.create(ShopApi.class).saveAddress(addressBean).compose(ProgressTransformers.ioToMain()).subscribe(new BaseObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {

@@ -217,6 +217,9 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
             invoiceBean.setEpId(companyId);
             invoiceBean.setMemberId(memberId);
             invoiceBean.setInvoiceType("1");
+            if (invoice != null) {
+                invoiceBean.setInvoiceId(invoice.getInvoiceId());
+            }
             // Unlike delete, no progress text is shown; the result surfaces only as a toast.
             ApiClient.create(ShopApi.class).saveInvoice(invoiceBean)
                     .compose(ProgressTransformers.ioToMain())

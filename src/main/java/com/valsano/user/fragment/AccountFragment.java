@@ -465,6 +465,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
         if (ClickGuard.isLoggedIn()) {
             if (getContext() == null) return;
             Intent intent = new Intent(getContext(), MyOrderActivity.class);
+            intent.putExtra("index", itemPosition);
             startActivity(intent);
         } else {
             if (getContext() == null) return;

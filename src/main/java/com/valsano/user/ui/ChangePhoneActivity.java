@@ -158,8 +158,8 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     ImmersionBar.with(this).statusBarDarkFont(true).init();
     initTitle("修改绑定手机");
     backImageView.setImageResource(R.drawable.top_back_pic);
-    // The old number comes from the stored "phone" entry. It is empty if that entry is absent.
-    tv_old_number.setText(kvStore.decodeString("phone", ""));
+    // The old number comes from the stored "mobile" entry. It is empty if that entry is absent.
+    tv_old_number.setText(kvStore.decodeString("mobile", ""));
     rb_new_number.setOnClickListener(this);
     rb_old_number.setOnClickListener(this);
     tv_send_test.setOnClickListener(this);
@@ -214,7 +214,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     Map<String, String> logParams = new HashMap<>(params);
     logParams.remove("validateCode");
     Log.e("=========", "UpdateMobile: " + new JsonSerializer().toJson(logParams));
-    // Both buttons stay unclickable after this. resetSendButton re-enables only tv_send_test.
+    // Both buttons stay unclickable until the reply; UpdateMobileObserver gives both back.
     tv_send_test.setClickable(false);
     tv_next.setClickable(false);
     showSubmittingProgress();

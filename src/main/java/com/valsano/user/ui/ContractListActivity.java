@@ -212,10 +212,11 @@ public class ContractListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onResume() {
-        // Runs on every resume with whatever pageIndex holds at that moment. After a page has
-        // loaded, that is the following page.
+        // Runs on every resume from the first page, so a contract changed on its detail shows
+        // its new state.
         super.onResume();
         // 请求合同列表
+        pageIndex = 1;
         loadContracts();
 
 

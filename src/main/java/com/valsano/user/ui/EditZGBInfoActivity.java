@@ -149,6 +149,7 @@ public class EditZGBInfoActivity extends BaseActivity implements View.OnClickLis
 
     private void initView() {
         topBackBtn.setOnClickListener(this);
+        submit.setOnClickListener(this);
         llCardBark.setOnClickListener(this);
         llCardFront.setOnClickListener(this);
         llLlicenses.setOnClickListener(this);

@@ -21,7 +21,7 @@ import com.valsano.user.R;
 import androidx.annotation.Nullable;
 
 /**
- * The account binding screen. The phone button opens the dialer, and both back controls close the
+ * The customer-service screen. The phone button opens the dialer, and both back controls close the
  * screen.
  */
 public class ServiceActivity extends BaseActivity implements View.OnClickListener {
@@ -46,7 +46,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
         // light title bar.
         ImmersionBar.setTitleBar(this, toolbar);
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-        topTitle.setText("帐号绑定");
+        topTitle.setText("联系客服");
         topBackBtn.setOnClickListener(this);
         phoneBtn.setOnClickListener(this);
         backImageView.setOnClickListener(this);

@@ -83,6 +83,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         binding.loginLayout.setOnClickListener(this);
         binding.toolbar.backImageView.setOnClickListener(this);
         binding.modifyPhoneLayout.setOnClickListener(this);
+        binding.modifyLayout.setOnClickListener(this);
         binding.versionTv.setText(ApiConfig.versionName);
         String cacheSize = CacheUtils.getTotalCacheSize(this);
         binding.totalTv.setText(cacheSize);

@@ -392,7 +392,9 @@ public class UpFragment extends Fragment implements View.OnClickListener {
         leftAdapter.setItems(listData);
         leftAdapter.notifyDataSetChanged();
         dataAdapter.setItems(listData);
-        dataAdapter.notifyDataSetChanged();
+        // Set again so that no row made for an earlier load, with another number of cells, is
+        // reused: the adapter sizes a row's cells only when it makes the row.
+        mDataListView.setAdapter(dataAdapter);
     }
 
     /**
