@@ -46,7 +46,8 @@ import server.StubServer;
  * (api.base.url), launches the app from its manifest (the Application, then MainActivity),
  * prints what the screen shows and drives it with steps as a person would. Run through the
  * "run" profile: {@code mvn -q test -Prun -Dsteps="tap:menu_account;tap:登录"}.
- * Steps, separated by ';': tap:ID_OR_TEXT, hold:ID_OR_TEXT (long press), type:ID=TEXT,
+ * Steps, separated by ';': tap:ID_OR_TEXT, hold:ID_OR_TEXT (long press), type:ID=TEXT (TEXT
+ * sms:MOBILE types the code that the server sent to that phone),
  * scroll:ID=POSITION, allow (the last permission request), back, wait.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +143,9 @@ public class AppDriver {
                 tap(arg);
                 break;
             case "type":
-                ((EditText) find(pair[0])).setText(pair[1]);
+                // "sms:MOBILE" types the last code that the server sent to that phone
+                ((EditText) find(pair[0])).setText(pair[1].startsWith("sms:")
+                        ? SERVER.lastSmsCode(pair[1].substring(4)) : pair[1]);
                 break;
             case "scroll":
                 scroll(find(pair[0]), Integer.parseInt(pair[1]));
