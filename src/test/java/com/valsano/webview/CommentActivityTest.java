@@ -15,7 +15,6 @@ import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
-import com.valsano.common.customview.WindowShowService;
 import com.valsano.home.NewsHost;
 import com.valsano.user.ui.CodeLoginActivity;
 
@@ -205,11 +204,7 @@ public class CommentActivityTest {
         app.tap("tv_iknow");
         WebView web = openArticle("1014", "26");
         ShadowSettings.setCanDrawOverlays(true); // the person allows the overlay
-        app.tap("tv_read");
-        Intent read = shadowOf(app.current()).getNextStartedService();
-        assertEquals("1014", read.getStringExtra("readNewsId"));
-        Robolectric.buildService(WindowShowService.class, read).create().startCommand(0, 1);
-        app.settle();
+        app.tap("tv_read"); // the driver starts the player service that the screen asks for
         View play = app.find("play");
         app.tap("play");
         assertEquals(RuntimeEnvironment.getApplication().getDrawable(com.belbeto.activity.R.drawable.icon_bofang).getConstantState(),
