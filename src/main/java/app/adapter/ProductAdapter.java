@@ -1,13 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.valsano.user.R;
 import com.valsano.user.model.ProductBean;
 
 import java.util.List;
@@ -16,64 +10,21 @@ import java.util.List;
  * One choice grid of the product form (name, material, spec, length or weighing method): the
  * values by name, the chosen one marked.
  */
-public class ProductAdapter extends BaseAdapter {
-
-    private final Context context;
-    private List<ProductBean> products;
-    private int selectedPosition = -1;
+public class ProductAdapter extends ChoiceGridAdapter<ProductBean> {
 
     public ProductAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     /**
      * Replaces the values (null for none); the caller refreshes the grid.
      */
     public void setProducts(List<ProductBean> products) {
-        this.products = products;
-    }
-
-    /**
-     * Marks the value at position as chosen (-1 for none); the caller refreshes the grid.
-     */
-    public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
-    }
-
-    /**
-     * The chosen value's name, or "" when none is chosen.
-     */
-    public String getSelectedName() {
-        if (products == null || selectedPosition < 0 || selectedPosition >= products.size()) {
-            return "";
-        }
-        return products.get(selectedPosition).getName();
+        setValues(products);
     }
 
     @Override
-    public int getCount() {
-        return products == null ? 0 : products.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return products.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_select_name_layout, parent, false);
-        }
-        TextView name = convertView.findViewById(R.id.selectName);
-        name.setText(products.get(position).getName());
-        name.setTextColor(context.getResources().getColor(
-                position == selectedPosition ? R.color.orange : R.color.default_desc_color));
-        return convertView;
+    protected String nameOf(ProductBean value) {
+        return value.getName();
     }
 }
