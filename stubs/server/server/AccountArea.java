@@ -57,7 +57,7 @@ final class AccountArea extends Area {
             return fail("该手机号尚未注册");
         }
         Row last = st.find("codes", "mobile", mobile);
-        long now = System.currentTimeMillis();
+        long now = Store.millis();
         if (last != null && now - last.l("sent") < CODE_GAP) {
             return fail("验证码已发送，请" + ((CODE_GAP - (now - last.l("sent"))) / 1000 + 1) + "秒后再试");
         }
@@ -74,7 +74,7 @@ final class AccountArea extends Area {
         if (code.isEmpty()) {
             return "请输入验证码";
         }
-        if (c == null || System.currentTimeMillis() - c.l("sent") > CODE_TTL) {
+        if (c == null || Store.millis() - c.l("sent") > CODE_TTL) {
             return "验证码已失效，请重新获取";
         }
         if (c.i("tries") >= 5) {
@@ -318,7 +318,7 @@ final class AccountArea extends Area {
         }
         String mobile = r.s("mobile");
         if ("2".equals(r.s("step"))) {
-            if (System.currentTimeMillis() - m.l("oldMobileChecked") > CODE_TTL) {
+            if (Store.millis() - m.l("oldMobileChecked") > CODE_TTL) {
                 return fail("请先验证原手机号");
             }
             if (!mobileOk(mobile)) {
@@ -342,7 +342,7 @@ final class AccountArea extends Area {
         if (bad != null) {
             return fail(bad);
         }
-        m.put("oldMobileChecked", System.currentTimeMillis());
+        m.put("oldMobileChecked", Store.millis());
         return done("验证成功，请输入新手机号");
     }
 

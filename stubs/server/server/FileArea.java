@@ -76,7 +76,7 @@ final class FileArea extends Area {
     /** Stores one upload under a new name and gives back the path of its "_big" copy. */
     private String keep(Req.Part p, String folder) {
         String ext = extension(p);
-        String base = "Images/upload/" + folder + "/" + Store.fmt(System.currentTimeMillis(), "yyyyMMdd") + "/"
+        String base = "Images/upload/" + folder + "/" + Store.fmt(Store.millis(), "yyyyMMdd") + "/"
                 + st.next("file", 1) + Long.toHexString(st.random.nextLong() & 0xffffffL);
         for (String size : new String[]{"_big", "_small"}) {
             st.files.put(base + size + "." + ext, p.data);

@@ -3,7 +3,8 @@
 // Order states: 1 to confirm the contract, 2 to pay, 3 to ship, 4 shipped, 5 done, 7 cancelled by
 // the buyer (the app's order list names 6 to 8 as the closed states).
 // An order is paid only by PayOrder with the member's wallet and pay password: the server never
-// marks an order paid by itself.
+// marks an order paid by itself. Its seller ships a paid order (or releases it for pick-up) a day
+// later, on the server's clock, which StubServer.passDays moves.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -22,6 +23,7 @@ final class OrderArea extends Area {
 
     @Override
     void register(Router r) {
+        r.job(this::ship);
         r.post("api/SteelOutlet/GsmCreateOrder", this::createOrder);
         r.post("api/CustomerService/CreateOrder", this::directOrder);
         r.get("GetBuyerOrderList", this::orderList);
@@ -146,7 +148,7 @@ final class OrderArea extends Area {
                 }
             }
             String contractId = st.next("contract", 40001);
-            String day = Store.fmt(System.currentTimeMillis(), "yyyyMMdd");
+            String day = Store.fmt(Store.millis(), "yyyyMMdd");
             Row order = Row.of("orderId", orderId, "orderNo", "GSM" + day + orderId, "memberId", m.s("memberID"),
                     "buyerEpId", m.s("companyID"), "buyerCompanyName", st.companyName(m.s("companyID")),
                     "sellerEpId", e.getKey(), "sellerCompanyName", st.companyName(e.getKey()), "status", "1",
@@ -311,9 +313,21 @@ final class OrderArea extends Area {
         o.put("status", "3");
         o.put("paymentType", "1");
         o.put("payTime", Store.now());
+        o.put("paidAt", Store.millis());
         st.message(m.s("memberID"), 2, "订单已付款", "订单" + o.s("orderNo") + "已付款" + o.s("totalPrice") + "元，等待发货。",
                 o.s("orderId"));
         return done("支付成功");
+    }
+
+    /** The sellers' side: paid orders go out a day after payment. */
+    private void ship() {
+        for (Row o : st.t("orders")) {
+            if ("3".equals(o.s("status")) && Store.millis() - o.l("paidAt") >= 86_400_000L) {
+                o.put("status", "4");
+                st.message(o.s("memberId"), 2, "订单已发货", "订单" + o.s("orderNo") + "已由" + o.s("sellerCompanyName")
+                        + "发货，收到货物后请确认收货。", o.s("orderId"));
+            }
+        }
     }
 
     private Object confirmDelivery(Req r) {

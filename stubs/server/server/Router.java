@@ -44,6 +44,8 @@ final class Router implements HttpHandler {
     private final Map<String, Map<String, Handler>> table = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private Handler fallback;
     private final Object lock;
+    /** The backend's timed work (shipping, reviews, awards), run before each request. */
+    private final List<Runnable> jobs = new java.util.ArrayList<>();
 
     Router(Object lock) {
         this.lock = lock;
@@ -55,6 +57,19 @@ final class Router implements HttpHandler {
 
     void post(String path, Handler h) {
         add("POST", path, h);
+    }
+
+    void job(Runnable j) {
+        jobs.add(j);
+    }
+
+    private Object run(Handler h, Req r) throws Exception {
+        synchronized (lock) {
+            for (Runnable j : jobs) {
+                j.run();
+            }
+            return h.handle(r);
+        }
     }
 
     /** Handles GET paths that are not in the table (stored files and pictures). */
@@ -92,15 +107,11 @@ final class Router implements HttpHandler {
                 out = new Raw(405, "application/json; charset=utf-8",
                         GSON.toJson(Area.env(405, "0", "不支持的请求方式")).getBytes(StandardCharsets.UTF_8));
             } else if (h == null && fallback != null && r.method.equals("GET")) {
-                synchronized (lock) {
-                    out = fallback.handle(r);
-                }
+                out = run(fallback, r);
             } else if (h == null) {
                 out = null;
             } else {
-                synchronized (lock) {
-                    out = h.handle(r);
-                }
+                out = run(h, r);
             }
             if (out == null) {
                 out = new Raw(404, "application/json; charset=utf-8",

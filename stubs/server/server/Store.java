@@ -150,16 +150,18 @@ final class Store {
     }
 
     /**
-     * A message whose row opens a screen: sysType 9 the preferred customers (a new lead), 10 the
-     * preferred orders; otherwise the same as type.
+     * A message whose row opens a screen: sysType 8 the bid result (isZhong 1 won), 9 the preferred
+     * customers (a new lead), 10 the preferred orders; otherwise the same as type.
      */
-    void message(String memberId, int type, int sysType, String title, String content, String aboutId) {
+    Row message(String memberId, int type, int sysType, String title, String content, String aboutId) {
         if (member(memberId) == null) {
-            return;
+            return new Row();
         }
-        t("messages").add(Row.of("messageId", next("message", 1), "memberId", memberId, "type", type,
+        Row x = Row.of("messageId", next("message", 1), "memberId", memberId, "type", type,
                 "sysType", sysType, "title", title, "content", content, "addDate", now(), "isRead", false,
-                "aboutId", aboutId));
+                "aboutId", aboutId);
+        t("messages").add(x);
+        return x;
     }
 
     // ---- data lookups
@@ -238,16 +240,23 @@ final class Store {
 
     // ---- time
 
+    /** How far the server's clock runs ahead of the machine's: the days let pass by StubServer.passDays. */
+    static volatile long ahead;
+
+    static long millis() {
+        return System.currentTimeMillis() + ahead;
+    }
+
     static String fmt(long ms, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(ms));
     }
 
     static String now() {
-        return fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+        return fmt(millis(), "yyyy-MM-dd HH:mm:ss");
     }
 
     static String today() {
-        return fmt(System.currentTimeMillis(), "yyyy-MM-dd");
+        return fmt(millis(), "yyyy-MM-dd");
     }
 
     /** The time a number of days after the server's start. */

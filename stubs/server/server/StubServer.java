@@ -71,6 +71,16 @@ public final class StubServer {
         }
     }
 
+    /** Lets days pass on the server's clock: what the backend does in time (shipping, reviews, awards) falls due. */
+    public void passDays(double days) {
+        Store.ahead += (long) (days * 86_400_000L);
+    }
+
+    /** Sets the server's clock back to the machine's. */
+    public void realTime() {
+        Store.ahead = 0;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -2,6 +2,9 @@
 // (products it lists, published into mill direct sales), buyers' inquiries and the company's
 // quotes, preferred (pushed) purchase orders and the member's quotes on them, and preferred
 // customers (leads) with their charts. Inquiries and pushed orders come from the data file.
+// When a pushed order's quoting ends, its buyer awards it to the lowest price per ton among the
+// members' quotes and the other sellers' (rivalPrice in the data file); each quoting member gets
+// the result as a message of type 8.
 package server;
 
 import java.util.ArrayList;
@@ -20,6 +23,7 @@ final class TradeArea extends Area {
 
     @Override
     void register(Router r) {
+        r.job(this::award);
         r.post("GetGsmProductSynchList", this::resources);
         r.post("ManageGsmProduct", this::saveResource);
         r.post("BatchPublish", this::publish);
@@ -273,7 +277,7 @@ final class TradeArea extends Area {
     // ---- inquiries and the company's quotes
 
     private String inquiryState(Row q, String epId) {
-        if (System.currentTimeMillis() > st.dayOffset(q.d("endDays"))) {
+        if (Store.millis() > st.dayOffset(q.d("endDays"))) {
             return "2";
         }
         for (List<Object> l : st.<List<Object>>items(q, "lines")) {
@@ -296,7 +300,7 @@ final class TradeArea extends Area {
         String title = r.s("title");
         List<Row> all = new ArrayList<>();
         for (Row q : Store.rows(st.data, "inquiries")) {
-            if (st.dayOffset(q.d("beginDays")) <= System.currentTimeMillis() && (title.isEmpty() || q.s("title").contains(title))) {
+            if (st.dayOffset(q.d("beginDays")) <= Store.millis() && (title.isEmpty() || q.s("title").contains(title))) {
                 String s = inquiryState(q, epId);
                 all.add(Row.of("contractID", q.s("id"), "title", q.s("title"), "status", s, "statusName", stateName(s),
                         "showDate", Store.fmt(st.dayOffset(q.d("beginDays")), "yyyy-MM-dd"), "delivery", q.s("delivery"),
@@ -377,7 +381,7 @@ final class TradeArea extends Area {
     private List<Row> openPushOrders() {
         List<Row> out = new ArrayList<>();
         for (Row p : Store.rows(st.data, "pushOrders")) {
-            if (st.dayOffset(p.d("publishDays")) <= System.currentTimeMillis() + 60_000) {
+            if (st.dayOffset(p.d("publishDays")) <= Store.millis() + 60_000) {
                 out.add(p);
             }
         }
@@ -391,20 +395,59 @@ final class TradeArea extends Area {
     static int unreadPushOrders(Store st, String memberId) {
         int n = 0;
         for (Row p : Store.rows(st.data, "pushOrders")) {
-            boolean open = System.currentTimeMillis() < st.dayOffset(p.d("endDays"));
+            boolean open = Store.millis() < st.dayOffset(p.d("endDays"));
             Row s = st.find("pushState", "key", memberId + "/" + p.s("cgId"));
             n += open && (s == null || !s.b("read")) ? 1 : 0;
         }
         return n;
     }
 
-    /** 0 quoting, 1 quoted (comparing), 4 stopped. */
+    /** 0 quoting, 1 quoted (comparing), 2 won, 3 lost, 4 stopped. */
     private int orderStatus(Row p, String memberId) {
-        if (System.currentTimeMillis() > st.dayOffset(p.d("endDays"))) {
+        Row s = pushState(memberId, p.s("cgId"));
+        if (s != null && s.containsKey("won")) {
+            return s.b("won") ? 2 : 3;
+        }
+        if (Store.millis() > st.dayOffset(p.d("endDays"))) {
             return 4;
         }
-        Row s = pushState(memberId, p.s("cgId"));
         return s != null && s.containsKey("quote") ? 1 : 0;
+    }
+
+    /** A quote's price per ton: its total over the tons of the lines it prices. */
+    private double perTon(Row p, Row quote) {
+        double sum = 0;
+        double tons = 0;
+        for (List<Object> l : st.<List<Object>>items(p, "lines")) {
+            Row mine = (Row) quote.get(String.valueOf(l.get(0)));
+            if (mine != null) {
+                double ton = Row.num(String.valueOf(l.get(4)), 0);
+                sum += mine.d("quotePrice") * ton;
+                tons += ton;
+            }
+        }
+        return tons == 0 ? Double.MAX_VALUE : sum / tons;
+    }
+
+    /** The buyers' side: when a pushed order's quoting has ended, each quote on it gets its result. */
+    private void award() {
+        for (Row s : st.t("pushState")) {
+            Row p = pushOrder(s.s("cgId"));
+            if (p == null || !s.containsKey("quote") || s.containsKey("won") || Store.millis() <= st.dayOffset(p.d("endDays"))) {
+                continue;
+            }
+            double best = p.containsKey("rivalPrice") ? p.d("rivalPrice") : Double.MAX_VALUE;
+            for (Row x : st.t("pushState")) {
+                if (x.s("cgId").equals(p.s("cgId")) && x.containsKey("quote")) {
+                    best = Math.min(best, perTon(p, x.row("quote")));
+                }
+            }
+            boolean won = perTon(p, s.row("quote")) == best;
+            s.put("won", won);
+            st.message(s.s("memberId"), 3, 8, won ? "中标通知" : "未中标通知", "您对" + p.s("companyName") + "采购单的报价"
+                    + (won ? "已中标，请尽快联系买家" + p.s("mobile") + "。" : "未中标，中标价" + Row.money(best) + "元/吨。"),
+                    p.s("cgId")).put("isZhong", won ? 1 : 0);
+        }
     }
 
     private Object pushOrders(Req r) {
@@ -487,7 +530,7 @@ final class TradeArea extends Area {
         Row d = Row.of("cgId", p.s("cgId"), "orderStatus", String.valueOf(status),
                 "endDate", Store.fmt(st.dayOffset(p.d("endDays")), "yyyy-MM-dd HH:mm"),
                 "totalPrice", quote == null ? "" : Row.money(total), "priceType", quote == null ? "" : quote.s("priceType"),
-                "mobile", status == 4 ? mask(p.s("mobile")) : p.s("mobile"), "companyName", p.s("companyName"),
+                "mobile", status >= 3 ? mask(p.s("mobile")) : p.s("mobile"), "companyName", p.s("companyName"),
                 "bjCount", String.valueOf(quoteCount(p.s("cgId"))), "dealTypeName", p.s("dealTypeName"),
                 "taxState", p.s("taxState"), "deliveryArea", p.s("deliveryArea"),
                 "receiptTypeName", p.s("receiptTypeName"), "description", p.s("description"),
@@ -586,7 +629,7 @@ final class TradeArea extends Area {
     private Object pushOrderChart(Req r) {
         int days = days(r);
         List<Row> out = new ArrayList<>();
-        long today = System.currentTimeMillis();
+        long today = Store.millis();
         for (int i = days - 1; i >= 0; i--) {
             String day = Store.fmt(today - i * 86_400_000L, "yyyy-MM-dd");
             int n = 0;
@@ -627,7 +670,7 @@ final class TradeArea extends Area {
         String epId = leadCompany(r);
         int days = days(r);
         List<Row> out = new ArrayList<>();
-        long today = System.currentTimeMillis();
+        long today = Store.millis();
         for (int i = days - 1; i >= 0; i--) {
             String day = Store.fmt(today - i * 86_400_000L, "yyyy-MM-dd");
             int n = 0;

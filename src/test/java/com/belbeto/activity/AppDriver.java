@@ -48,7 +48,8 @@ import server.StubServer;
  * "run" profile: {@code mvn -q test -Prun -Dsteps="tap:menu_account;tap:登录"}.
  * Steps, separated by ';': tap:ID_OR_TEXT, hold:ID_OR_TEXT (long press), type:ID=TEXT (TEXT
  * sms:MOBILE types the code that the server sent to that phone),
- * scroll:ID=POSITION, allow (the last permission request), back, wait.
+ * scroll:ID=POSITION, allow (the last permission request), back, wait, wait:DAYS (lets days pass on
+ * the server's clock: orders ship, reviews end, quoting closes, memberships run out).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDriver {
@@ -93,7 +94,7 @@ public class AppDriver {
     /**
      * Starts the app: the Application is made by Robolectric from the manifest. A device starts
      * it in a new process; here classes stay loaded between tests, so the screens of an earlier
-     * launch are closed and the tap guard forgets its last tap.
+     * launch are closed, the tap guard forgets its last tap and the server's clock is the machine's.
      */
     public Activity launch() {
         for (ActivityController<? extends Activity> old : OPENED) {
@@ -106,6 +107,7 @@ public class AppDriver {
             }
         }
         OPENED.clear();
+        SERVER.realTime();
         for (View leftover : windows()) {
             removeWindow(leftover);
         }
@@ -160,6 +162,7 @@ public class AppDriver {
                 allowPermissions();
                 break;
             case "wait":
+                SERVER.passDays(arg.isEmpty() ? 0 : Double.parseDouble(arg));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
@@ -335,8 +338,20 @@ public class AppDriver {
             if (toast.getView() == null) {
                 out.append(ShadowToast.getTextOfLatestToast()).append('\n');
             } else {
-                print(toast.getView(), 1, out.append('\n'));
+                out.append(texts(toast.getView()).trim()).append('\n');
             }
+        }
+        return out.toString();
+    }
+
+    /** The texts that a view holds: a toast's view is never attached to a window, so never shown. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
     }

@@ -58,28 +58,6 @@ public final class ServerData {
         }
     }
 
-    /**
-     * Lets time pass for a member's quote memberships: their end moves to the given number of
-     * days ago, in the server's store.
-     */
-    @SuppressWarnings("unchecked")
-    public static void membershipEnded(String memberId, int daysAgo) {
-        try {
-            java.lang.reflect.Field f = AppDriver.server().getClass().getDeclaredField("store");
-            f.setAccessible(true);
-            Object store = f.get(AppDriver.server());
-            java.lang.reflect.Method t = store.getClass().getDeclaredMethod("t", String.class);
-            t.setAccessible(true);
-            for (java.util.Map<String, Object> row : (java.util.List<java.util.Map<String, Object>>) t.invoke(store, "vipServices")) {
-                if (memberId.equals(String.valueOf(row.get("memberId")))) {
-                    row.put("end", System.currentTimeMillis() - daysAgo * 86_400_000L);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The names of the preferences of a setting type that a new member starts with. */
     public static java.util.List<String> defaultPrefs(String type) {
         java.util.List<String> out = new java.util.ArrayList<>();

@@ -42,6 +42,19 @@ public final class PaySteps {
                 .blockingFirst().getOrderid();
     }
 
+    /** A bank transfer into the logged-in member's wallet, of which the bank tells the server (nothing in the app can). */
+    public static void bankTransfer(String amount, String chargeNo) throws java.io.IOException {
+        java.net.HttpURLConnection bank = (java.net.HttpURLConnection) new java.net.URL(
+                com.belbeto.activity.AppDriver.server().baseUrl() + "api/ZGBPay/RechargeNotify").openConnection();
+        bank.setDoOutput(true);
+        bank.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        bank.getOutputStream().write(("memberId=" + MMKV.defaultMMKV().decodeString("memberID") + "&amount=" + amount
+                + "&chargeNo=" + chargeNo).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        if (bank.getResponseCode() != 200) {
+            throw new java.io.IOException("bank notice refused: " + bank.getResponseCode());
+        }
+    }
+
     /** The intent with which WeChat hands an answer to one of the app's entry screens. */
     public static Intent fromWeChat(Context context, Class<?> entry, BaseResp answer) {
         Bundle extras = new Bundle();

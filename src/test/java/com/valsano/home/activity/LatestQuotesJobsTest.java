@@ -133,14 +133,14 @@ public class LatestQuotesJobsTest {
                 .get("ishavehqmember").getAsString());
         ServerData.backHome(app);
 
-        ServerData.membershipEnded(member, 1);
+        AppDriver.server().passDays(8); // the coupon's 7 days run out
         app.tap("zxhqLayout");
         assertTrue(app.screen().contains("已到期"));
         app.tap("立即续费");
         assertEquals("VipManagerActivity", app.current().getClass().getSimpleName());
         ServerData.backHome(app);
 
-        ServerData.membershipEnded(member, 40);
+        AppDriver.server().passDays(40);
         app.tap("zxhqLayout");
         assertTrue(app.screen().contains("\"开通会员后查看行情\""));
     }

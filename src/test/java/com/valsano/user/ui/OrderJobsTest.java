@@ -99,6 +99,7 @@ public class OrderJobsTest {
         apply.put("legalPersonIDCardBackLicense", url);
         apply.put("smallThreeLicensesMergedOne", url);
         assertEquals(200, api().applyZgb(apply).blockingFirst().getStatuscode());
+        AppDriver.server().passDays(1); // the bank's review
     }
 
     /** A pay password set with the SMS code, as the pay-password screens do. */
@@ -193,7 +194,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void orderStatesActionsAndWrongPayPassword() {
+    public void orderIsPaidShippedAndReceivedAfterAWrongPayPassword() throws java.io.IOException {
         String mobile = "13933000003";
         app.launch();
         Members.logIn(app, mobile);
@@ -223,10 +224,18 @@ public class OrderJobsTest {
         app.tap("payPasswordClose");
         assertEquals("立即付款", text("okBtn"));
 
+        com.valsano.pay.PaySteps.bankTransfer("20000", "B" + mobile);
+        app.tap("okBtn");
+        app.tap("okBtn");
+        app.step("type:payPasswordInput=123456");
+        assertEquals("支付成功", text("payResultMessage"));
+        app.tap("payResultButton");
+        app.step("wait:1"); // the seller ships
         app.step("back");
-        app.tap("closeBtn");
         app.tap("orderNoTv");
+        assertEquals("确认收货", text("okBtn"));
+        app.tap("okBtn");
+        assertTrue(ShopSteps.toast().matches("已确认[收提]货")); // delivery or pick-up, as the order was placed
         assertFalse(app.screen().contains("#bottomLayout"));
-        assertTrue(app.screen().contains("#contactLayout"));
     }
 }

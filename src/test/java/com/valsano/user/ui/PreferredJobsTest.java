@@ -155,15 +155,43 @@ public class PreferredJobsTest {
         assertEquals("报价：3600元/吨 运费 50元/吨", text(app, "priceTv") + " " + text(app, "shippingTv"));
     }
 
-    @Test
-    public void bidNoticeOffersOtherOrdersAndTheOrder() {
+    /** Quotes the first line of today's order, lets its three days of quoting end and opens the result in the message box. */
+    private void quoteUntilTheResult(String mobile, String price) {
         app.launch();
-        Members.logIn(app, "13617010012");
-        // as a bid-result row of the message box opens it
-        Router.get(ShareCallback.class).onShare(app.current(), "8001", "上海建工某项目部已选定其他报价", "0");
-        app.settle();
+        TradeSteps.withCompany(app, mobile);
+        app.tap("goodOrderLayout");
+        app.tap("工地急需螺纹钢，要求三天内到货");
+        app.tap("freeShippingBtn");
+        app.tap("OfferBtn");
+        draw(app);
+        app.tap("沙钢");
+        type(app, "priceEdit", price);
+        app.tap("okBtn");
+        draw(app);
+        app.tap("commitBtn");
+        app.tap("okBtn");
+        app.step("wait:3.1"); // the order's quoting ends; its buyer compares
+        com.valsano.home.ServerData.backHome(app);
+        app.tap("tz");
+    }
+
+    @Test
+    public void aLowerPriceThanTheOthersWinsTheOrder() {
+        quoteUntilTheResult("13617010012", "3700");
+        app.tap("中标通知");
+        assertEquals("恭喜您已中标!", text(app, "tv_title"));
+        assertTrue(text(app, "tv_content").contains("已中标"));
+        app.tap("btn_confirm");
+        assertEquals("GoodOrderDetailActivity", app.current().getClass().getSimpleName());
+        assertTrue(app.find("zbLayout").isShown());
+    }
+
+    @Test
+    public void aHigherPriceLosesAndTheNoticeOffersOtherOrdersAndTheOrder() {
+        quoteUntilTheResult("13617010014", "3800");
+        app.tap("未中标通知");
         assertEquals("很遗憾您未中标!", text(app, "tv_title"));
-        assertEquals("上海建工某项目部已选定其他报价", text(app, "tv_content"));
+        assertEquals("您对上海建工某项目部采购单的报价未中标，中标价3750.00元/吨。", text(app, "tv_content"));
         app.tap("btn_tryother");
         assertEquals("HighQualityOrderActivity", app.current().getClass().getSimpleName());
         app.step("back");

@@ -32,7 +32,7 @@ public class VipJobsTest {
         app.tap("okBtn");
     }
 
-    /** Packages from the server, an order that RechargeActivity shows, then the coupon and my services. */
+    /** Packages from the server, an order that RechargeActivity shows, then the coupon and my services, expiring and then expired. */
     @Test
     public void packagesOrderAndCouponThenMyServices() {
         app.launch();
@@ -61,6 +61,9 @@ public class VipJobsTest {
         // renew from the card: the VIP page again, the coupon gone
         app.tap("tv_open");
         assertTrue(app.screen(), app.screen().contains("== VipManagerActivity") && !app.screen().contains("#rl_coupon"));
+        app.step("wait:8"); // the coupon's 7 days run out
+        app.tap("tv_look");
+        assertTrue(app.screen(), app.screen().contains("#tv_date_out \"您的全品种行情套餐会员已过期\""));
     }
 
     /** Type 1 asks for a login, 2 and 3 open the VIP page; an order wants a package and the agreement. */

@@ -25,9 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 
 import org.junit.Test;
@@ -85,6 +82,7 @@ public class WalletJobsTest {
     private void openWallet(String mobile) throws IOException {
         toApplication(mobile, "钢铁" + mobile + "有限公司");
         fillApplication("钢铁" + mobile + "有限公司");
+        app.step("wait:1"); // the bank's review
         app.tap("payResultButton");
     }
 
@@ -95,6 +93,10 @@ public class WalletJobsTest {
         fillApplication("钢铁13911400001有限公司");
         assertTrue(app.screen(), app.screen().contains("#payResultMessage \"资料正在审核中,请耐心等待\""));
         app.tap("payResultButton");
+        app.tap("balanceLayout");
+        assertTrue(app.screen(), app.screen().startsWith("== ReviewActivity"));
+        app.step("wait:1"); // the bank's review
+        app.step("back");
         // reviewed: the balance row shows the balance instead of "未开通"
         assertTrue(app.screen(), app.screen().startsWith("== MainActivity") && app.screen().contains("#balance_status \"0.0\""));
     }
@@ -133,12 +135,7 @@ public class WalletJobsTest {
     @Test
     public void transactionsByTypeAndMonthThenADetail() throws Exception {
         openWallet("13911400004");
-        HttpURLConnection bank = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + "api/ZGBPay/RechargeNotify").openConnection();
-        bank.setDoOutput(true);
-        bank.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        bank.getOutputStream().write(("memberId=" + MMKV.defaultMMKV().decodeString("memberID") + "&amount=1000&chargeNo=B13911400004")
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, bank.getResponseCode());
+        com.valsano.pay.PaySteps.bankTransfer("1000", "B13911400004");
         app.tap("balanceLayout");
         app.tap("rightTitle");
         String list = app.screen();
@@ -214,6 +211,7 @@ public class WalletJobsTest {
         assertEquals("请上传法人身份证人像照", toast());
 
         fillApplication("另一家钢铁有限公司");
+        app.step("wait:1");
         app.tap("payResultButton");
         app.tap("balanceLayout");
         String again = app.screen();
