@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbeto.activity.home.MainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -48,7 +54,8 @@ import server.StubServer;
  * "run" profile: {@code mvn -q test -Prun -Dsteps="tap:menu_account;tap:登录"}.
  * Steps, separated by ';': tap:ID_OR_TEXT, hold:ID_OR_TEXT (long press), type:ID=TEXT (TEXT
  * sms:MOBILE types the code that the server sent to that phone),
- * scroll:ID=POSITION, allow (the last permission request), back, wait, wait:DAYS (lets days pass on
+ * scroll:ID=POSITION, allow (the last permission request), photo (answers the gallery), back,
+ * wait, wait:DAYS (lets days pass on
  * the server's clock: orders ship, reviews end, quoting closes, memberships run out).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +168,9 @@ public class AppDriver {
             case "allow":
                 allowPermissions();
                 break;
+            case "photo":
+                photo();
+                break;
             case "wait":
                 SERVER.passDays(arg.isEmpty() ? 0 : Double.parseDouble(arg));
                 break;
@@ -168,6 +178,28 @@ public class AppDriver {
                 throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
+    }
+
+    /** Answers the gallery that the app opened last with a small picture, as the device's picker does. */
+    private void photo() {
+        ShadowActivity.IntentForResult asked = null;
+        for (ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult(); next != null;
+                next = shadowOf(current()).getNextStartedActivityForResult()) {
+            // the newest comes first
+            boolean gallery = Intent.ACTION_GET_CONTENT.equals(next.intent.getAction())
+                    || Intent.ACTION_PICK.equals(next.intent.getAction());
+            asked = asked == null && gallery ? next : asked;
+        }
+        if (asked == null) {
+            throw new IllegalStateException("no gallery is open");
+        }
+        File file = new File(current().getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(current()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** Clicks the view, or the nearest clickable view that holds it. */
@@ -257,8 +289,13 @@ public class AppDriver {
         int quiet = 0;
         long end = System.currentTimeMillis() + 15_000;
         while (quiet < 6 && System.currentTimeMillis() < end) {
-            // The app's clock moves on as a person's would between taps.
+            // The app's clock moves on as a person's would between taps, and a frame is drawn
+            // (a DrawerLayout slides only as it is drawn).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            View root = current().getWindow().getDecorView();
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             followStartedActivity();
             String now = screen();
             quiet = now.equals(before) ? quiet + 1 : 0;

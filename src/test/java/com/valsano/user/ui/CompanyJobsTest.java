@@ -53,7 +53,7 @@ public class CompanyJobsTest {
         assertEquals("请上传三证合一的图片", toast());
         app.tap("iv_add_three_to_one");
         app.tap("select_From_Album");
-        TradeSteps.pickImage(app);
+        app.step("photo");
         type(app, "et_linkman", "李四");
         type(app, "et_link_mobile_phone", "13617010002");
         pickCity(app, "tv_address_storage", "宝山区");

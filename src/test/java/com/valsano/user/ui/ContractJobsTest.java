@@ -93,7 +93,7 @@ public class ContractJobsTest {
         type(app, "accountName", "6222020200001234");
         app.tap("passBtn");
         app.tap("select_From_Album");
-        TradeSteps.pickImage(app);
+        app.step("photo");
         app.tap("okBtn");
         // back on the contract, the new account is offered and chosen
         assertEquals("上海钢贸有限公司", text(app, "companyName"));
@@ -155,7 +155,7 @@ public class ContractJobsTest {
         assertEquals("请上传保证函", toast());
         app.tap("passBtn");
         app.tap("select_From_Album");
-        TradeSteps.pickImage(app);
+        app.step("photo");
         app.tap("okBtn");
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -1,6 +1,5 @@
 package com.valsano.user.ui;
 
-import static com.valsano.user.ui.TradeSteps.draw;
 import static com.valsano.user.ui.TradeSteps.text;
 import static com.valsano.user.ui.TradeSteps.toast;
 import static com.valsano.user.ui.TradeSteps.type;
@@ -20,8 +19,6 @@ import com.valsano.user.model.SteelResourceBean;
 import api.service.ApiService;
 import app.network2.ApiClient;
 import customer.CustomerServiceApi;
-import router.Router;
-import ui.callback.ShareCallback;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -99,11 +96,9 @@ public class PreferredJobsTest {
         app.tap("工地急需螺纹钢，要求三天内到货");
         app.tap("freeShippingBtn");
         app.tap("OfferBtn");
-        draw(app);
         app.tap("沙钢");
         type(app, "priceEdit", "3900");
         app.tap("okBtn");
-        draw(app);
         assertEquals("报价：3900元/吨", text(app, "priceTv"));
         assertEquals("共报价1条商品，总重60.0吨", text(app, "orderInfoTv"));
         app.tap("commitBtn");
@@ -133,7 +128,6 @@ public class PreferredJobsTest {
         assertEquals("请先选择报价方式", toast());
         app.tap("noFreeShippingBtn");
         app.tap("OfferBtn");
-        draw(app);
         app.tap("okBtn");
         assertEquals("请选择钢厂", toast());
         app.tap("马钢");
@@ -150,7 +144,6 @@ public class PreferredJobsTest {
         assertEquals("请填写运费", toast());
         type(app, "shippingEdit", "50");
         app.tap("okBtn");
-        draw(app);
         assertTrue(app.screen().contains("#addressTv \"江苏-南京\""));
         assertEquals("报价：3600元/吨 运费 50元/吨", text(app, "priceTv") + " " + text(app, "shippingTv"));
     }
@@ -163,11 +156,9 @@ public class PreferredJobsTest {
         app.tap("工地急需螺纹钢，要求三天内到货");
         app.tap("freeShippingBtn");
         app.tap("OfferBtn");
-        draw(app);
         app.tap("沙钢");
         type(app, "priceEdit", price);
         app.tap("okBtn");
-        draw(app);
         app.tap("commitBtn");
         app.tap("okBtn");
         app.step("wait:3.1"); // the order's quoting ends; its buyer compares

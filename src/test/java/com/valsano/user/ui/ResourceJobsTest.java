@@ -1,6 +1,5 @@
 package com.valsano.user.ui;
 
-import static com.valsano.user.ui.TradeSteps.draw;
 import static com.valsano.user.ui.TradeSteps.text;
 import static com.valsano.user.ui.TradeSteps.toast;
 import static com.valsano.user.ui.TradeSteps.type;
@@ -34,7 +33,6 @@ public class ResourceJobsTest {
     public void productIsAddedEditedAdjustedFilteredPublishedAndDeleted() {
         openResourceList("13617010003");
         app.tap("addResourceBtn");
-        draw(app);
         for (String[] pick : new String[][] {{"选择产品品名", "螺纹钢"}, {"选择产品材质", "HRB400E"}, {"选择规格", "Φ18"},
             {"选择长度", "9m"}, {"选择方式", "理计"}, {"选择钢厂", "沙钢"}}) {
             if (!pick[0].equals("选择产品品名")) {
@@ -50,15 +48,12 @@ public class ResourceJobsTest {
         type(app, "tonEdit", "100");
         type(app, "stockAreaEdit", "宝山库");
         app.tap("okBtn");
-        draw(app);
         assertEquals("玄武区 未发布 沙钢 螺纹钢 HRB400E Φ18 9m 3900 100 理计 宝山库", row());
 
         app.tap("螺纹钢");
         app.tap("修改");
-        draw(app);
         type(app, "priceEdit", "3950");
         app.tap("okBtn");
-        draw(app);
         app.tap("priceTv");
         app.tap("upBtn");
         app.tap("fiveBtn");
@@ -96,7 +91,6 @@ public class ResourceJobsTest {
     public void pricesAndTonnagesAreChecked() {
         openResourceList("13617010004");
         app.tap("addResourceBtn");
-        draw(app);
         app.tap("okBtn");
         assertEquals("请选择产品品名、长度、计重方式、钢厂、地址", toast());
         app.tap("螺纹钢");
@@ -115,7 +109,6 @@ public class ResourceJobsTest {
         assertEquals("请输入仓库", toast());
         type(app, "stockAreaEdit", "宝山库");
         app.tap("okBtn");
-        draw(app);
         assertEquals("", text(app, "tonnesTv").replace("0", ""));
 
         app.tap("allReleaseBtn");

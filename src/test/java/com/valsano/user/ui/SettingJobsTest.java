@@ -5,12 +5,8 @@ import static com.valsano.user.ui.AccountSteps.typeCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
@@ -74,13 +70,7 @@ public class SettingJobsTest {
         app.step("type:et_name=李四");
         app.tap("更换头像");
         app.tap("从相册选择");
-        File png = new File(app.current().getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent asked = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-        shadowOf(app.current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        app.settle();
+        app.step("photo");
         app.tap("保存");
         assertTrue(app.screen(), app.screen().contains("#userName \"李四\""));
         UserBean stored = MMKV.defaultMMKV().decodeParcelable("userBean", UserBean.class);

@@ -1,14 +1,6 @@
 package com.valsano.user.ui;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,12 +8,7 @@ import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
 import com.tencent.mmkv.MMKV;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.time.Duration;
 
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the company, resource, contract and preferred-order tests share. */
@@ -45,7 +32,7 @@ final class TradeSteps {
         type(app, "et_address_detail", "黄浦路1号");
         app.tap("iv_add_three_to_one");
         app.tap("select_From_Album");
-        pickImage(app);
+        app.step("photo");
         type(app, "et_linkman", "张三");
         type(app, "et_link_mobile_phone", mobile);
         pickCity(app, "tv_address_storage", "宝山区");
@@ -66,39 +53,6 @@ final class TradeSteps {
     /** Types without waiting (the field starts no request). */
     static void type(AppDriver app, String id, String text) {
         ((TextView) app.find(id)).setText(text);
-    }
-
-    /** Answers the gallery that the app opened with a small picture, as Android's picker does. */
-    static void pickImage(AppDriver app) {
-        try {
-            File file = File.createTempFile("picked", ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ShadowActivity.IntentForResult asked;
-            do {
-                asked = shadowOf(app.current()).getNextStartedActivityForResult();
-            } while (!Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction()));
-            shadowOf(app.current()).receiveResult(asked.intent, Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(file)));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        app.settle();
-    }
-
-    /**
-     * Draws the window a few frames: a DrawerLayout slides open only as it is drawn, and
-     * AppDriver does not draw.
-     */
-    static void draw(AppDriver app) {
-        View root = app.current().getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 30; i++) {
-            root.draw(new Canvas(frame));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        app.settle();
     }
 
     /** The text of the last toast (the app's toasts carry it in a view of their own). */

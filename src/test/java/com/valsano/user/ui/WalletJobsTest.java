@@ -3,14 +3,9 @@ package com.valsano.user.ui;
 import static com.valsano.pay.PaySteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 
 import api.service.ApiService;
@@ -21,10 +16,7 @@ import com.belbeto.activity.Members;
 import com.tencent.mmkv.MMKV;
 import com.valsano.user.model.ManageEnterpriseInfoBean;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.YearMonth;
 
 import org.junit.Test;
@@ -55,18 +47,11 @@ public class WalletJobsTest {
         app.tap("tv_auth");
     }
 
-    /** A photo picked from the album for one of the three rows, as the gallery hands it back. */
-    private void pickPhoto(String row) throws IOException {
+    /** A photo picked from the album for one of the three rows. */
+    private void pickPhoto(String row) {
         app.tap(row);
-        app.find("select_From_Album").performClick();
-        Intent gallery = shadowOf(app.current()).peekNextStartedActivity();
-        app.settle();
-        File photo = new File(app.current().getCacheDir(), row + ".png");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(app.current()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        app.settle();
+        app.tap("select_From_Album");
+        app.step("photo");
     }
 
     private void fillApplication(String company) throws IOException {
