@@ -32,7 +32,9 @@ public class ZiXunTabActivityTest {
     private void openChannels(String mobile) throws Exception {
         NewsHost.newProcess();
         app.launch();
-        Members.logIn(app, mobile);
+        if (mobile != null) {
+            Members.logIn(app, mobile);
+        }
         app.tap("menu_services");
         app.tap("fl_arrow_down");
         assertTrue(app.current() instanceof ZiXunTabActivity);
@@ -63,7 +65,7 @@ public class ZiXunTabActivityTest {
 
     @Test
     public void theOverviewChannelCannotBeRemoved() throws Exception {
-        openChannels("13911220012");
+        openChannels(null); // a logged-out device keeps its channels under its push token
         for (String channel : new String[] {"钢市日报", "钢铁新闻", "钢厂动态", "产经新闻", "综合"}) {
             app.tap(channel);
         }
