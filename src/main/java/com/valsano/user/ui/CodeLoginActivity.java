@@ -32,8 +32,6 @@ import com.valsano.user.model.RegisterBean;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import api.service.ApiService;
 import app.network2.ApiClient;
@@ -77,8 +75,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
     public LinearLayout xieYiLayout;
 
     private MMKV kvStore;
-    private Timer countdownTimer;
-    private int countdown;
+    private SendCodeCountdown countdown;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -179,7 +176,8 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
                     public void onSuccess(RegisterBean bean) {
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             ToastHelper.show(CodeLoginActivity.this, "发送成功");
-                            startCountdown();
+                            countdown = new SendCodeCountdown(sendCodeBtn);
+                            countdown.start();
                         } else {
                             ToastHelper.show(CodeLoginActivity.this, bean.getMsg());
                         }
@@ -284,35 +282,6 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
                 });
     }
 
-    private void startCountdown() {
-        sendCodeBtn.setClickable(false);
-        countdown = 60;
-        sendCodeBtn.setText(countdown + "s");
-        countdownTimer = new Timer();
-        countdownTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                runOnUiThread(() -> {
-                    countdown--;
-                    if (countdown <= 0) {
-                        stopCountdown();
-                    } else {
-                        sendCodeBtn.setText(countdown + "s");
-                    }
-                });
-            }
-        }, 1000, 1000);
-    }
-
-    private void stopCountdown() {
-        if (countdownTimer != null) {
-            countdownTimer.cancel();
-            countdownTimer = null;
-        }
-        sendCodeBtn.setText("重新获取");
-        sendCodeBtn.setClickable(true);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -326,9 +295,8 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (countdownTimer != null) {
-            countdownTimer.cancel();
-            countdownTimer = null;
+        if (countdown != null) {
+            countdown.cancel();
         }
     }
 }

@@ -29,8 +29,6 @@ import com.valsano.user.model.VerifyCodeBean;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import api.service.ApiService;
 import app.network2.ApiClient;
@@ -69,8 +67,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
 
     private EditText phoneEdit;
     private MMKV kvStore;
-    private Timer countdownTimer;
-    private int countdown;
+    private SendCodeCountdown countdown;
     private boolean passwordVisible;
     private boolean againVisible;
 
@@ -191,7 +188,8 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
                     public void onSuccess(RegisterBean bean) {
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             ToastHelper.show(PasswordActivity.this, "发送成功");
-                            startCountdown();
+                            countdown = new SendCodeCountdown(checkTv);
+                            countdown.start();
                         } else {
                             ToastHelper.show(PasswordActivity.this, bean.getMsg());
                         }
@@ -245,41 +243,11 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
                 });
     }
 
-    private void startCountdown() {
-        checkTv.setClickable(false);
-        countdown = 60;
-        checkTv.setText(countdown + "s");
-        countdownTimer = new Timer();
-        countdownTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                runOnUiThread(() -> {
-                    countdown--;
-                    if (countdown <= 0) {
-                        stopCountdown();
-                    } else {
-                        checkTv.setText(countdown + "s");
-                    }
-                });
-            }
-        }, 1000, 1000);
-    }
-
-    private void stopCountdown() {
-        if (countdownTimer != null) {
-            countdownTimer.cancel();
-            countdownTimer = null;
-        }
-        checkTv.setText("重新获取");
-        checkTv.setClickable(true);
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (countdownTimer != null) {
-            countdownTimer.cancel();
-            countdownTimer = null;
+        if (countdown != null) {
+            countdown.cancel();
         }
     }
 }
