@@ -369,16 +369,19 @@ public class AppDriver {
                 print(root, 0, out);
             }
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && ShadowToast.shownToastCount() > toastsBefore) {
-            out.append("toast: ");
-            if (toast.getView() == null) {
-                out.append(ShadowToast.getTextOfLatestToast()).append('\n');
-            } else {
-                out.append(texts(toast.getView()).trim()).append('\n');
-            }
+        if (ShadowToast.shownToastCount() > toastsBefore) {
+            out.append("toast: ").append(toast()).append('\n');
         }
         return out.toString();
+    }
+
+    /** The text of the last toast ("" when none): the app's own toasts carry it in a view. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).trim();
     }
 
     /** The texts that a view holds: a toast's view is never attached to a window, so never shown. */

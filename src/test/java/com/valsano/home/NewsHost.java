@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,8 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part in the news and article tests, which Robolectric does not do by itself, and
@@ -73,12 +70,6 @@ public final class NewsHost {
 
     public static ActionWebCallLocal bridge(WebView web) {
         return (ActionWebCallLocal) shadowOf(web).getJavascriptInterface("webCallLocal");
-    }
-
-    /** The text of the last toast; the app's toasts carry their own view. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : String.join("", texts(toast.getView()));
     }
 
     /** The texts (not empty) under a view, in order. */

@@ -124,15 +124,6 @@ public final class ServerData {
         return calendar.adapter.items.get(pos).getMonthStr() + "-" + calendar.adapter.items.get(pos).getDay();
     }
 
-    /** The text of the toast shown last. */
-    public static String toast() {
-        android.view.View v = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
-        while (v instanceof android.view.ViewGroup) {
-            v = ((android.view.ViewGroup) v).getChildAt(0);
-        }
-        return ((android.widget.TextView) v).getText().toString();
-    }
-
     /** One field of each row of a reply's data list. */
     public static java.util.List<String> column(JsonObject reply, String field) {
         java.util.List<String> out = new java.util.ArrayList<>();

@@ -3,8 +3,6 @@ package com.valsano.pay;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mmkv.MMKV;
@@ -12,24 +10,10 @@ import com.tencent.mmkv.MMKV;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.robolectric.shadows.ShadowToast;
-
 /** What the VIP, payment and wallet tests share. */
 public final class PaySteps {
 
     private PaySteps() {
-    }
-
-    /** The last toast's text: the app's own toasts carry it in a view, BaseActivity's are plain. */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return "";
-        }
-        if (t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) t.getView().findViewById(com.belbeto.activity.R.id.noticeText)).getText().toString();
     }
 
     /** A VIP order made as VipManagerActivity makes it (its own test drives that page); the order id. */

@@ -136,10 +136,10 @@ public class CommentActivityTest {
         openArticle("1010", "52");
         app.tap("tv_comment");
         app.tap("tv_publish");
-        assertEquals("请输入内容", NewsHost.toast());
+        assertEquals("请输入内容", AppDriver.toast());
         app.step("type:et_comment=登录后发出");
         app.tap("tv_publish");
-        assertEquals("请先登录", NewsHost.toast());
+        assertEquals("请先登录", AppDriver.toast());
         logInHere("13911220023");
         assertTrue(app.current() instanceof CommentActivity);
         assertEquals("登录后发出", NewsHost.texts(app.find("lv_comment")).get(0));
@@ -152,7 +152,7 @@ public class CommentActivityTest {
         app.tap("tv_iknow");
         openArticle("1011", "52");
         app.tap("iv_dianzan");
-        assertEquals("请先登录", NewsHost.toast());
+        assertEquals("请先登录", AppDriver.toast());
         logInHere("13911220024");
         assertEquals("1", text("tv_dianzan"));
         assertEquals(1, comments("1011").get("isHavePraise").getAsInt());
@@ -187,13 +187,13 @@ public class CommentActivityTest {
         NewsHost.bridge(web).getShareData(share.group(1));
         app.settle();
         app.tap("share_qq");
-        assertEquals("您尚未安装QQ!", NewsHost.toast());
+        assertEquals("您尚未安装QQ!", AppDriver.toast());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         app.step("wait"); // the share buttons ignore a second tap within a second
         app.tap("share_weichat");
-        assertEquals("分享失败啦", NewsHost.toast()); // the platform is not available here
+        assertEquals("分享失败啦", AppDriver.toast()); // the platform is not available here
         assertFalse(app.screen().contains("#share_weichat"));
     }
 

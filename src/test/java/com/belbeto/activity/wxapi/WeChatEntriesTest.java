@@ -1,7 +1,7 @@
 package com.belbeto.activity.wxapi;
 
 import static com.valsano.pay.PaySteps.fromWeChat;
-import static com.valsano.pay.PaySteps.toast;
+import static com.belbeto.activity.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -3,12 +3,10 @@ package com.valsano.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
-import com.valsano.shopping.ui.ShopSteps;
 import com.valsano.shopping.ui.ShoppingActivity;
 import com.valsano.user.ui.CodeLoginActivity;
 import com.valsano.user.ui.MyOrderActivity;
@@ -51,22 +49,19 @@ public class GczxJobsTest {
         assertEquals("9m", text("lengthBtn"));
 
         app.tap("materialLayout");
-        ShopSteps.pickRow(app, "高线");
+        app.tap("高线");
         assertEquals("HPB300", text("typeBtn"));
         assertEquals("马钢", text("tv_left"));
         assertTrue(app.screen().contains("TextView \"Φ6.5\""));
         app.tap("comparePriceBtn");
         assertTrue(app.screen().contains("#noSeeBtn"));
 
-        Activity sales = app.current();
         app.tap("changeCityBtn");
-        Activity cities = app.current();
-        ShopSteps.pickRow(app, "杭州");
-        ShopSteps.returnResult(app, cities, sales);
+        app.tap("杭州");
         assertEquals("交货地：杭州", text("addressTv"));
         assertEquals("交货地：杭州", text("tv_city"));
 
-        ShopSteps.pickRow(app, "沙钢  Φ12  3790元/吨");
+        app.tap("沙钢  Φ12  3790元/吨");
         app.step("type:et_ton=5");
         app.tap("tv_add_cart");
         assertEquals("1", text("shopCountTv"));
@@ -78,7 +73,7 @@ public class GczxJobsTest {
     @Test
     public void orderOnePricedProductAndAskService() {
         openMillSales("13911000002");
-        ShopSteps.pickRow(app, "沙钢  Φ12  3790元/吨");
+        app.tap("沙钢  Φ12  3790元/吨");
         app.tap("tv_buy");
         assertEquals("3790.00", text("tv_price"));
         app.step("type:et_count=3");
@@ -90,7 +85,7 @@ public class GczxJobsTest {
         app.tap("iv_service");
         app.step("type:et_name=王五");
         app.tap("tv_ok");
-        assertEquals("提交成功，稍后会有人工客服与您联系", ShopSteps.toast());
+        assertEquals("提交成功，稍后会有人工客服与您联系", AppDriver.toast());
         app.step("back");
         app.tap("tv_ok");
         assertTrue(app.current() instanceof MyOrderActivity);
@@ -100,7 +95,7 @@ public class GczxJobsTest {
     @Test
     public void loggedOutBuyerIsAskedToLogIn() {
         openMillSales(null);
-        ShopSteps.pickRow(app, "沙钢  Φ12  3790元/吨");
+        app.tap("沙钢  Φ12  3790元/吨");
         app.step("type:et_ton=5");
         app.tap("tv_add_cart");
         assertTrue(app.current() instanceof CodeLoginActivity);
@@ -109,7 +104,7 @@ public class GczxJobsTest {
         app.step("type:et_count=3");
         app.tap("tv_ok");
         app.tap("tv_ok");
-        assertEquals("请先登录", ShopSteps.toast());
+        assertEquals("请先登录", AppDriver.toast());
         assertTrue(app.current() instanceof CodeLoginActivity);
     }
 }

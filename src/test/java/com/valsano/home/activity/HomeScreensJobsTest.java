@@ -85,7 +85,7 @@ public class HomeScreensJobsTest {
         app.tap("编辑");
         List<String> seven = ServerData.shown(app.screen(), "tabName").subList(7, 14);
         app.tap("价格汇总");
-        assertEquals("首页最多配置7个", ServerData.toast());
+        assertEquals("首页最多配置7个", AppDriver.toast());
         assertEquals(seven, ServerData.shown(app.screen(), "tabName").subList(7, 14));
         for (String tab : seven.subList(2, 7)) {
             app.tap(tab);

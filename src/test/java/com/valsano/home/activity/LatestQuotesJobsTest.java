@@ -128,7 +128,7 @@ public class LatestQuotesJobsTest {
         app.tap("menu_home");
         app.tap("zxhqLayout");
         app.tap("btn_get");
-        assertEquals("领取成功", ServerData.toast());
+        assertEquals("领取成功", AppDriver.toast());
         assertEquals("1", ServerData.ask("api/Account/IsHqMember", "{\"memberId\":\"" + member + "\"}")
                 .get("ishavehqmember").getAsString());
         ServerData.backHome(app);
@@ -162,7 +162,7 @@ public class LatestQuotesJobsTest {
         assertTrue(app.screen().contains("#tv_empty \"暂无数据\""));
         assertTrue(shownRows().isEmpty());
         app.tap("cb_pinming");
-        assertEquals("当前没有符合条件的品名", ServerData.toast());
+        assertEquals("当前没有符合条件的品名", AppDriver.toast());
     }
 
     @Test
@@ -183,7 +183,7 @@ public class LatestQuotesJobsTest {
         app.tap("管理");
         app.tap("cb_newest");
         app.tap("删除");
-        assertEquals("已取消关注", ServerData.toast());
+        assertEquals("已取消关注", AppDriver.toast());
         List<String> left = new ArrayList<>();
         for (JsonElement r : ServerData.ask("api/MarketQuotations/GetNewPriceList?pageIndex=1&pageSize=20",
                 "{" + followed + "}").getAsJsonArray("data")) {

@@ -72,7 +72,7 @@ public class HomeJobsTest {
         app.tap("tv_iknow");
         app.tap("deleteBtn");
         app.tap("减少此类内容");
-        assertEquals("请先登录", ServerData.toast());
+        assertEquals("请先登录", AppDriver.toast());
         assertTrue(app.current().getClass().getSimpleName().contains("Login"));
 
         ServerData.backHome(app);

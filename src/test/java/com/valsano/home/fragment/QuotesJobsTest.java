@@ -105,7 +105,7 @@ public class QuotesJobsTest {
         for (String type : Arrays.asList("螺纹钢", "高线", "热轧板卷", "冷轧板卷")) {
             app.tap(type);
         }
-        assertEquals("请您最少保留一个", ServerData.toast());
+        assertEquals("请您最少保留一个", AppDriver.toast());
         assertTrue(app.screen().contains("#tabName \"冷轧板卷\""));
     }
 }

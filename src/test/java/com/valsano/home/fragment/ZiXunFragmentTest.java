@@ -135,7 +135,7 @@ public class ZiXunFragmentTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(com.valsano.home.R.id.deleteBtn).performClick();
         app.settle();
         app.tap("itemLayout"); // 减少资讯类内容
-        assertEquals("将减少此类内容推荐", NewsHost.toast());
+        assertEquals("将减少此类内容推荐", AppDriver.toast());
         assertEquals(count - 1, list.getAdapter().getItemCount());
         assertFalse(page("0", 1).toString().contains("\"newsId\":\"" + article.get("newsId").getAsString() + "\""));
     }
@@ -153,7 +153,7 @@ public class ZiXunFragmentTest {
         delete.performClick();
         app.settle();
         app.tap("itemLayout");
-        assertEquals("请先登录", NewsHost.toast());
+        assertEquals("请先登录", AppDriver.toast());
         assertTrue(app.current() instanceof CodeLoginActivity);
     }
 

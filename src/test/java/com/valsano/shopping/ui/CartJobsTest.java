@@ -53,7 +53,7 @@ public class CartJobsTest {
         Members.logIn(app, mobile);
         app.tap("menu_home");
         app.tap("gczxLayout");
-        ShopSteps.pickRow(app, OFFER);
+        app.tap(OFFER);
         app.step("type:et_ton=" + tons);
         app.tap("tv_add_cart");
         app.step("back");
@@ -129,22 +129,17 @@ public class CartJobsTest {
         cartWith("13922000002", "5");
         app.tap("checkboxBtn");
         app.tap("payBtn");
-        Activity checkout = app.current();
         assertEquals("请选择收货地址", text("selectAddressTv"));
 
         app.tap("selectedAddress");
         addAddress("张三", "宝山路1号");
-        Activity addresses = app.current();
         app.tap("张三");
-        ShopSteps.returnResult(app, addresses, checkout);
         assertEquals("上海-上海-宝山区", text("addressTv"));
         assertEquals("张三   13912345678", text("phoneTv"));
 
         app.tap("ticketLayout");
         addInvoice("上海测试钢贸有限公司");
-        Activity invoices = app.current();
         app.tap("上海测试钢贸有限公司");
-        ShopSteps.returnResult(app, invoices, checkout);
         assertEquals("上海测试钢贸有限公司", text("invoiceTv"));
 
         app.tap("orderBtn");
@@ -207,31 +202,31 @@ public class CartJobsTest {
     @Test
     public void emptyCartAndTonnageBounds() {
         cartWith("13922000005", "");
-        assertEquals("请先输入采购吨数", ShopSteps.toast());
+        assertEquals("请先输入采购吨数", AppDriver.toast());
         assertTrue(shown("购物车是空的"));
         assertFalse(shown("payBtn"));
 
         app.tap("menu_home");
         app.tap("gczxLayout");
-        ShopSteps.pickRow(app, OFFER);
+        app.tap(OFFER);
         app.step("type:et_ton=100000");
         app.tap("tv_add_cart");
-        assertTrue(ShopSteps.toast().startsWith("库存不足，当前可售"));
+        assertTrue(AppDriver.toast().startsWith("库存不足，当前可售"));
         app.step("type:et_ton=1");
         app.tap("tv_add_cart");
         app.step("back");
         app.tap("menu_shopping");
         app.tap("payBtn");
-        assertEquals("请先选中产品", ShopSteps.toast());
+        assertEquals("请先选中产品", AppDriver.toast());
         app.tap("minusBtn");
-        assertEquals("吨位不能小于0", ShopSteps.toast());
+        assertEquals("吨位不能小于0", AppDriver.toast());
         app.tap("tonnageBtn");
         app.step("type:tonEdit=0");
         app.tap("okBtn");
-        assertEquals("吨数必须大于0", ShopSteps.toast());
+        assertEquals("吨数必须大于0", AppDriver.toast());
         app.step("type:tonEdit=100000");
         app.tap("okBtn");
-        assertTrue(ShopSteps.toast().startsWith("库存不足，当前可售"));
+        assertTrue(AppDriver.toast().startsWith("库存不足，当前可售"));
         assertEquals("1.000", text("tonnageBtn"));
     }
 
@@ -241,12 +236,12 @@ public class CartJobsTest {
         app.tap("checkboxBtn");
         app.tap("payBtn");
         app.tap("orderBtn");
-        assertEquals("请选择地址", ShopSteps.toast());
+        assertEquals("请选择地址", AppDriver.toast());
         app.tap("selfBtn");
         assertTrue(shown("selfTv"));
         assertFalse(shown("selectedAddress"));
         app.tap("orderBtn");
-        assertEquals("请选择发票", ShopSteps.toast());
+        assertEquals("请选择发票", AppDriver.toast());
         assertTrue(app.current() instanceof OrderPayActivity);
     }
 }

@@ -1,8 +1,5 @@
 package com.valsano.shopping.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -10,13 +7,7 @@ import android.widget.TextView;
 
 import com.belbeto.activity.AppDriver;
 
-import org.robolectric.shadows.ShadowToast;
-
-/**
- * Steps the driver has no verb for: a tap on a list row (an AdapterView's item click), the
- * result an activity started for a result hands back (the driver resumes the caller without it),
- * and the text of the last toast.
- */
+/** A step the driver has no verb for: a tap on the list row that shows a text where other views show it too. */
 public final class ShopSteps {
 
     private ShopSteps() {
@@ -60,28 +51,4 @@ public final class ShopSteps {
         return false;
     }
 
-    /** Hands the result that the finished activity set to the activity that started it. */
-    public static void returnResult(AppDriver app, Activity finished, Activity caller) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        app.settle();
-    }
-
-    /** The text of the last toast. */
-    public static String toast() {
-        return firstText(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = firstText(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
 }

@@ -44,7 +44,7 @@ public class AccountTabJobsTest {
         assertTrue(tab, tab.contains("#tv_register_or_login \"注册/登录\""));
         assertFalse(tab, tab.contains("#balance_status") || tab.contains("#userName"));
         app.tap("偏好设置");
-        assertEquals("请先登录", AccountSteps.toast());
+        assertEquals("请先登录", AppDriver.toast());
         assertTrue(app.current() instanceof CodeLoginActivity);
     }
 
@@ -75,6 +75,6 @@ public class AccountTabJobsTest {
         Intent scan = AccountSteps.tapForIntent(app, "扫一扫");
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         assertTrue(app.screen(), app.screen().contains("#userName \"用户13988000021\""));
-        assertFalse(AccountSteps.toast().startsWith("你扫描到的内容是"));
+        assertFalse(AppDriver.toast().startsWith("你扫描到的内容是"));
     }
 }

@@ -17,7 +17,6 @@ import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
-import com.valsano.shopping.ui.ShopSteps;
 import com.valsano.user.R;
 import com.valsano.user.fragment.BaseOrderFragment;
 import com.valsano.user.model.ManageEnterpriseInfoBean;
@@ -58,7 +57,7 @@ public class OrderJobsTest {
     private void order() {
         app.tap("menu_home");
         app.tap("gczxLayout");
-        ShopSteps.pickRow(app, "沙钢  Φ12  3790元/吨");
+        app.tap("沙钢  Φ12  3790元/吨");
         app.tap("tv_buy");
         app.step("type:et_count=3");
         app.tap("tv_ok");
@@ -148,7 +147,7 @@ public class OrderJobsTest {
         assertEquals("[1, 1, 0, 0, 0, 0]", rowsByTab());
 
         app.tap("closeBtn");
-        assertEquals("订单已关闭", ShopSteps.toast());
+        assertEquals("订单已关闭", AppDriver.toast());
         assertTrue(rowsByTab().startsWith("[0, "));
 
         app.step("back");
@@ -168,7 +167,7 @@ public class OrderJobsTest {
         assertTrue(app.current() instanceof MyOrderDetailActivity);
         assertEquals("确认合同", text("okBtn"));
         app.tap("okBtn");
-        assertEquals("合同已确认，请尽快付款", ShopSteps.toast());
+        assertEquals("合同已确认，请尽快付款", AppDriver.toast());
         assertEquals("立即付款", text("okBtn"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -181,7 +180,7 @@ public class OrderJobsTest {
         assertTrue(new String(readAll(files[0])).startsWith("%PDF"));
 
         app.tap("okBtn");
-        assertEquals("请先开通中钢宝", ShopSteps.toast());
+        assertEquals("请先开通中钢宝", AppDriver.toast());
         assertTrue(app.current() instanceof OpenZGBActivity);
     }
 
@@ -205,7 +204,7 @@ public class OrderJobsTest {
         app.tap("okBtn");
 
         app.tap("okBtn");
-        assertEquals("请先设置密码", ShopSteps.toast());
+        assertEquals("请先设置密码", AppDriver.toast());
         assertTrue(app.current() instanceof PayVerifyActivity);
         app.step("back");
         setPayPassword(mobile, "123456");
@@ -235,7 +234,7 @@ public class OrderJobsTest {
         app.tap("orderNoTv");
         assertEquals("确认收货", text("okBtn"));
         app.tap("okBtn");
-        assertTrue(ShopSteps.toast().matches("已确认[收提]货")); // delivery or pick-up, as the order was placed
+        assertTrue(AppDriver.toast().matches("已确认[收提]货")); // delivery or pick-up, as the order was placed
         assertFalse(app.screen().contains("#bottomLayout"));
     }
 }

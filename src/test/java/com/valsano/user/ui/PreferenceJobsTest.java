@@ -1,11 +1,10 @@
 package com.valsano.user.ui;
 
-import static com.valsano.user.ui.AccountSteps.toast;
+import static com.belbeto.activity.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,9 +58,7 @@ public class PreferenceJobsTest {
     public void eachPreferenceScreenOpensAndTheChosenTabComesBack() {
         app.launch();
         Members.logIn(app, "13988000031");
-        Activity main = app.current();
         app.tap("偏好设置");
-        Activity love = app.current();
 
         app.tap("关注种类");
         assertTrue(app.current() instanceof SelfSettingActivity);
@@ -89,15 +86,12 @@ public class PreferenceJobsTest {
         app.step("back");
 
         app.tap("首页快捷入口");
-        Activity more = app.current();
         View news = labelled(app.find("selectedRe"), "资讯");
         while (!news.isClickable()) {
             news = (View) news.getParent();
         }
         news.performClick();
         app.settle();
-        AccountSteps.handBack(app, more, love);
-        AccountSteps.handBack(app, love, main);
         assertTrue(app.screen(), app.screen().contains("#topTitle \"资讯\""));
     }
 }

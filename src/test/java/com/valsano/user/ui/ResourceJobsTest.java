@@ -1,7 +1,7 @@
 package com.valsano.user.ui;
 
 import static com.valsano.user.ui.TradeSteps.text;
-import static com.valsano.user.ui.TradeSteps.toast;
+import static com.belbeto.activity.AppDriver.toast;
 import static com.valsano.user.ui.TradeSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

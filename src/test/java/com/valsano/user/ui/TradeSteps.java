@@ -1,15 +1,10 @@
 package com.valsano.user.ui;
 
-
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
 import com.tencent.mmkv.MMKV;
-
-
-import org.robolectric.shadows.ShadowToast;
 
 /** What the company, resource, contract and preferred-order tests share. */
 final class TradeSteps {
@@ -53,13 +48,6 @@ final class TradeSteps {
     /** Types without waiting (the field starts no request). */
     static void type(AppDriver app, String id, String text) {
         ((TextView) app.find(id)).setText(text);
-    }
-
-    /** The text of the last toast (the app's toasts carry it in a view of their own). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : String.valueOf(((TextView) t.getView()
-                .findViewById(com.valsano.style.citypickerview.R.id.noticeText)).getText());
     }
 
     static String text(AppDriver app, String id) {

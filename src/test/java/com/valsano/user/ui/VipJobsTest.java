@@ -1,6 +1,6 @@
 package com.valsano.user.ui;
 
-import static com.valsano.pay.PaySteps.toast;
+import static com.belbeto.activity.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
