@@ -340,7 +340,7 @@ final class OrderArea extends Area {
             return fail("订单不存在");
         }
         boolean pickup = !"1".equals(o.s("deliveryType"));
-        if (!"4".equals(o.s("status")) && !(pickup && "3".equals(o.s("status")))) {
+        if (!"4".equals(o.s("status"))) {
             return fail("订单尚未发货，不能确认收货");
         }
         o.put("status", "5");

@@ -55,8 +55,8 @@ import server.StubServer;
  * Steps, separated by ';': tap:ID_OR_TEXT, hold:ID_OR_TEXT (long press), type:ID=TEXT (TEXT
  * sms:MOBILE types the code that the server sent to that phone),
  * scroll:ID=POSITION, allow (the last permission request), photo (answers the gallery), back,
- * wait, wait:DAYS (lets days pass on
- * the server's clock: orders ship, reviews end, quoting closes, memberships run out).
+ * wait, wait:DAYS (lets days pass on the server's clock: orders ship, reviews end, quoting
+ * closes, memberships run out).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDriver {

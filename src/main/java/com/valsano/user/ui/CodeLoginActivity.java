@@ -28,7 +28,6 @@ import com.valsano.base.component.ShapeTextView;
 import com.valsano.base.model.UserBean;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
-import com.valsano.user.model.RegisterBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +41,6 @@ import rx.ProgressTransformers;
 import toasts.ToastHelper;
 import ui.callback.ContextActionHandler;
 import util.ClickGuard;
-import util.CryptoUtils;
 import util.DialogUtil;
 import util.PhoneValidator;
 
@@ -163,26 +161,8 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void requestCode() {
-        String keys = CryptoUtils.encrypt(ClickGuard.generateNonce() + "SIGN_SALT_PLACEHOLDER").toLowerCase();
-        Map<String, String> params = new HashMap<>();
-        params.put("mobile", phone_edit.getText().toString());
-        params.put("validateType", "4");
-        params.put("source", "3");
-        params.put("keys", keys);
-        ApiClient.create(ApiService.class).sendVcode(params)
-                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取验证码", false))
-                .subscribe(new BaseObserver<RegisterBean>() {
-                    @Override
-                    public void onSuccess(RegisterBean bean) {
-                        if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
-                            ToastHelper.show(CodeLoginActivity.this, "发送成功");
-                            countdown = new SendCodeCountdown(sendCodeBtn);
-                            countdown.start();
-                        } else {
-                            ToastHelper.show(CodeLoginActivity.this, bean.getMsg());
-                        }
-                    }
-                });
+        countdown = new SendCodeCountdown(sendCodeBtn);
+        countdown.send(this, phone_edit.getText().toString(), "4");
     }
 
     private void login() {

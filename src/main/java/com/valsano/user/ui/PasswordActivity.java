@@ -24,7 +24,6 @@ import com.valsano.base.component.ShapeTextView;
 import com.valsano.base.model.BaseBean;
 import com.valsano.base.ui.BaseActivity;
 import com.valsano.user.R;
-import com.valsano.user.model.RegisterBean;
 import com.valsano.user.model.VerifyCodeBean;
 
 import java.util.HashMap;
@@ -35,7 +34,6 @@ import app.network2.ApiClient;
 import net.BaseObserver;
 import rx.ProgressTransformers;
 import toasts.ToastHelper;
-import util.ClickGuard;
 import util.CryptoUtils;
 import util.DialogUtil;
 import util.PhoneValidator;
@@ -175,26 +173,8 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void requestCode() {
-        String keys = CryptoUtils.encrypt(ClickGuard.generateNonce() + "SIGN_SALT_PLACEHOLDER").toLowerCase();
-        Map<String, String> params = new HashMap<>();
-        params.put("mobile", phoneEdit.getText().toString());
-        params.put("validateType", "2");
-        params.put("source", "3");
-        params.put("keys", keys);
-        ApiClient.create(ApiService.class).sendVcode(params)
-                .compose(ProgressTransformers.withProgressTextFlag(this, "正在获取验证码", false))
-                .subscribe(new BaseObserver<RegisterBean>() {
-                    @Override
-                    public void onSuccess(RegisterBean bean) {
-                        if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
-                            ToastHelper.show(PasswordActivity.this, "发送成功");
-                            countdown = new SendCodeCountdown(checkTv);
-                            countdown.start();
-                        } else {
-                            ToastHelper.show(PasswordActivity.this, bean.getMsg());
-                        }
-                    }
-                });
+        countdown = new SendCodeCountdown(checkTv);
+        countdown.send(this, phoneEdit.getText().toString(), "2");
     }
 
     private void checkCode() {
