@@ -36,6 +36,12 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
       return TabManager.fragmentsByTabId.get(tabs.get(position).getPreferenceId());
     }
 
+    /** Pages are tagged by their tab's preferenceId, so a page keeps its tag when tabs move. */
+    @Override
+    public long getItemId(int position) {
+        return Long.parseLong(tabs.get(position).getPreferenceId());
+    }
+
     public View getTabView(int position) {
         View tabView = LayoutInflater.from(context).inflate(R.layout.tab_title_layout,null);
         TextView titleTv = (TextView) tabView.findViewById(R.id.tv_tab_title);

@@ -474,12 +474,11 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
 
     @Override
     public void onFirstVisible() {
-        llbody.setVisibility(View.GONE);
-        loadingLayout.setVisibility(View.VISIBLE);
-        ((AnimationDrawable) loadingImg.getBackground()).start();
-        // The tab and news requests are sent only on the first call. Later calls only show the
-        // loading view.
+        // The loading view and the tab and news requests come only on the first call.
         if (firstLoad) {
+            llbody.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.VISIBLE);
+            ((AnimationDrawable) loadingImg.getBackground()).start();
             requestTabList();
             requestHangQing();
             firstLoad = false;

@@ -88,7 +88,7 @@ public class HomeChildFragment extends LazyLoadFragment {
     private void careItem(final HomeItemBean entity, String careStatus, final int position) {
         Map<String, String> maps = new HashMap<>();
         maps.put("umengToken", deviceToken);
-        maps.put("memberId", memberId);
+        maps.put("memberId", kv.decodeString("memberID", "0"));
         maps.put("itemId", entity.getItemId());
         maps.put("newsId", entity.getNewsId());
         maps.put("careType", careStatus);

@@ -64,6 +64,20 @@ public class ZiXunTabActivityTest {
     }
 
     @Test
+    public void aChannelMovedToTheEndKeepsItsOwnPage() throws Exception {
+        openChannels("13911220012");
+        app.tap("钢市日报");
+        app.tap("+宏观经济");
+        app.tap("+钢市日报");
+        app.tap("rightTitle");
+        assertEquals(Arrays.asList("综合", "钢铁新闻", "钢厂动态", "产经新闻", "宏观经济", "钢市日报"), tabs());
+        app.tap("钢铁新闻");
+        app.find("gtxwRecycleView");
+        app.tap("宏观经济");
+        app.find("hgjjRecycleView");
+    }
+
+    @Test
     public void theOverviewChannelCannotBeRemoved() throws Exception {
         openChannels(null); // a logged-out device keeps its channels under its push token
         for (String channel : new String[] {"钢市日报", "钢铁新闻", "钢厂动态", "产经新闻", "综合"}) {

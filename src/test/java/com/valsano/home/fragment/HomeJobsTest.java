@@ -77,7 +77,7 @@ public class HomeJobsTest {
 
         ServerData.backHome(app);
         Members.logIn(app, "13900010001");
-        app.launch(); // the app opened again: the feed loads for the member
+        app.tap("menu_home"); // the feed as it was loaded before the login
         String first = ServerData.shown(app.screen(), "titleTv").get(0);
         app.tap("deleteBtn");
         app.tap("减少此类内容");

@@ -55,6 +55,8 @@ public class QuotesJobsTest {
 
         app.tap("钢价预测");
         assertTrue(app.screen().contains("\"" + ServerData.firstQuoteNews("145") + "\""));
+        app.tap("综合"); // back on the overview: its table again, not only the loading view
+        assertTrue(app.screen().contains("#lv_total"));
         app.tap("价格汇总");
         assertTrue(app.screen().contains("#typeTitle \"板材价格汇总\""));
         assertTrue(app.screen().contains("\"" + ServerData.firstQuoteNews("291") + "\""));
