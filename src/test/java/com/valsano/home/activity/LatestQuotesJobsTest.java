@@ -64,7 +64,7 @@ public class LatestQuotesJobsTest {
         app.launch();
         app.tap("tv_iknow");
         app.tap("zxhqLayout");
-        app.tap("cancel");
+        app.tap("取消");
         assertRows("\"cityId\":\"310100\",\"steelTypeId\":\"2\"");
         app.tap("cb_chengshi_zxhq");
         app.tap("杭州");
@@ -119,7 +119,7 @@ public class LatestQuotesJobsTest {
         app.tap("tv_iknow");
         app.tap("zxhqLayout");
         assertTrue(app.screen().contains("\"会员登录后查看行情\""));
-        app.tap("ok");
+        app.tap("确定");
         assertTrue(app.current().getClass().getSimpleName().contains("Login"));
         ServerData.backHome(app);
 
@@ -150,7 +150,7 @@ public class LatestQuotesJobsTest {
         app.launch();
         app.tap("tv_iknow");
         app.tap("zxhqLayout");
-        app.tap("cancel");
+        app.tap("取消");
         app.tap("cb_chengshi_zxhq");
         app.tap("广东");
         app.tap("广州");
