@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend, which can't be had here: accounts (SMS codes,
 // register, log in by password or code, passwords, third-party binding, phone change, invite
-// code, sign out, cancel), user and company profiles, and the region pickers.
+// code, sign out), user and company profiles, and the region pickers.
 // SMS codes go nowhere: they are written to the server's log, and only that code is accepted.
 package server;
 
@@ -33,7 +33,7 @@ final class AccountArea extends Area {
         r.post("api/Account/UpReferenceCode", this::referenceCode);
         r.post("api/Account/UpUserInfo", this::upUserInfo);
         r.post("api/Account/SignOut", this::signOut);
-        r.post("api/Account/CancelAccount", this::cancel);
+        r.post("api/Account/CancelAccount", this::signOut); // the settings' 退出登录
         r.get("api/Account/GetUserInfoByMemberId", this::userInfo);
         r.get("api/EnterPrise/GetEnterpriseInfoByEpId", this::enterpriseInfo);
         r.post("api/EnterPrise/ManageEnterpriseInfo", this::manageEnterprise);
@@ -217,7 +217,7 @@ final class AccountArea extends Area {
 
     private Row openOwner(String key, String openId) {
         for (Row m : st.t("members")) {
-            if (!m.b("cancelled") && m.s(key + "OpenId").equals(openId)) {
+            if (m.s(key + "OpenId").equals(openId)) {
                 return m;
             }
         }
@@ -309,7 +309,7 @@ final class AccountArea extends Area {
         return done("解绑成功").with("data", user(st, m, r));
     }
 
-    // ---- phone, invite code, profile, sign out, cancel
+    // ---- phone, invite code, profile, sign out
 
     private Object updateMobile(Req r) {
         Row m = st.member(r.s("memberID"));
@@ -363,7 +363,7 @@ final class AccountArea extends Area {
         }
         boolean known = st.data.list("referenceCodes").contains(code);
         for (Row o : st.t("members")) {
-            known |= !o.b("cancelled") && o.s("inviteCode").equals(code);
+            known |= o.s("inviteCode").equals(code);
         }
         if (!known) {
             return fail("邀请码不存在");
@@ -400,28 +400,6 @@ final class AccountArea extends Area {
         }
         m.put("deviceToken", "");
         return done("已退出登录");
-    }
-
-    private Object cancel(Req r) {
-        Row m = st.member(r.s("memberId"));
-        if (m == null) {
-            return login();
-        }
-        for (Row o : st.t("orders")) {
-            int s = o.i("status");
-            if (o.s("memberId").equals(m.s("memberID")) && s >= 1 && s <= 4) {
-                return fail("您有未完成的订单，暂不能注销账号");
-            }
-        }
-        if (m.d("balance") > 0 || m.d("freeze") > 0) {
-            return fail("您的中钢宝账户尚有余额，暂不能注销账号");
-        }
-        m.put("cancelled", true);
-        m.put("qqOpenId", "");
-        m.put("weChatOpenId", "");
-        m.put("deviceToken", "");
-        st.t("carts").removeIf(c -> c.s("memberId").equals(m.s("memberID")));
-        return done("账号已注销");
     }
 
     // ---- the user bean

@@ -401,7 +401,7 @@ final class OrderArea extends Area {
         List<Row> lines = new ArrayList<>();
         for (Row d : c.<Row>list("lines")) {
             lines.add(Row.of("pm", d.s("pm"), "cz", d.s("cz"), "gg", d.s("gg"), "length", d.s("height"),
-                    "num", d.s("quantity"), "unitName", d.s("unit"), "ton", d.s("ton"), "price", d.s("price"),
+                    "num", d.s("ton"), "unitName", d.s("unit"), "ton", d.s("ton"), "price", d.s("price"),
                     "totalPrice", d.s("detailTotalPrice"), "calcWeight", d.s("calcWeight"),
                     "productArea", d.s("productArea")));
         }

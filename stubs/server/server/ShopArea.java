@@ -260,7 +260,9 @@ final class ShopArea extends Area {
             kefu.add(Row.of("serviceName", svc.get(0), "servicePhone", svc.get(1), "serviceType", "1",
                     "serviceTypeName", "销售客服", "steelMillServiceID", mill.s("id"), "steelMillID", mill.s("id")));
         }
-        Row d = Row.of("productId", s.s("id"), "pm", s.s("pm"), "cz", s.s("cz"), "gg", s.s("gg"), "height", s.s("height"),
+        // the order screen reads the length as a number of metres (it writes 米 after it)
+        Row d = Row.of("productId", s.s("id"), "pm", s.s("pm"), "cz", s.s("cz"), "gg", s.s("gg"),
+                "height", s.s("height").replaceFirst("m$", ""),
                 "price", Row.fmt(s.d("price")), "totalTon", Row.fmt(s.d("remain")), "productArea", millArea(st, s.s("mill")),
                 "deliveryArea", s.s("city"), "stockArea", s.s("stock"), "calcWeight", s.s("calc"), "epIdS", s.s("epId"),
                 "enterPriseName", st.companyName(s.s("epId")), "steelMillID", mill == null ? "" : mill.s("id"),

@@ -10,6 +10,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -71,6 +73,11 @@ final class Store {
             s.put("remain", s.d("ton"));
             saleById.put(s.s("id"), s);
         }
+        // the price series end on the server's today: every stored date moves by the same days
+        List<Object> dates = data.list("dates");
+        long shift = ChronoUnit.DAYS.between(LocalDate.parse(String.valueOf(dates.get(dates.size() - 1))),
+                LocalDate.parse(today()));
+        dates.replaceAll(d -> LocalDate.parse(String.valueOf(d)).plusDays(shift).toString());
         for (Row t : rows(data, "steelTypes")) {
             typeById.put(t.s("id"), t);
             for (List<Object> c : this.<List<Object>>items(t, "children")) {
@@ -104,18 +111,17 @@ final class Store {
 
     // ---- members and enterprises
 
-    /** The member with that id, or null when absent, "0" or cancelled. */
+    /** The member with that id, or null when absent or "0". */
     Row member(String id) {
         if (id == null || id.isEmpty() || "0".equals(id)) {
             return null;
         }
-        Row m = find("members", "memberID", id);
-        return m == null || m.b("cancelled") ? null : m;
+        return find("members", "memberID", id);
     }
 
     Row memberByMobile(String mobile) {
         for (Row m : t("members")) {
-            if (!m.b("cancelled") && m.s("mobile").equals(mobile)) {
+            if (m.s("mobile").equals(mobile)) {
                 return m;
             }
         }

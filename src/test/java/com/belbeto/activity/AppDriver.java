@@ -9,7 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -35,6 +38,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -54,9 +59,10 @@ import server.StubServer;
  * "run" profile: {@code mvn -q test -Prun -Dsteps="tap:menu_account;tap:登录"}.
  * Steps, separated by ';': tap:ID_OR_TEXT, hold:ID_OR_TEXT (long press), type:ID=TEXT (TEXT
  * sms:MOBILE types the code that the server sent to that phone),
- * scroll:ID=POSITION, allow (the last permission request), photo (answers the gallery), back,
- * wait, wait:DAYS (lets days pass on the server's clock: orders ship, reviews end, quoting
- * closes, memberships run out).
+ * scroll:ID=POSITION, touch:ID=X,Y (a touch at that point of the view, in pixels), allow (the
+ * overlay settings that the app opened, else the last permission request), photo (answers the
+ * gallery), back, wait, wait:DAYS (lets days pass on the server's clock: orders ship, reviews
+ * end, quoting closes, memberships run out). A page that a WebView loads is reported finished.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDriver {
@@ -79,6 +85,8 @@ public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, Intent> startedBy = new HashMap<>();
+    /** The page that each WebView was last told it finished. */
+    private final Map<WebView, String> finishedPages = new WeakHashMap<>();
     /** Toasts shown before the last step: only a newer one is printed with the screen. */
     private int toastsBefore;
 
@@ -159,6 +167,10 @@ public class AppDriver {
             case "scroll":
                 scroll(find(pair[0]), Integer.parseInt(pair[1]));
                 break;
+            case "touch":
+                String[] point = pair[1].split(",");
+                touch(find(pair[0]), Float.parseFloat(point[0]), Float.parseFloat(point[1]));
+                break;
             case "back":
                 back();
                 break;
@@ -220,8 +232,30 @@ public class AppDriver {
         settle();
     }
 
-    /** Answers the app's last permission request as a person who allows it. */
+    /** A finger put down and lifted at a point of the view. */
+    private static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /**
+     * Answers as a person who allows: in the overlay settings that the app opened (it may then
+     * draw over others; leaving them gives the app no result code), else the app's last
+     * permission request.
+     */
     private void allowPermissions() {
+        for (ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult(); next != null;
+                next = shadowOf(current()).getNextStartedActivityForResult()) {
+            if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.intent.getAction())) {
+                ShadowSettings.setCanDrawOverlays(true);
+                shadowOf(current()).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
+                return;
+            }
+        }
         ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
@@ -297,6 +331,7 @@ public class AppDriver {
                 root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
             }
             followStartedActivity();
+            finishPageLoads(current().getWindow().getDecorView());
             String now = screen();
             quiet = now.equals(before) ? quiet + 1 : 0;
             before = now;
@@ -351,6 +386,28 @@ public class AppDriver {
             stack.peek().restart().resume();
         } else if (current().isFinishing() && !current().isDestroyed()) {
             removeWindow(stack.peek().pause().stop().destroy().get().getWindow().getDecorView());
+        }
+    }
+
+    /**
+     * Tells the app that each page newly loaded in a WebView has finished, as a device's WebView
+     * does (its progress reaches 100, then the page is finished); a script run in the page is not.
+     */
+    private void finishPageLoads(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.startsWith("javascript:") && !url.equals(finishedPages.put(web, url))) {
+                if (shadowOf(web).getWebChromeClient() != null) {
+                    shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+                }
+                if (shadowOf(web).getWebViewClient() != null) {
+                    shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            finishPageLoads(((ViewGroup) view).getChildAt(i));
         }
     }
 

@@ -56,13 +56,11 @@ public final class NewsHost {
     }
 
     /**
-     * What a device's WebView does with the article page: it reports the page loaded and runs
-     * the page's script, which tells the bridge that it is ready (Robolectric's WebView does
-     * neither).
+     * What the article page's script does on a device once the page has loaded (the driver
+     * reports the load; Robolectric runs no script): it tells the bridge that it is ready.
      */
     public static WebView pageLoaded(AppDriver app) {
         WebView web = (WebView) app.find("webView");
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         bridge(web).getH5Info("true");
         app.settle();
         return web;

@@ -117,6 +117,22 @@ public final class ServerData {
         while (calendar.adapter.items.get(pos).getDay() == null || calendar.adapter.items.get(pos).getDay().isEmpty()) {
             pos += last ? -1 : 1;
         }
+        return pickCalendarItem(app, calendar, pos);
+    }
+
+    /** Taps that day of the open calendar popup and returns it as the app sends it. */
+    public static String pickCalendarDay(AppDriver app, java.time.LocalDate day) {
+        com.valsano.home.view.selectdate.CalendarList calendar =
+                (com.valsano.home.view.selectdate.CalendarList) app.find("calendar_list");
+        int pos = 0;
+        while (!String.valueOf(day.getDayOfMonth()).equals(calendar.adapter.items.get(pos).getDay())
+                || !day.toString().startsWith(calendar.adapter.items.get(pos).getMonthStr())) {
+            pos++;
+        }
+        return pickCalendarItem(app, calendar, pos);
+    }
+
+    private static String pickCalendarItem(AppDriver app, com.valsano.home.view.selectdate.CalendarList calendar, int pos) {
         calendar.recyclerView.scrollToPosition(pos);
         app.settle();
         calendar.recyclerView.findViewHolderForAdapterPosition(pos).itemView.performClick();

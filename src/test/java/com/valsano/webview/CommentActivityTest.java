@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 
 import common.ApiConfig;
 import router.Router;
@@ -88,6 +87,8 @@ public class CommentActivityTest {
         assertFalse("0".equals(memberId()));
         assertEquals(articleUrl(top.get("newsId").getAsString(), top.get("dataSource").getAsString()),
                 shadowOf((WebView) app.find("webView")).getLastLoadedUrl());
+        // the page has loaded: the likes are counted
+        assertEquals(comments(top.get("newsId").getAsString()).get("allPraiseNum").getAsString(), text("tv_dianzan"));
     }
 
     @Test
@@ -202,8 +203,8 @@ public class CommentActivityTest {
         app.launch();
         app.tap("tv_iknow");
         WebView web = openArticle("1014", "26");
-        ShadowSettings.setCanDrawOverlays(true); // the person allows the overlay
-        app.tap("tv_read"); // the driver starts the player service that the screen asks for
+        app.tap("tv_read");
+        app.step("allow"); // in the overlay settings; the driver starts the player service
         View play = app.find("play");
         app.tap("play");
         assertEquals(RuntimeEnvironment.getApplication().getDrawable(com.belbeto.activity.R.drawable.icon_bofang).getConstantState(),

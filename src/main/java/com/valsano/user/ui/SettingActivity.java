@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
-        // The cancel-account button shows only when the stored member id is neither empty nor "0".
+        // The sign-out button (退出登录) shows only when the stored member id is neither empty nor "0".
         if (isLoggedIn()) {
             binding.abortBtn.setVisibility(View.VISIBLE);
         } else {

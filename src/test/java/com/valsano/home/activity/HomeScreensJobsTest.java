@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
@@ -121,11 +120,7 @@ public class HomeScreensJobsTest {
         float size = Math.min((float) view.getWidth() / map.getColumns(), (float) view.getHeight() / map.getRows());
         float x = (view.getWidth() - size * map.getColumns()) / 2 + (jiangsu.getColumn() + 0.5f) * size;
         float y = (view.getHeight() - size * map.getRows()) / 2 + (jiangsu.getRow() + 0.5f) * size;
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long now = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        }
-        app.settle();
+        app.step("touch:view=" + x + "," + y);
         String screen = app.screen();
         assertTrue(screen, screen.contains("#tv_title \"江苏\""));
         List<String> rows = ServerData.shown(screen, "typeName");
@@ -157,6 +152,9 @@ public class HomeScreensJobsTest {
         app.launch();
         app.tap("tv_iknow");
         app.tap("价格走势");
+        String charted = ServerData.column(ServerData.ask("api/MarketQuotations/GetPriceTrendList?partSpecsTypeId=6", null),
+                "partName").get(0);
+        assertEquals(((TextView) app.find("typeBtn")).getText().toString(), charted.replace("Φ", ""));
         assertTrend("6", "上海", "1");
         app.tap("周");
         assertTrend("6", "上海", "2");

@@ -2,13 +2,17 @@ package com.valsano.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valsano.home.ServerData;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,18 +73,26 @@ public class QuotesJobsTest {
         assertTrue(app.screen().contains("\"" + ServerData.firstQuoteNews("196") + "\""));
     }
 
+    /** The first product's price in each city of the server's table of that day. */
+    private static List<String> firstPrices(String type, String date) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement row : table(type, date).getAsJsonArray("todayJbTypeModelList")) {
+            out.add(row.getAsJsonObject().getAsJsonArray("jbTypeSubModelList").get(0).getAsJsonObject().get("price").getAsString());
+        }
+        return out;
+    }
+
     @Test
-    public void aDayPickedInTheCalendarReloadsTheTable() {
+    public void aDayPickedInTheCalendarShowsThatDaysPrices() {
         app.launch();
         app.tap("tv_iknow");
         app.tap("hangqing");
         app.tap("tv_select_calendar");
-        String date = ServerData.pickFirstCalendarDay(app);
-        if (ServerData.quoteCities("32", date).isEmpty()) {
-            assertTrue(app.screen().contains("#iv_empty"));
-        } else {
-            assertTable("32", date);
-        }
+        String yesterday = ServerData.pickCalendarDay(app, LocalDate.now().minusDays(1));
+        assertTable("32", yesterday);
+        List<String> shown = ServerData.shown(app.screen(), "tv_rzbj30price");
+        assertEquals(firstPrices("32", yesterday).subList(0, shown.size()), shown);
+        assertNotEquals(firstPrices("32", ServerData.today()).subList(0, shown.size()), shown);
     }
 
     @Test

@@ -6,18 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belbeto.activity.AppDriver;
-import com.tencent.mmkv.MMKV;
 
-/** What the account tests share: signing out, the intent of a tap, the SMS code. */
+/** What the account tests share: the intent of a tap, the SMS code. */
 public final class AccountSteps {
 
     private AccountSteps() {
-    }
-
-    /** Signed out as the settings leave it (member "0", mobile and password kept); call on a screen above the tab. */
-    public static void signOut() {
-        MMKV.defaultMMKV().encode("memberID", "0");
-        MMKV.defaultMMKV().removeValueForKey("userBean");
     }
 
     /** Taps and returns the intent the app started (AppDriver drops those that open no screen of the app). */

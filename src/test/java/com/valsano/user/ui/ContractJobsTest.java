@@ -83,6 +83,7 @@ public class ContractJobsTest {
         String number = text(app, "contractNumber");
         app.tap("contractNumber");
         assertEquals("总金额：38000.00元", text(app, "tv_tatoal_money"));
+        assertEquals("10吨", text(app, "tv_count"));
         assertFalse(app.screen().contains("#readContactBtn"));
         app.tap("tv_contract_agree");
         app.tap("tv_ok");

@@ -52,6 +52,16 @@ public class LoginJobsTest {
         assertEquals("登录成功", toast());
         app.step("back");
         assertTrue(app.screen(), app.screen().contains("#userName \"用户13988000001\""));
+
+        // left from the settings: the mobile and password are kept, and one tap logs in again
+        app.tap("系统设置");
+        app.tap("退出登录");
+        assertEquals("已退出登录", toast());
+        app.tap("注册/登录");
+        assertTrue(app.screen(), app.screen().contains("#phoneTv \"139****0001\""));
+        app.tap("一键登录");
+        assertEquals("登录成功", toast());
+        assertTrue(app.screen(), app.screen().contains("#userName \"用户13988000001\""));
     }
 
     @Test
@@ -60,7 +70,7 @@ public class LoginJobsTest {
         Members.logIn(app, "13988000002");
         assertTrue(app.screen(), app.screen().contains("#userName \"用户13988000002\""));
 
-        // a password of its own (settings), then signed out on this device: one tap logs in again
+        // a password of its own (settings), then left from the settings: one tap logs in with it
         app.tap("系统设置");
         app.tap("修改密码");
         assertTrue(app.screen(), app.screen().contains("#phone_edit \"13988000002\""));
@@ -70,8 +80,7 @@ public class LoginJobsTest {
         app.step("type:newPasswordEdit=Steel2024");
         app.step("type:againPasswordEdit=Steel2024");
         app.tap("确定");
-        AccountSteps.signOut();
-        app.step("back");
+        app.tap("退出登录");
         app.tap("注册/登录");
         assertTrue(app.screen(), app.screen().contains("#phoneTv \"139****0002\""));
         app.tap("一键登录");
@@ -84,8 +93,7 @@ public class LoginJobsTest {
         app.launch();
         Members.logIn(app, "13988000003");
         app.tap("系统设置");
-        AccountSteps.signOut();
-        app.step("back");
+        app.tap("退出登录");
         app.tap("注册/登录");
         app.tap("其他方式登录");
         app.tap("密码登录");

@@ -21,14 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings (cache, version, phone change, cancel), the profile, invite code, feedback, service. */
+/** Settings (cache, version, phone change, sign out), the profile, invite code, feedback, service. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
     private final AppDriver app = new AppDriver();
 
     @Test
-    public void settingsClearTheCacheChangeThePhoneAndCancelTheAccount() throws IOException {
+    public void settingsClearTheCacheChangeThePhoneAndSignOut() throws IOException {
         app.launch();
         Members.logIn(app, "13988000011");
         File cached = new File(app.current().getCacheDir(), "page.tmp");
@@ -53,8 +53,8 @@ public class SettingJobsTest {
         assertEquals("修改成功", toast());
         assertTrue(app.current() instanceof SettingActivity);
 
-        app.tap("注销账号");
-        assertEquals("账号已注销", toast());
+        app.tap("退出登录");
+        assertEquals("已退出登录", toast());
         assertEquals("0", MMKV.defaultMMKV().decodeString("memberID"));
         assertTrue(app.screen(), app.screen().contains("#tv_register_or_login \"注册/登录\""));
         app.tap("注册/登录");
