@@ -511,9 +511,6 @@ final class ContentArea extends Area {
     }
 
     private String name(Row m) {
-        if (m == null) {
-            return "已注销用户";
-        }
         return m.s("fullName").isEmpty() ? "用户" + mask(m.s("mobile")) : m.s("fullName");
     }
 
@@ -532,7 +529,7 @@ final class ContentArea extends Area {
         Row parent = st.find("comments", "commentId", c.s("replyCommentId"));
         return Row.of("commentId", c.l("commentId"), "commentContent", c.s("content"), "createDate", c.s("createDate"),
                 "memberId", c.l("memberId"), "userName", name(author),
-                "userImg", author == null ? "" : url(r, author.s("userImg")), "praiseNum", praisers.size(),
+                "userImg", url(r, author.s("userImg")), "praiseNum", praisers.size(),
                 "isExistPraise", praisers.contains(viewer) ? 1 : 0, "parentCommentId", c.l("parentCommentId"),
                 "replyCommentId", c.l("replyCommentId"), "replyMemberId", c.l("replyMemberId"),
                 "replyUserName", "0".equals(c.s("replyMemberId")) ? "" : name(replyTo),
