@@ -265,11 +265,14 @@ final class QuoteArea extends Area {
                 products.add(p);
             }
         }
+        // the title as the app reads it: each spec followed by a comma ("Q235B 20mm," for one)
         List<String> titles = new ArrayList<>();
+        StringBuilder title = new StringBuilder();
         for (Row p : products) {
             titles.add(p.s("texture") + " " + p.s("specs"));
+            title.append(titles.get(titles.size() - 1)).append(',');
         }
-        d.put("title", String.join(",", titles));
+        d.put("title", title.toString());
         List<Row> cities = new ArrayList<>();
         for (Row c : st.cityByCode.values()) {
             List<Row> cells = new ArrayList<>();

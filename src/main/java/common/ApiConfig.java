@@ -38,15 +38,11 @@ public final class ApiConfig {
     /** The chosen city. */
     public static String cityName = DEFAULT_CITY;
     public static String cityCode = DEFAULT_CITY_ID;
-    public static String currentCity = DEFAULT_CITY;
-    public static String displayCity = DEFAULT_CITY;
 
-    /** The last location found. */
-    public static String locationCity = DEFAULT_CITY;
-    public static String locationCityName = DEFAULT_CITY;
+    /** The last location found: city is the located city, without 市. */
     public static String locationCityCode = DEFAULT_CITY_ID;
     public static String province;
-    public static String city;
+    public static String city = DEFAULT_CITY;
     public static String district;
     public static double latitude;
     public static double longitude;

@@ -101,7 +101,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
         currentCityText = mMenuView.findViewById(R.id.tv_current_city);
         // Shows the last stored choice. An empty default leaves the label blank on first use.
         currentCityText.setText(MMKV.defaultMMKV().decodeString("city_current_selected",""));
-        thisCityText.setText(ApiConfig.locationCityName);
+        thisCityText.setText(ApiConfig.city);
         provinceButton = mMenuView.findViewById(R.id.cb_xuanzechengshi_sheng);
         cityButton = mMenuView.findViewById(R.id.cb_xuanzechengshi_shi);
         cityRecycler = mMenuView.findViewById(R.id.recyclerview_xuanzechengshi);

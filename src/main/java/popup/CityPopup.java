@@ -144,7 +144,7 @@ public class CityPopup extends PopupWindow implements OnClickListener {
 
     private void bindViews(View view) {
         tv_location = view.findViewById(R.id.tv_location);
-        tv_location.setText(ApiConfig.locationCity);
+        tv_location.setText(ApiConfig.city);
         rb_province = view.findViewById(R.id.cb_xuanzechengshi_sheng);
         rb_city = view.findViewById(R.id.cb_xuanzechengshi_shi);
         recyclerView = view.findViewById(R.id.recyclerview_xuanzechengshi);
@@ -219,10 +219,10 @@ public class CityPopup extends PopupWindow implements OnClickListener {
         // Reports the located city as type "2" with its name and code, the same shape as a
         // hot-city pick, without a close flag.
         if (id == R.id.tv_location) {
-            tv_location.setText(ApiConfig.locationCity);
+            tv_location.setText(ApiConfig.city);
             resetAll();
             if (callback != null) {
-                callback.obtain(new String[]{"2", ApiConfig.locationCity, ApiConfig.locationCityCode});
+                callback.obtain(new String[]{"2", ApiConfig.city, ApiConfig.locationCityCode});
             }
         }
     }

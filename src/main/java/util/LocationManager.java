@@ -34,6 +34,7 @@ public class LocationManager {
 
     private final Context context;
     private final android.location.LocationManager system;
+    private final Geocoder geocoder;
     private final List<LocationListener> listeners = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService geocoding = Executors.newSingleThreadExecutor();
@@ -61,6 +62,7 @@ public class LocationManager {
     private LocationManager(Context context) {
         this.context = context.getApplicationContext();
         this.system = (android.location.LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        this.geocoder = new Geocoder(this.context, Locale.CHINA);
     }
 
     public static synchronized LocationManager getInstance(Context context) {
@@ -143,8 +145,7 @@ public class LocationManager {
                 String area = "";
                 if (Geocoder.isPresent()) {
                     try {
-                        List<Address> found = new Geocoder(context, Locale.CHINA)
-                                .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                        List<Address> found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         if (found != null && !found.isEmpty()) {
                             Address address = found.get(0);
                             province = address.getAdminArea() == null ? "" : address.getAdminArea();

@@ -7,6 +7,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,12 +35,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -62,12 +68,15 @@ import server.StubServer;
  * scroll:ID=POSITION, touch:ID=X,Y (a touch at that point of the view, in pixels), allow (the
  * overlay settings that the app opened, else the last permission request), photo (answers the
  * gallery), back, wait, wait:DAYS (lets days pass on the server's clock: orders ship, reviews
- * end, quoting closes, memberships run out). A page that a WebView loads is reported finished.
+ * end, quoting closes, memberships run out), locate:LAT,LNG=PROVINCE,CITY,DISTRICT (puts the
+ * device there). A page that a WebView loads is reported finished.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDriver {
 
     private static final StubServer SERVER;
+    /** The session values of common.ApiConfig as a new process has them. */
+    private static final Map<Field, Object> SESSION = new HashMap<>();
 
     static {
         try {
@@ -76,6 +85,15 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         System.setProperty("api.base.url", SERVER.baseUrl());
+        try {
+            for (Field value : common.ApiConfig.class.getFields()) {
+                if (!Modifier.isFinal(value.getModifiers())) {
+                    SESSION.put(value, value.get(null));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The server the app talks to (tests read the SMS codes that it logs). */
@@ -109,7 +127,8 @@ public class AppDriver {
     /**
      * Starts the app: the Application is made by Robolectric from the manifest. A device starts
      * it in a new process; here classes stay loaded between tests, so the screens of an earlier
-     * launch are closed, the tap guard forgets its last tap and the server's clock is the machine's.
+     * launch are closed, the tap guard forgets its last tap, the locator is made anew, the session
+     * values start again and the server's clock is the machine's.
      */
     public Activity launch() {
         for (ActivityController<? extends Activity> old : OPENED) {
@@ -131,6 +150,12 @@ public class AppDriver {
                 Field time = util.ClickGuard.class.getDeclaredField(field);
                 time.setAccessible(true);
                 time.setLong(null, Long.MIN_VALUE / 2);
+            }
+            Field locator = util.LocationManager.class.getDeclaredField("instance");
+            locator.setAccessible(true);
+            locator.set(null, null);
+            for (Map.Entry<Field, Object> value : SESSION.entrySet()) {
+                value.getKey().set(null, value.getValue());
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -185,6 +210,10 @@ public class AppDriver {
                 break;
             case "wait":
                 SERVER.passDays(arg.isEmpty() ? 0 : Double.parseDouble(arg));
+                break;
+            case "locate":
+                String[] at = pair[0].split(",");
+                locate(Double.parseDouble(at[0]), Double.parseDouble(at[1]), pair[1].split(","));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
@@ -260,6 +289,56 @@ public class AppDriver {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /**
+     * Closes the permission dialog that the app opened, as the system does once a person has
+     * answered: what the app holds now is granted, the rest refused.
+     */
+    private void answerPermissionDialog() {
+        for (ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult(); next != null;
+                next = shadowOf(current()).getNextStartedActivityForResult()) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                String[] names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                int[] results = new int[names.length];
+                for (int i = 0; i < names.length; i++) {
+                    results[i] = current().checkSelfPermission(names[i]);
+                }
+                shadowOf(current()).receiveResult(next.intent, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Puts the device at a place: the location permission is granted (in the permission dialog
+     * that the app opened, if any), the network provider has a fix at the point, and the geocoder
+     * names it.
+     */
+    private void locate(double latitude, double longitude, String[] names) {
+        Address place = new Address(Locale.CHINA);
+        place.setAdminArea(names[0]);
+        place.setLocality(names[1]);
+        place.setSubLocality(names[2]);
+        try {
+            Field geocoder = util.LocationManager.class.getDeclaredField("geocoder");
+            geocoder.setAccessible(true);
+            shadowOf((Geocoder) geocoder.get(util.LocationManager.getInstance(current()))).setFromLocation(List.of(place));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager device = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(device).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(device).simulateLocation(fix);
+        answerPermissionDialog();
     }
 
     /** Back closes the dialog or popup on top, else goes to the activity. */

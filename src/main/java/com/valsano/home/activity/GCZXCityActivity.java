@@ -73,7 +73,7 @@ public class GCZXCityActivity extends BaseActivity implements View.OnClickListen
         ImmersionBar.setTitleBar(this,toolbar);
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         // Shows the city currently stored in ApiConfig, not the city picked here.
-        locationBtn.setText("当前定位城市："+ApiConfig.currentCity);
+        locationBtn.setText("当前定位城市："+ApiConfig.city);
         topBackBtn.setOnClickListener(this);
         ApiClient.create(HomeApi.class)
                 .getSteelSaleCityList("0")

@@ -378,11 +378,12 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
 
                     if (citylistBean.getData().get(i).getCityList().get(j).getIsHotCity() > 0) {
                         beans.add(citylistBean.getData().get(i).getCityList().get(j));
-                        // Only hot cities are matched against the located city. If the located
-                        // city is not hot, ApiConfig.cityCode is left unchanged. "" + name turns a
-                        // null name into "null".
-                        if (ApiConfig.locationCity.equals("" + citylistBean.getData().get(i).getCityList().get(j).getCityName())) {
+                        // Only hot cities are matched against the located city, whose code they
+                        // give. If the located city is not hot, ApiConfig.cityCode is left
+                        // unchanged. "" + name turns a null name into "null".
+                        if (ApiConfig.city.equals("" + citylistBean.getData().get(i).getCityList().get(j).getCityName())) {
                             ApiConfig.cityCode = "" + citylistBean.getData().get(i).getCityList().get(j).getCityCodes();
+                            ApiConfig.locationCityCode = ApiConfig.cityCode;
                         }
                     }
                 }
@@ -402,7 +403,7 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
         topBackBtn.setOnClickListener(this);
 
         // This text is also the name passed to chooseLocatedCity when the view is tapped.
-        tv_this_city.setText(ApiConfig.locationCity);
+        tv_this_city.setText(ApiConfig.city);
         topTitle.setText("城市选择");
         backImageView.setBackgroundResource(R.drawable.top_back_pic);
         backImageView.setOnClickListener(this);

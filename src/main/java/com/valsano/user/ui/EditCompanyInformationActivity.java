@@ -851,9 +851,10 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
                     Log.e("=====", "obtainData: " + citySet[0]);
                     int length = citySet[2].length();
                     String cityId = citySet[0];
-                    // "-2" closes the picker without keeping codes. "-1" closes it and copies the
-                    // picked codes into addressIds. Any other value is a region id whose children
-                    // are loaded next.
+                    // "-2" closes the picker without keeping codes. "-1" closes it and, for the
+                    // company place, copies the picked codes into addressIds (the warehouse is
+                    // saved as its text). Any other value is a region id whose children are
+                    // loaded next.
                     if((citySet[0].equals("-2") ||citySet[0].equals("-1") )){
                         if(citySet[0].equals("-2")){
                             //关闭弹窗
@@ -870,13 +871,13 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
                             // Only non-empty codes overwrite. provinceCode, cityCode and
                             // districtCode are never reset, so codes from an earlier pick stay in
                             // effect for any level skipped this time.
-                            if(!TextUtils.isEmpty(provinceCode)){
+                            if(addressTarget == 1 && !TextUtils.isEmpty(provinceCode)){
                                 addressIds[0] = provinceCode;
                             }
-                            if(!TextUtils.isEmpty(cityCode)){
+                            if(addressTarget == 1 && !TextUtils.isEmpty(cityCode)){
                                 addressIds[1] = cityCode;
                             }
-                            if(!TextUtils.isEmpty(districtCode)){
+                            if(addressTarget == 1 && !TextUtils.isEmpty(districtCode)){
                                 addressIds[2] = districtCode;
                             }
                         }

@@ -47,6 +47,25 @@ public class HomeScreensJobsTest {
     }
 
     @Test
+    public void theLocatedCityShowsOnHomeAndInTheCityPickers() {
+        app.launch();
+        app.tap("tv_iknow");
+        app.step("locate:30.27,120.16=浙江省,杭州市,余杭区");
+        assertTrue(app.screen().contains("#locationBtn \"杭州\""));
+        app.tap("locationLayout");
+        assertTrue(app.screen().contains("#tv_this_city \"杭州\""));
+        app.step("back");
+        app.tap("价格走势");
+        app.tap("cityLayout");
+        app.tap("tv_location");
+        assertTrend("6", "杭州", "1");
+        ServerData.backHome(app);
+        app.tap("gczxLayout");
+        app.tap("changeCityBtn");
+        assertTrue(app.screen().contains("#locationBtn \"当前定位城市：杭州\""));
+    }
+
+    @Test
     public void editedShortcutsAreSavedShownOnHomeAndOpenTheirScreens() {
         app.launch();
         Members.logIn(app, "13900020001");

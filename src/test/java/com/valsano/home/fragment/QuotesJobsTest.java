@@ -96,6 +96,22 @@ public class QuotesJobsTest {
     }
 
     @Test
+    public void aKindWithOneSpecShowsItsOneHeaderAndItsOwnPrices() {
+        app.launch();
+        app.tap("tv_iknow");
+        app.tap("hangqing");
+        app.tap("管理");
+        app.tap("+中厚板");
+        app.tap("完成");
+        app.tap("中厚板");
+        String screen = app.screen();
+        assertEquals(Arrays.asList("Q235B 20mm"), ServerData.shown(screen, "tv_guige"));
+        assertFalse(screen, screen.contains("#tv_guige2"));
+        List<String> shown = ServerData.shown(screen, "tv_rzbj30price");
+        assertEquals(firstPrices("37", ServerData.today()).subList(0, shown.size()), shown);
+    }
+
+    @Test
     public void movedSubscriptionsAreSavedAndTheOverviewReloadsThem() {
         app.launch();
         Members.logIn(app, "13900030001");

@@ -31,7 +31,7 @@ public class CompanyJobsTest {
         assertEquals(name, text(app, "et_name"));
         assertEquals("上海 上海", text(app, "tv_address"));
         assertEquals("黄浦路1号", text(app, "et_address_detail"));
-        assertEquals("上海 上海 宝山区", text(app, "tv_address_storage"));
+        assertEquals("浙江 杭州 余杭区", text(app, "tv_address_storage"));
         assertTrue(app.find("tv_status").isShown());
         assertTrue(((android.widget.CheckBox) app.find("建材")).isChecked());
     }
@@ -47,7 +47,7 @@ public class CompanyJobsTest {
         type(app, "et_name", "钢铁13617010002");
         app.tap("tv_save");
         assertEquals("请选择经营地址", toast());
-        pickCity(app, "tv_address", "浦东新区");
+        pickCity(app, "tv_address", "上海", "上海", "浦东新区");
         type(app, "et_address_detail", "世纪大道1号");
         app.tap("tv_save");
         assertEquals("请上传三证合一的图片", toast());
@@ -56,7 +56,7 @@ public class CompanyJobsTest {
         app.step("photo");
         type(app, "et_linkman", "李四");
         type(app, "et_link_mobile_phone", "13617010002");
-        pickCity(app, "tv_address_storage", "宝山区");
+        pickCity(app, "tv_address_storage", "上海", "上海", "宝山区");
         type(app, "et_instance_company", "钢材贸易");
         app.tap("tv_save");
         assertEquals("请选择主营类", toast());

@@ -23,24 +23,27 @@ final class TradeSteps {
         app.tap("companyLayout");
         String name = "钢铁" + mobile;
         type(app, "et_name", name);
-        pickCity(app, "tv_address", "黄浦区");
+        pickCity(app, "tv_address", "上海", "上海", "黄浦区");
         type(app, "et_address_detail", "黄浦路1号");
         app.tap("iv_add_three_to_one");
         app.tap("select_From_Album");
         app.step("photo");
         type(app, "et_linkman", "张三");
         type(app, "et_link_mobile_phone", mobile);
-        pickCity(app, "tv_address_storage", "宝山区");
+        pickCity(app, "tv_address_storage", "浙江", "杭州", "余杭区");
         type(app, "et_instance_company", "钢材贸易");
         app.find("建材").performClick();
         app.tap("tv_save");
         return name;
     }
 
-    static void pickCity(AppDriver app, String field, String district) {
+    static void pickCity(AppDriver app, String field, String province, String city, String district) {
         app.tap(field);
-        app.tap("上海");
-        app.tap("上海");
+        for (int row = 3; !app.screen().contains("\"" + province + "\""); row += 3) {
+            app.step("scroll:lv_location=" + row);
+        }
+        app.tap(province);
+        app.tap(city);
         app.tap(district);
         app.tap("tv_finish");
     }
