@@ -378,9 +378,9 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
 
                     if (citylistBean.getData().get(i).getCityList().get(j).getIsHotCity() > 0) {
                         beans.add(citylistBean.getData().get(i).getCityList().get(j));
-                        // Only hot cities are matched against the located city, whose code they
-                        // give. If the located city is not hot, ApiConfig.cityCode is left
-                        // unchanged. "" + name turns a null name into "null".
+                        // Only hot cities are matched against the located city. If the located
+                        // city is not hot, ApiConfig.cityCode is left unchanged. "" + name turns a
+                        // null name into "null".
                         if (ApiConfig.city.equals("" + citylistBean.getData().get(i).getCityList().get(j).getCityName())) {
                             ApiConfig.cityCode = "" + citylistBean.getData().get(i).getCityList().get(j).getCityCodes();
                             ApiConfig.locationCityCode = ApiConfig.cityCode;

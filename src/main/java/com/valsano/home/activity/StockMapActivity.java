@@ -76,7 +76,7 @@ public class StockMapActivity extends BaseActivity implements View.OnClickListen
         mapview.setOnChoseProvince(
                 this::loadPriceByProvince);
         String fullCity = ApiConfig.city;
-        // Drops the last character of the located city before matching, e.g. "上海" becomes "上";
+        // Drops the last character of the current city before matching, e.g. "北京市" becomes "北京";
         // ApiConfig.city needs at least one character or substring throws.
         loadPriceByCity(fullCity.substring(0, fullCity.length() - 1));
     }
