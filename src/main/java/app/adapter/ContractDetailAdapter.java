@@ -112,8 +112,8 @@ public class ContractDetailAdapter extends BaseAdapter {
 
         holder.priceText.setText("¥" + price);
 
-        // An empty total falls back to the literal "0.000", not to a value from priceFormat.
-        String totalPrice = !TextUtils.isEmpty(bean.getTotalPrice()) ? priceFormat.format(Double.parseDouble(bean.getTotalPrice())) : "0.000";
+        // An empty total falls back to the literal "0.00", not to a value from priceFormat.
+        String totalPrice = !TextUtils.isEmpty(bean.getTotalPrice()) ? priceFormat.format(Double.parseDouble(bean.getTotalPrice())) : "0.00";
 
         holder.totalPriceText.setText("共计：¥" + totalPrice);
     }
