@@ -149,13 +149,13 @@ public class HighQualityOrderAdapter extends RecyclerView.Adapter<HighQualityOrd
         // Builds the content line from delivery area, tax state and receipt type, joined by " | ".
         // All three getters must return non-null values, because equals("") is called on each.
         // Example: area "A", tax "", receipt "R" gives "A | R".
-        if (orders.get(position).getDeliveryArea().equals("")){
+        if (orders.get(position).getDeliveryArea().equals("") && !orders.get(position).getTaxState().equals("") && !orders.get(position).getReceiptTypeName().equals("")){
             HighQualityViewHolder.getContent(holder).setText(orders.get(position).getTaxState() + " | " + orders.get(position).getReceiptTypeName());
         }else{
-            if (orders.get(position).getTaxState().equals("")){
+            if (orders.get(position).getTaxState().equals("") && !orders.get(position).getDeliveryArea().equals("") && !orders.get(position).getReceiptTypeName().equals("")){
                 HighQualityViewHolder.getContent(holder).setText(orders.get(position).getDeliveryArea() + " | " + orders.get(position).getReceiptTypeName());
             }else {
-                if (orders.get(position).getReceiptTypeName().equals("")){
+                if (orders.get(position).getReceiptTypeName().equals("") && !orders.get(position).getDeliveryArea().equals("") && !orders.get(position).getTaxState().equals("")){
                     HighQualityViewHolder.getContent(holder).setText(orders.get(position).getDeliveryArea() + " | " + orders.get(position).getTaxState());
                 }else{
                     if (orders.get(position).getDeliveryArea().equals("") && orders.get(position).getTaxState().equals("")){
