@@ -87,7 +87,9 @@ public class InquiryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             View view1 = LayoutInflater.from(context).inflate(R.layout.inquiry_list_item2, null);
             return new InquiryTitleHolder(view1);
         }
-        return null;
+        // Any other view type uses the title layout, which has no state badge.
+        View view2 = LayoutInflater.from(context).inflate(R.layout.inquiry_list_item2, null);
+        return new InquiryTitleHolder(view2);
     }
 
     @Override
