@@ -85,6 +85,9 @@ public class InquiryDetailAdapter extends BaseAdapter {
         } else {
             holder = (InquiryItemViewHolder) convertView.getTag();
         }
+        if (holder.priceWatcher != null) {
+            holder.getPriceEdit().removeTextChangedListener(holder.priceWatcher);
+        }
 
         // Name fields are joined with two spaces. An empty field becomes "" but its separator
         // stays. Example: pm "A", cz "", gg "B", length "" gives "A    B  ".
@@ -134,7 +137,7 @@ public class InquiryDetailAdapter extends BaseAdapter {
 
         // The watcher is added after the setText calls above, so this bind's own prefill does not
         // trigger it.
-        holder.getPriceEdit().addTextChangedListener(new TextWatcher() {
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -166,7 +169,8 @@ public class InquiryDetailAdapter extends BaseAdapter {
                     }
                 }
             }
-        });
+        };
+        holder.getPriceEdit().addTextChangedListener(holder.priceWatcher);
 
         // An empty price shows a toast and sends nothing. The address may be empty.
         // setOfferListener must have been called before any submit.
@@ -246,6 +250,7 @@ public class InquiryDetailAdapter extends BaseAdapter {
         private ShapeTextView okBtn;
         private RelativeLayout priceLayout;
         private ShapeTextView newBtn;
+        private TextWatcher priceWatcher;
 
         public ShapeTextView getOfferBtn() {
             return offerBtn;
