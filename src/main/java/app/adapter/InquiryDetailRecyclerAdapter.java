@@ -50,6 +50,7 @@ public class InquiryDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         public EditText  addressEdit;
         public RelativeLayout priceLayout;
         public ShapeTextView newBtn;
+        public TextWatcher priceWatcher;
 
         /**
          * Created once per holder. bind runs on every onBindViewHolder, and toggle runs when
@@ -114,6 +115,9 @@ public class InquiryDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
         final InquiryRecyclerViewHolder h = holder;
         holder.actionDelegate.bind(holder,position);
+        if (holder.priceWatcher != null) {
+            holder.priceEdit.removeTextChangedListener(holder.priceWatcher);
+        }
 
         // Only "0" counts as unquoted here. Any other value, including null, prefills the price
         // and shows newBtn.
@@ -134,7 +138,7 @@ public class InquiryDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         // Added after the prefill above, so this bind's setText does not trigger it.
-        holder.priceEdit.addTextChangedListener(new TextWatcher() {
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -165,7 +169,8 @@ public class InquiryDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                     holder.newBtn.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        holder.priceEdit.addTextChangedListener(holder.priceWatcher);
 
         // okBtn goes through the empty-price check in submitPrice.
         holder.okBtn.setOnClickListener(view -> submitPrice(h, position, view));
