@@ -44,7 +44,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.myorder_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.myorder_item_layout, parent, false);
         return new OrderHolder(view);
     }
 
