@@ -134,7 +134,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.order_child_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.order_child_item_layout, parent, false);
         return new OrderDetailHolder(view);
     }
 
