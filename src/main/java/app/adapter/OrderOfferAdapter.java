@@ -73,9 +73,8 @@ public class OrderOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             OfferViewHolder.getOfferButton(viewHolder).setText("立即报价");
         } else {
             OfferViewHolder.getOfferLayout(viewHolder).setVisibility(View.VISIBLE);
-            // The button reads as edit only when the quote is marked selected. Otherwise it still
-            // offers a new quote.
-            OfferViewHolder.getOfferButton(viewHolder).setText(baoJiaInfo.isSelected() ? "编辑报价" : "立即报价");
+            // A quote exists, so the button reads as edit.
+            OfferViewHolder.getOfferButton(viewHolder).setText("编辑报价");
             OfferViewHolder.getFactoryNameText(viewHolder).setText("钢厂：" + (TextUtils.isEmpty(baoJiaInfo.getBjProductArea()) ? "" : baoJiaInfo.getBjProductArea()));
             OfferViewHolder.getAddressText(viewHolder).setText(TextUtils.isEmpty(baoJiaInfo.getBjDeliveryArea()) ? "" : baoJiaInfo.getBjDeliveryArea());
             OfferViewHolder.getPriceText(viewHolder).setText("报价：" + (TextUtils.isEmpty(baoJiaInfo.getQuotePrice()) ? "" : baoJiaInfo.getQuotePrice()) + "元/" + (TextUtils.isEmpty(offers.get(position).getUnit()) ? "" : offers.get(position).getUnit()));
