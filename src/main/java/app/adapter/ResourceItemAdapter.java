@@ -155,7 +155,7 @@ public class ResourceItemAdapter extends BaseAdapter {
      * Holds the row's views so findViewById runs once per inflated row. Each setter returns the
      * view it stores, and each getter reads the same field its setter writes.
      */
-    public class ResourceItemHolder {
+    public static class ResourceItemHolder {
         private TextView productName;
         private TextView material;
         private TextView spec;
