@@ -69,10 +69,13 @@ public class CityPickerPopup implements PickerPopup, OnWheelChangedListener {
     }
 
     /**
-     * Every call rebuilds all views, so config must be set first. Without it initView only shows a
-     * toast and nothing is displayed.
+     * Every call while not showing rebuilds all views, so config must be set first. Without it
+     * initView only shows a toast and nothing is displayed.
      */
     public void show() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            return;
+        }
         initView();
         if (config != null && !isShowing()) {
             popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
@@ -322,8 +325,8 @@ public class CityPickerPopup implements PickerPopup, OnWheelChangedListener {
         TreeNode province = (TreeNode) provinces.get(provinceCurrent);
         List<TreeNode> cities = province.getChildren();
 
-        // The city wheel keeps its index when the province changes, so the index can pass the end
-        // of the new list. For example, index 5 with a 3-city province returns here.
+        // An index past the end of the city list, for example index 5 with a 3-city province,
+        // returns here.
         if(cities == null || cities.size() <= cityCurrent){
             return;
         }
@@ -358,6 +361,7 @@ public class CityPickerPopup implements PickerPopup, OnWheelChangedListener {
         cityAdapter.setItemResource(R.layout.default_item_city);
         cityAdapter.setItemTextResource(R.id.default_item_city_name_tv);
         cityWheel.setViewAdapter(cityAdapter);
+        cityWheel.setCurrentItem(0);
 
         if(wheelType == WheelType.PRO_CITY_DIS){
             updateDistrictWheel();
