@@ -115,8 +115,8 @@ public class CommentAdapter extends BaseAdapter {
 
                     }
                 });
-                if (comments.getData().getCommentlist().size() > 0 && replies.size() > 0) {
-                    bindReplyText(replyViewHolder.replyContent, comments.getData().getCommentlist().get(commentPosition), replies.get(position));
+                if (comments.getData().getCommentlist().size() > 0 && comments.getData().getCommentlist().get(commentPosition).getReplyDetailList().size() > 0) {
+                    bindReplyText(replyViewHolder.replyContent, comments.getData().getCommentlist().get(commentPosition), comments.getData().getCommentlist().get(commentPosition).getReplyDetailList().get(position));
 
                 }
                 return convertView;
@@ -236,7 +236,7 @@ public class CommentAdapter extends BaseAdapter {
         }
         // The footer is added only if none is attached yet. Views are recycled, and adding it
         // again on every bind would stack duplicate footers.
-        if (comments.getData().getCommentlist().get(position).getReplyDetailList().size() > 3) {
+        if (comments.getData().getCommentlist().get(position).getReplyDetailList() != null && comments.getData().getCommentlist().get(position).getReplyDetailList().size() > 3) {
             if (holder.replyList.getFooterViewsCount() <= 0) {
                 holder.replyList.addFooterView(holder.footerView);
             }
@@ -252,7 +252,7 @@ public class CommentAdapter extends BaseAdapter {
                 dispatchSeeMore(params);
             }
         });
-        holder.seeMoreView.setText("查看全部" + comments.getData().getCommentlist().get(position).getReplyDetailList().size() + "回复");
+        holder.seeMoreView.setText("查看全部" + (comments.getData().getCommentlist().get(position).getReplyDetailList() == null ? 0 : comments.getData().getCommentlist().get(position).getReplyDetailList().size()) + "回复");
         holder.praiseCountView.setText("" + comments.getData().getCommentlist().get(position).getPraiseNum());
         String date = comments.getData().getCommentlist().get(position).getCreateDate();
         // Keeps everything before the last ':', so "10:20:30" becomes "10:20". The date must
