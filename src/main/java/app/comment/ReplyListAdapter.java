@@ -283,10 +283,10 @@ public class ReplyListAdapter extends BaseAdapter {
                 // This cuts from the last colon on, e.g. "10:15:30" becomes "10:15". A date with
                 // no colon throws here.
                 viewHolder.dateText.setText(date.substring(0, date.lastIndexOf(":")));
-                // The styled text and the avatar are bound only for rows that have a date.
-                bindCommentText(viewHolder.commentText, detail.getData(), detail.getData().getReplyDetailList().get(position));
-                loadAvatar(detail.getData().getReplyDetailList().get(position).getUserImg(), viewHolder.avatar);
             }
+            // The styled text and the avatar are bound for every row.
+            bindCommentText(viewHolder.commentText, detail.getData(), detail.getData().getReplyDetailList().get(position));
+            loadAvatar(detail.getData().getReplyDetailList().get(position).getUserImg(), viewHolder.avatar);
 
             return convertView;
     }
@@ -330,16 +330,18 @@ public class ReplyListAdapter extends BaseAdapter {
     {
         for(int i = 0; i< replyDetailList.size(); i++)
         {
-            // parentContent is the field's current value. The recursion sets it and never restores
-            // it.
+            // parentContent is the field's current value. The recursion sets it and restores it
+            // afterwards.
             replyDetailList.get(i).setParentContent(parentContent);
 
             replies.add((replyDetailList.get(i)));
 
             if(replyDetailList.get(i).getReplyDetailList().size()>0)
             {
+                String savedParentContent = parentContent;
                 parentContent = replyDetailList.get(i).getCommentContent();
                 flattenReplies(replyDetailList.get(i).getReplyDetailList());
+                parentContent = savedParentContent;
             }
         }
     }
