@@ -89,14 +89,14 @@ public class CityListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     /**
-     * Loads the matching province's cities, then stores the province index in selectedPosition.
+     * Loads the matching province's cities, then checks the province row unless the city list is shown.
      * The last match wins.
      */
     public void selectProvinceByName(String name) {
         for (int i = 0; i < provinces.size(); i++) {
             if (name.equals(provinces.get(i).getName())) {
                 loadCities(provinces.get(i).getCode() + "", i,false);
-                selectedPosition = i;
+                selectedPosition = level == LEVEL_CITY ? -1 : i;
             }
         }
         notifyDataSetChanged();
