@@ -101,6 +101,8 @@ public class HangQingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     viewHolder.getLineView().setVisibility(View.INVISIBLE);
                 }
+            } else {
+                viewHolder.getLineView().setVisibility(View.INVISIBLE);
             }
 
             // The click captures the position bound here. clickListener is not null-checked, so it
