@@ -259,11 +259,15 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // it does not compete with the outer feed's vertical scroll.
             attentionHolder.getAttentionList().setHasFixedSize(true);
             attentionHolder.getAttentionList().setNestedScrollingEnabled(false);
-            // Only one sub-adapter exists per HomeNewsAdapter. It is created and attached on the
-            // first attention bind, and later binds only swap its items.
+            // Only one sub-adapter exists per HomeNewsAdapter. It is created on the first attention
+            // bind and attached to any holder's list that lacks it, and later binds only swap its items.
             if (subAdapter == null) {
                 subAdapter = new HomeAttentionAdapter(context);
+            }
+            if (attentionHolder.getAttentionList().getLayoutManager() == null) {
                 attentionHolder.getAttentionList().setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            }
+            if (attentionHolder.getAttentionList().getAdapter() != subAdapter) {
                 attentionHolder.getAttentionList().setAdapter(subAdapter);
             }
             List<HomeItemBean> subList = items.get(position).getHotList();
@@ -300,7 +304,11 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             View attentionView = LayoutInflater.from(context).inflate(R.layout.home_attention_list_layout, null);
             viewHolder = new AttentionHolder(attentionView);
         }
-        // Returns null when viewType matches none of the branches above.
+        // Returns an empty row when viewType matches none of the branches above.
+        if (viewHolder == null) {
+            viewHolder = new RecyclerView.ViewHolder(new View(context)) {
+            };
+        }
         return viewHolder;
     }
 
