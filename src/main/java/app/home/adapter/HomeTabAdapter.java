@@ -101,8 +101,11 @@ public class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.TabViewH
         // The more tab gets a fixed local drawable as its background; every other tab loads its
         // image from the bean's URL.
         if("home_tab_more".equals(tabs.get(position).getPreferenceId())){
+            ImageLoader.with(context).clear(holder.tabIcon);
+            holder.tabIcon.setImageDrawable(null);
             holder.tabIcon.setBackgroundResource(R.drawable.zixun_more_tab); //资讯更多图标
         }else {
+            holder.tabIcon.setBackgroundResource(0);
             // Placeholder and error share the default icon, so a slow, missing or failing URL
             // still shows an icon.
             ImageLoader.with(context)
