@@ -89,7 +89,7 @@ public class LatestPriceAdapter extends BaseAdapter {
 			for (int j = 0; j < data.getData().size() - i - 1; j++) {
 
 				if (sort > 0) {
-					if (data.getData().get(j).getPrice().equals("****"))
+					if (data.getData().get(j).getPrice().equals("****") || data.getData().get(j + 1).getPrice().equals("****"))
 						break;
 					if (Integer.parseInt(data.getData().get(j).getPrice()) < Integer.parseInt(data.getData().get(j + 1).getPrice())) {
 						GetNewPriceListBean bean = data.getData().get(j);
@@ -97,7 +97,7 @@ public class LatestPriceAdapter extends BaseAdapter {
 						data.getData().set(j + 1, bean);
 					}
 				} else {
-					if (data.getData().get(j).getPrice().equals("****"))
+					if (data.getData().get(j).getPrice().equals("****") || data.getData().get(j + 1).getPrice().equals("****"))
 						break;
 					if (Integer.parseInt(data.getData().get(j).getPrice()) > Integer.parseInt(data.getData().get(j + 1).getPrice())) {
 						GetNewPriceListBean bean = data.getData().get(j);
@@ -182,15 +182,17 @@ public class LatestPriceAdapter extends BaseAdapter {
 		String place = bean.getPlace();
 		String texture = bean.getTexture();
 
-		// place holds "city;factory". Exactly ";" only clears the factory. The factory is shown
+		// place holds "city;factory". Exactly ";" leaves both blank. The factory is shown
 		// only when the city part is longer than one character.
+		holder.cityView.setText("");
+		holder.factoryView.setText("");
 		if (place.contains(";")) {
 			if (";".equals(place)) {
 				holder.factoryView.setText("");
 			} else {
 				if (place.split(";")[0].length() > 1) {
 					holder.cityView.setText(place.split(";")[0]);
-					holder.factoryView.setText(place.split(";")[1]);
+					holder.factoryView.setText(place.split(";", -1)[1]);
 				} else {
 					if (place.split(";")[0].length() > 0)
 						holder.cityView.setText(place.split(";")[0]);
@@ -204,6 +206,7 @@ public class LatestPriceAdapter extends BaseAdapter {
 
 		// String.split drops trailing empty parts, so "Q235;" yields one part and sets only the
 		// material.
+		holder.diameterView.setText("");
 		if (texture.contains(";")) {
 			if (";".equals(texture)) {
 				holder.metricalView.setText("");
