@@ -204,8 +204,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             OnePicViewHolder.getTypeView(oneHolder).setText(TextUtils.isEmpty(items.get(position).getItemName()) ? "" : items.get(position).getItemName());
             OnePicViewHolder.getReadCountView(oneHolder).setText(TextUtils.isEmpty(items.get(position).getHits()) ? "" : items.get(position).getHits());
             // Uses the first image when the list has one and the default_4_3 drawable otherwise.
-            // Here the list itself must not be null.
-            if (items.get(position).getImageList().size() > 0) {
+            // A null list also gets the default drawable.
+            if (items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0) {
                 imageLoader.load(items.get(position).getImageList().get(0))
                         .placeholder(R.drawable.default_4_3)
                         .error(R.drawable.default_4_3)
