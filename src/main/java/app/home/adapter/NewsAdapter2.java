@@ -270,7 +270,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             View view = LayoutInflater.from(context).inflate(R.layout.zixun_tuijian_layout,null);
             return new RecommendHolder(view);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {};
     }
 
     public class TopHolder extends RecyclerView.ViewHolder{
