@@ -87,7 +87,9 @@ public class NewsAdapter3 extends BaseAdapter {
         // Set on every bind so a recycled row does not keep the previous item's read color.
         viewHolder.getTitleTv().setTextColor(context.getResources().getColor(items.get(position).isRead() ? R.color.news_title_read_color : R.color.home_list_title_color));
         // 加载第一张图片，占位图和失败图均为默认图标
-        ((RequestBuilder) ((RequestBuilder) imageLoader.load(items.get(position).getImageList().get(0)).
+        String firstImage = items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0
+                ? items.get(position).getImageList().get(0) : null;
+        ((RequestBuilder) ((RequestBuilder) imageLoader.load(firstImage).
                 placeholder(R.drawable.defult_icon)).error(R.drawable.defult_icon)).into(viewHolder.getImageView());
         // Replaced on each bind so a click acts on this row's current position.
         convertView.setOnClickListener(v -> onItemClick(position, v));
