@@ -127,7 +127,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             View v = inflater.inflate(R.layout.hangqing_three_pic_layout, null);
             return new ThreePicHolder(v);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
     @Override
