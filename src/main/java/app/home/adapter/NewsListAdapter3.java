@@ -52,8 +52,8 @@ public class NewsListAdapter3 extends RecyclerView.Adapter<NewsListAdapter3.News
         // Shows the count followed by 评论, or nothing when the count is empty.
         NewsViewHolder.getTimeView(holder).setText(TextUtils.isEmpty(newsItems.get(position).getCommentNum()) ? "" : newsItems.get(position).getCommentNum()+"评论");
 
-        // Binding reads the first image URL, so every item needs a non-empty image list.
-        BaseRequestOptions builder = imageLoader.load(newsItems.get(position).getImageList().get(0));
+        // Binding reads the first image URL; items without images load null and show the default icon.
+        BaseRequestOptions builder = imageLoader.load(newsItems.get(position).getImageList()!=null && newsItems.get(position).getImageList().size()>0 ? newsItems.get(position).getImageList().get(0) : null);
 
         ((RequestBuilder) ((RequestBuilder) builder.placeholder(R.drawable.defult_icon))
                 .error(R.drawable.defult_icon))
