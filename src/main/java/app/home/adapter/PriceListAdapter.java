@@ -105,7 +105,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.Pric
         int i, j;
         for (i = 0; i < items.size(); i++) {
             for (j = 0; j < items.size() - i - 1; j++) {
-                if (items.get(j).getPrice().contains("*")) {
+                if (items.get(j).getPrice().contains("*") || items.get(j + 1).getPrice().contains("*")) {
                     break;
                 }
                 if (code > 0) {
@@ -144,6 +144,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.Pric
         //处理产地和牌号
         if (place.contains(";")) {
             if (";".equals(place)) {
+                holder.cityView.setText("");
                 holder.factoryView.setText("");
             } else {
                 if (place.split(";").length > 1) {
@@ -151,6 +152,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.Pric
                     holder.factoryView.setText(place.split(";")[1]);
                 } else if (place.split(";")[0].length() > 0) {
                     holder.cityView.setText(place.split(";")[0]);
+                    holder.factoryView.setText("");
                 }
             }
         } else {
@@ -168,6 +170,7 @@ public class PriceListAdapter extends RecyclerView.Adapter<PriceListAdapter.Pric
                     holder.diameterView.setText(texture.split(";")[1]);
                 } else if (texture.split(";").length > 0) {
                     holder.metricalView.setText(texture.split(";")[0]);
+                    holder.diameterView.setText("");
                 }
             }
         } else {
