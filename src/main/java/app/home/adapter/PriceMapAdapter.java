@@ -66,7 +66,7 @@ public class PriceMapAdapter extends BaseAdapter {
         viewHolder.stateTv.setText(TextUtils.isEmpty(priceList.get(position).getRiseFall()) ? "-" : priceList.get(position).getRiseFall());
         // getChangeLevel is read as an integer: above 0 gives red, below 0 gives green, and 0
         // gives white. A null or non-numeric value throws, the exception is logged, and the text
-        // colour stays as the recycled view last had it.
+        // colour is set to white.
         try {
             if (Integer.parseInt(priceList.get(position).getChangeLevel()) > 0) {
                 viewHolder.stateTv.setTextColor(context.getResources().getColor(R.color.hq_map_price_red_color));
@@ -77,6 +77,7 @@ public class PriceMapAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.stateTv.setTextColor(context.getResources().getColor(R.color.white));
         }
         return convertView;
     }
