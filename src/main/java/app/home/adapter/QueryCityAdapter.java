@@ -66,7 +66,7 @@ public class QueryCityAdapter extends BaseAdapter {
     /**
      * Holder fields are reached only through static helpers that take the holder as an argument.
      */
-    public class QueryCityHolder {
+    public static class QueryCityHolder {
         private TextView nameView;
 
         public static TextView getNameView(QueryCityHolder holder) {
