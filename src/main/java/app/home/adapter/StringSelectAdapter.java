@@ -1,23 +1,26 @@
 package app.home.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.valsano.home.R;
 
 import java.util.List;
 
 /**
- * Shows each string as a CheckBox label. The checked state lives only in the CheckBox.
+ * Shows each string as a CheckBox label. The checked state is kept per position in the adapter.
  */
 public class StringSelectAdapter extends BaseAdapter {
 
   private Context context;
   private List<String> items;
+  private SparseBooleanArray checkedStates = new SparseBooleanArray();
 
   public StringSelectAdapter(Context context, List<String> items) {
     this.context = context;
@@ -30,7 +33,15 @@ public class StringSelectAdapter extends BaseAdapter {
   }
 
   private void bindView(final SelectViewHolder holder, final int position) {
+    holder.checkBox.setOnCheckedChangeListener(null);
     holder.checkBox.setText(items.get(position));
+    holder.checkBox.setChecked(checkedStates.get(position));
+    holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        checkedStates.put(position, isChecked);
+      }
+    });
   }
 
   @Override
