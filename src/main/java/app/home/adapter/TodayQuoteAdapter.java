@@ -128,10 +128,11 @@ public class TodayQuoteAdapter extends BaseAdapter {
             // Columns past titles.length are hidden. With two titles, columns 0 and 1 show and
             // columns 2 and 3 are GONE.
             valueViews[i].setVisibility(titles.length > i ? View.VISIBLE : View.GONE);
+            valueViews[i].setText("");
         }
         // 按标题匹配列，填入价格和颜色
         for (int i = 0; i < priceListBean.getJbTypeSubModelList().size(); i++) {
-            for (int j = 0; j < titles.length; j++) {
+            for (int j = 0; j < titles.length && j < valueViews.length; j++) {
                 // Matching is by exact title text, so a sub-model whose title is in no column is
                 // never shown.
                 if (("" + priceListBean.getJbTypeSubModelList().get(i).getTitle()).equals(titles[j])) {
