@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class PictureSelectorManager
 implements MediaListenerRegistry {
-    private static PictureSelectorManager pictureSelectorManager = null;
+    private static volatile PictureSelectorManager pictureSelectorManager = null;
     private List<MediaDataListener> listeners = new ArrayList<>();
     private List<LocalMediaFolder> folders = new ArrayList<>();
     private List<LocalMedia> selectedMedia = new ArrayList<>();
