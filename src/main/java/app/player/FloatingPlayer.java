@@ -143,10 +143,15 @@ public class FloatingPlayer {
 
     private String stripHtml(String html) {
         while(html.contains("<") && html.contains(">")) {
-            // Removes everything from the first "<" to the first ">" inclusive, and every copy of
+            // Removes everything from the first "<" to the next ">" inclusive, and every copy of
             // that exact text. For example "<b>Hi</b>" loses "<b>" and then "</b>", leaving "Hi".
-            // The loop runs while both brackets are still present.
-            html = html.replace(html.substring(html.indexOf("<"), html.indexOf(">") + 1), "");
+            // The loop runs while both brackets are still present and a ">" follows the first "<".
+            int start = html.indexOf("<");
+            int end = html.indexOf(">", start);
+            if (end < 0) {
+                break;
+            }
+            html = html.replace(html.substring(start, end + 1), "");
         }
         // Remove entities such as "&nbsp;"
         while(html.contains("&") && html.contains(";")) {
@@ -394,10 +399,15 @@ public class FloatingPlayer {
                 .subscribe(new BaseObserver<GetArticleDetailBean>() {
                     @Override
                     public void onSuccess(GetArticleDetailBean bean) {
+                        if (windowManager == null) {
+                            return;
+                        }
                         // Speech starts before the recommendations are read, so the next "next"
                         // target comes from the article that has just loaded.
                         articleContent = bean.getData().getArticleContent();
                         startSpeaking(articleContent);
+                        speaking = true;
+                        playButton.setBackgroundResource(R.drawable.icon_zanting);
                         extractRecommendIds(bean);
                     }
 
