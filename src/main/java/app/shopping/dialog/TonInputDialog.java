@@ -121,6 +121,7 @@ public class TonInputDialog extends Dialog {
         p.width = d.getWidth();
         getWindow().setAttributes(p);
         getWindow().setBackgroundDrawable(new ColorDrawable());
+        this.context = context;
     }
 
     public class TonClickHandler implements View.OnClickListener{
@@ -129,7 +130,7 @@ public class TonInputDialog extends Dialog {
             int id = v.getId();
             if (id == R.id.okBtn){
                 // 吨数为空或不大于0时提示，否则回调并关闭
-                if(TextUtils.isEmpty(tonEdit.getText().toString()) || (Double.parseDouble(tonEdit.getText().toString()) <=0)){
+                if(TextUtils.isEmpty(tonEdit.getText().toString()) || (parseTon() <=0)){
                     ToastHelper.show(context,"吨数必须大于0");
                     return;
                 }
@@ -144,15 +145,15 @@ public class TonInputDialog extends Dialog {
             }else if (id == R.id.minusBtn){
                 // Refuses a result of 0 or less. From 1.5 the result 0.5 is allowed, while from 1
                 // the value stays 1.
-                if(((Double.parseDouble(tonEdit.getText().toString()) - 1)<=0)){
+                if(((parseTon() - 1)<=0)){
                     ToastHelper.show(context,"吨数必须大于0");
                     return;
                 }
                 // Written back through double-to-text conversion, so "3" becomes "2.0".
-                tonEdit.setText((Double.parseDouble(tonEdit.getText().toString()) - 1)+"");
+                tonEdit.setText((parseTon() - 1)+"");
             }else if (id == R.id.addBtn){
                 // No upper bound; "2" becomes "3.0".
-                tonEdit.setText((Double.parseDouble(tonEdit.getText().toString()) + 1)+"");
+                tonEdit.setText((parseTon() + 1)+"");
             }
         }
 
@@ -161,6 +162,14 @@ public class TonInputDialog extends Dialog {
          */
         private void onDestroy() {
             TonInputDialog.this.dismiss();
+        }
+
+        private double parseTon() {
+            try {
+                return Double.parseDouble(tonEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
 
     }
