@@ -39,6 +39,7 @@ public class ItemAnimations {
      */
     public static class ViewHolderFreezeListener extends AnimatorListenerAdapter {
         private final RecyclerView.ViewHolder holder;
+        private boolean frozen;
 
         public ViewHolderFreezeListener(RecyclerView.ViewHolder holder) {
             this.holder = holder;
@@ -46,17 +47,25 @@ public class ItemAnimations {
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            holder.setIsRecyclable(true);
+            release();
         }
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            holder.setIsRecyclable(true);
+            release();
         }
 
         @Override
         public void onAnimationStart(Animator animation) {
             holder.setIsRecyclable(false);
+            frozen = true;
+        }
+
+        private void release() {
+            if (frozen) {
+                frozen = false;
+                holder.setIsRecyclable(true);
+            }
         }
     }
 
