@@ -35,8 +35,8 @@ public class WindowShowService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String readNewsId = intent.getStringExtra("readNewsId");
-        String dataSourceRead = intent.getStringExtra("dataSourceRead");
+        String readNewsId = intent == null ? null : intent.getStringExtra("readNewsId");
+        String dataSourceRead = intent == null ? null : intent.getStringExtra("dataSourceRead");
         // Both extras must be non-empty. Otherwise nothing is shown and any earlier windowManager
         // is kept.
         if (!TextUtils.isEmpty(readNewsId) && !TextUtils.isEmpty(dataSourceRead)) {
