@@ -268,11 +268,16 @@ public class AccountFragment extends BaseFragment
     if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
         // Request code passed by openPicSelector. The cut path of the first selected item is
-        // shown. Any failure, such as an empty result, is printed and the avatar stays as it was.
+        // shown, or its original path when it was not cropped. Any failure, such as an empty
+        // result, is printed and the avatar stays as it was.
         case 188:
           try {
             selectedMedia = PicSelector.obtainMultipleResult(data);
-            Bitmap bitmap = BitmapFactory.decodeFile(selectedMedia.get(0).getCutPath(),
+            String picPath = selectedMedia.get(0).getCutPath();
+            if (TextUtils.isEmpty(picPath)) {
+              picPath = selectedMedia.get(0).getPath();
+            }
+            Bitmap bitmap = BitmapFactory.decodeFile(picPath,
                 createSampleOptions(1));
             headPic.setImageBitmap(bitmap);
           } catch (Exception e) {
