@@ -125,8 +125,7 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
      */
     public String[] regionIds = new String[]{"","","",};
     /**
-     * Saving treats the province as chosen only when slot 0 here is non-empty, whatever
-     * regionIds[0] holds.
+     * Saving reads the province from regionIds[0], not from slot 0 here.
      */
     public String[] regionValues = new String[]{"","","",};
     /**
@@ -375,7 +374,7 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         enterpriseInfo.setEnterPriseName(et_name.getText().toString());
         // Throws NumberFormatException when memberID is missing or not a number.
         enterpriseInfo.setMemberID(Integer.parseInt(spUtils.decodeString("memberID")));
-        enterpriseInfo.setProvinceId(TextUtils.isEmpty(regionValues[0])?0:Integer.parseInt(regionIds[0]));
+        enterpriseInfo.setProvinceId(TextUtils.isEmpty(regionIds[0])?0:Integer.parseInt(regionIds[0]));
         // An empty city id means none has been chosen, and it is sent as 0.
         if (TextUtils.isEmpty(regionIds[1])){
             enterpriseInfo.setCityId(0);
@@ -552,7 +551,7 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         enterpriseInfo.setEpId(enterpriseInfoByEpIdBean.getData().getEpId());
 
         // Only ids are restored here. regionValues keeps its contents, and saving checks
-        // regionValues[0] for the province.
+        // regionIds[0] for the province.
         regionIds[0] = ""+enterpriseInfoByEpIdBean.getData().getProvinceId();
         regionIds[1] = ""+enterpriseInfoByEpIdBean.getData().getCityId();
 
@@ -755,8 +754,9 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         paths.clear();
 
         for (int i = 0; i < list.size(); i++) {
-            // Takes each item's compressed path.
-            paths.add(list.get(i).getCompressPath());
+            // Takes each item's compressed path, else its cut path, else its original path.
+            LocalMedia media = list.get(i);
+            paths.add(media.isCompressed() ? media.getCompressPath() : (media.isCut() ? media.getCutPath() : media.getPath()));
         }
 
         uploadPhotos();
