@@ -158,8 +158,8 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
         tv_edit_phone.setOnClickListener(this);
 
         refresh_layout.setRefreshHeader(new ClassicsHeader(this).setSpinnerStyle(SpinnerStyle.Scale));
-        // Pull-to-refresh reruns the same load. The spinner is finished only in fillUserInfo,
-        // after the response passes every check.
+        // Pull-to-refresh reruns the same load. The spinner is finished at the start of
+        // fillUserInfo, or in the load's onFailure.
         refresh_layout.setOnRefreshListener(refreshLayout -> loadUserInfo());
 
     }
@@ -327,13 +327,14 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
         // memberID is read at save time. The name is sent as typed, even when empty.
         userInfo.setMemberID(mmkv.decodeString("memberID"));
         userInfo.setFullName(et_name.getText().toString());
-        // Blocks repeat taps while the request runs. onFailure re-enables it, and a save that
-        // passes every check closes the screen.
+        // Blocks repeat taps while the request runs. Any response or onFailure re-enables it, and
+        // a save that passes every check closes the screen.
         tv_save.setClickable(false);
         RetrofitClient.create(ApiService.class).upUserInfo(userInfo)
                 .compose(LoadingTransformer.create(this, "")).subscribe(new BaseObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
+                tv_save.setClickable(true);
                 if (response == null) {
                     return;
                 }
@@ -372,14 +373,16 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(Throwable e) {
                 hideProgress();
+                refresh_layout.finishRefresh();
             }
         });
     }
 
     private void fillUserInfo(GetUserInfoByMemberIdBean response) {
 
-        // Runs first so the dialog closes even when a check below returns early.
+        // Runs first so the dialog and spinner close even when a check below returns early.
         hideProgress();
+        refresh_layout.finishRefresh();
 
         if (response == null) {
             return;
