@@ -144,6 +144,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             Beta.showInterruptedStrategy = true;
             // Runs again on every tap that finds upgrade info.
             Bugly.init(SettingActivity.this, "YOUR_BUGLY_APP_ID", true);
+            Beta.checkUpgrade();
         } else {
             ToastUtils.show(SettingActivity.this, "已是最新版本");
         }
