@@ -26,6 +26,7 @@ public class SelectorButton extends LinearLayout implements View.OnClickListener
 
 	public SelectorButton(Context context) {
 		super(context);
+		setOnClickListener(this);
 	}
 
 	private void setBg(){
