@@ -128,6 +128,7 @@ public class ShapeBackGroundView extends LinearLayout {
 		gradientType = typedArray.getInt(R.styleable.ShapeTextview_gradientType, -1);
 		gradientOrientation = typedArray.getInt(R.styleable.ShapeTextview_gradientOrientation, -1);
 		shapeType = typedArray.getInt(R.styleable.ShapeTextview_shapeType, -1);
+		typedArray.recycle();
 
 		gradientDrawable = new GradientDrawable();
 		// With the defaults of width 0 and a transparent colour, no border shows.
