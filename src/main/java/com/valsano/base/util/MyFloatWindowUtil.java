@@ -119,6 +119,7 @@ public class MyFloatWindowUtil extends BaseBean {
      * Reports action -1 and clears canMove, so move() no longer updates the controller.
      */
     private void stop() {
+        boolean wasShowing = isShowing;
         isShowing = false;
         isPlay = false;
         canMove = false;
@@ -131,7 +132,9 @@ public class MyFloatWindowUtil extends BaseBean {
             animation.cancel();
             animation = null;
         }
-        windowManager.removeView(contantView);
+        if (wasShowing) {
+            windowManager.removeView(contantView);
+        }
     }
 
     private void initView(Context context) {
@@ -303,14 +306,18 @@ public class MyFloatWindowUtil extends BaseBean {
     }
 
     public void cancel() {
+        if (isShowing) {
+            windowManager.removeViewImmediate(contantView);
+            isShowing = false;
+        }
         stop();
         iv_xuanzhuan.clearAnimation();
         if (animation != null) {
             animation.cancel();
             animation = null;
         }
-        windowManager.removeViewImmediate(contantView);
         windowManager = null;
+        myFloatWindowUtil = null;
         // the controller only exists once the window has been dragged and released
         if (windowController != null) {
             windowController.release();
