@@ -305,10 +305,10 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * On success with status 200 and a positive result, removes the row at index. index is the
-     * position at the time of the request.
+     * On success with status 200 and a positive result, removes the requested row if it is still
+     * listed. index is the position at the time of the request.
      */
-    private void updateCare(ZiXunItemBean homeBean, String reason, final int index) {
+    private void updateCare(final ZiXunItemBean homeBean, String reason, final int index) {
         Map<String, String> params = new HashMap<>();
         params.put("umengToken", token);
         params.put("memberId", memberId);
@@ -338,7 +338,7 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
                         // parseInt throws NumberFormatException if result is not numeric. Both
                         // checks must pass before the row is removed.
                         if (response.getStatuscode() == 200 && Integer.parseInt(response.getResult()) > 0) {
-                            itemList.remove(index);
+                            itemList.remove(homeBean);
                             itemAdapter.setItems(itemList);
                             itemAdapter.notifyDataSetChanged();
                         }
