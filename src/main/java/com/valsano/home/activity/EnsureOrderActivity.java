@@ -240,8 +240,14 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
         }
         double count = 0.0;
         double price = 0.0;
-        if (Double.parseDouble(total) > 0)
-            count = Double.parseDouble(total);
+        double parsed;
+        try {
+            parsed = Double.parseDouble(total);
+        } catch (NumberFormatException e) {
+            parsed = 0.0;
+        }
+        if (parsed > 0)
+            count = parsed;
 
         // The default locale format keeps at most three decimals. Grouping is off so that 12345.6
         // is not shown as "12,345.6".
