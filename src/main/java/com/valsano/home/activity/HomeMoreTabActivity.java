@@ -282,7 +282,7 @@ public class HomeMoreTabActivity extends BaseActivity implements View.OnClickLis
             int toPosition = target.getAdapterPosition();//得到目标ViewHolder的position
             // A drop onto a tab whose preference id is "15" or "16" changes neither the list nor
             // the grid, so those tabs keep their slots even when another tab is dragged over them.
-            if (!"15".equals(selectedTabs.get(toPosition).getPreferenceId())
+            if (toPosition > 0 && !"15".equals(selectedTabs.get(toPosition).getPreferenceId())
                     &&!"16".equals(selectedTabs.get(toPosition).getPreferenceId())) {
                 // Swapping neighbour by neighbour shifts every tab in between by one place, which
                 // is what notifyItemMoved shows. For example, moving 1 to 3 turns A,B,C,D into
