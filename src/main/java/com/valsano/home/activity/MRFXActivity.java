@@ -298,7 +298,7 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
   private void showCategories(List<ZiXunTabBean> tabs) {
     categoryList.clear();
     // Only children of tabs whose preference id is "50" become categories. If none match,
-    // categoryList stays empty and get(0) below throws IndexOutOfBoundsException.
+    // categoryList stays empty and no items are requested.
     if (tabs != null && tabs.size() > 0) {
       for (int i = 0; i < tabs.size(); i++) {
         if ("50".equals(tabs.get(i).getPreferenceId())) {
@@ -309,9 +309,11 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
       // The first category starts selected, and its items are requested right away.
       categoryAdapter.setSelectedIndex(0);
       categoryAdapter.notifyDataSetChanged();
-      selectedItemId = categoryList.get(0).getItemId();
+      if (!categoryList.isEmpty()) {
+        selectedItemId = categoryList.get(0).getItemId();
 
-      requestData();
+        requestData();
+      }
     }
 
     // Set on every call, even when no tabs came back; each call replaces the earlier listener.
