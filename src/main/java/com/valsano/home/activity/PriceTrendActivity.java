@@ -336,7 +336,7 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
             // The selected type's name labels the data set.
             LineDataSet set1 = new LineDataSet(entries, typeLabel);
 
-            LineData chartData = new LineData(set1);
+            LineData chartData = new LineData();
 
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
             set1.setColor(getResources().getColor(com.valsano.base.R.color.chart_line_color_1));
@@ -434,11 +434,11 @@ public class PriceTrendActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(PriceTrendLineChartBean priceTrendChartBean) {
                         DialogUtil.dismissDialog(loadingDialog);
-                        // The chart is redrawn only when the status is 200 and result parses to a
-                        // number above 0. Otherwise the previous chart stays. A non-numeric result
-                        // makes Integer.parseInt throw.
-                        if (priceTrendChartBean.getStatuscode() == 200 && Integer.parseInt(priceTrendChartBean.getResult()) > 0) {
-                            initLinechar(priceTrendChartBean.getData());
+                        // The chart is redrawn only when the status is 200. A result that does not
+                        // parse to a number above 0 shows the empty state. Otherwise the previous
+                        // chart stays. A non-numeric result makes Integer.parseInt throw.
+                        if (priceTrendChartBean.getStatuscode() == 200) {
+                            initLinechar(Integer.parseInt(priceTrendChartBean.getResult()) > 0 ? priceTrendChartBean.getData() : null);
                         }
                     }
 
