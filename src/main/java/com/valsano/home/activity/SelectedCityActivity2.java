@@ -156,9 +156,10 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
         if (citylistBean.getStatuscode() != 200 || citylistBean == null) {
             return;
         }
-        if (citylistBean.getData() != null) {
-            cityBeans.put("citybean", citylistBean);
+        if (citylistBean.getData() == null) {
+            return;
         }
+        cityBeans.put("citybean", citylistBean);
         // On a reload the hot-city grid is rebuilt, but the recycler adapter is updated in place.
         // This keeps its layout manager and selection listener attached.
         if (recyclerAdapter != null) {
