@@ -197,18 +197,17 @@ public class StockMapActivity extends BaseActivity implements View.OnClickListen
                 // color.
                 if (region.getName().equals(s.getName())) {
                     if (!TextUtils.isEmpty(s.getValue())) {
-                        // Bands are closed ranges one thousandth apart; values between bands, such
-                        // as 0.0015, or outside -2.001 to 2.001 leave the region's color
-                        // unchanged. A non-numeric value makes parseDouble throw.
-                        if (-2.001 <= Double.parseDouble(s.getValue()) && Double.parseDouble(s.getValue()) <= -1.002) {  //暴跌
+                        // Bands are contiguous; values below -2.001 or above 2.001 take the
+                        // outermost colors. A non-numeric value makes parseDouble throw.
+                        if (Double.parseDouble(s.getValue()) < -1.001) {  //暴跌
                             region.setColor(Color.parseColor("#757575"));
-                        } else if (-1.001 <= Double.parseDouble(s.getValue()) && Double.parseDouble(s.getValue()) <= -0.002) {//跌
+                        } else if (Double.parseDouble(s.getValue()) < -0.001) {//跌
                             region.setColor(Color.parseColor("#66FCE8"));
-                        } else if (-0.001 <= Double.parseDouble(s.getValue()) && Double.parseDouble(s.getValue()) <= 0.001) {   //平
+                        } else if (Double.parseDouble(s.getValue()) <= 0.001) {   //平
                             region.setColor(Color.parseColor("#57b2ff"));
-                        } else if (0.002 <= Double.parseDouble(s.getValue()) && Double.parseDouble(s.getValue()) <= 1.001) {  //涨
+                        } else if (Double.parseDouble(s.getValue()) <= 1.001) {  //涨
                             region.setColor(Color.parseColor("#ff8b8a"));
-                        } else if (1.002 <= Double.parseDouble(s.getValue()) && Double.parseDouble(s.getValue()) <= 2.001) {  //暴涨
+                        } else if (Double.parseDouble(s.getValue()) > 1.001) {  //暴涨
                             region.setColor(Color.parseColor("#dc8cff"));
                         }
                     }
