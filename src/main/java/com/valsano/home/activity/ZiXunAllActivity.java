@@ -140,8 +140,8 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
                 openLogin(this);
                 return;
             }
-            // The position must still match itemList, because the row is removed by this index on
-            // success.
+            // The position must still match itemList when tapped; on success the row is removed by
+            // its item.
             updateCare(this, itemList.get(position), reason, position);
         });
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this).setSpinnerStyle(SpinnerStyle.Scale));
@@ -196,9 +196,9 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
                         // Success needs status 200 and a result that parses as a positive integer.
                         // parseInt throws on a non-numeric or null result.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {
-                            // Removing by position shifts later rows up, so the whole list is
+                            // Removing the item shifts later rows up, so the whole list is
                             // refreshed.
-                            itemList.remove(position);
+                            itemList.remove(item);
                             adapter.setItems(itemList);
                             adapter.notifyDataSetChanged();
                         }
