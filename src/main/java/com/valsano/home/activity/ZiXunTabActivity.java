@@ -288,7 +288,7 @@ public class ZiXunTabActivity extends BaseActivity implements View.OnClickListen
             final int toPosition = target.getAdapterPosition();
             // Dropping onto the id "9" channel leaves the list untouched, so that channel keeps
             // its slot.
-            if ("9".equals(selectedList.get(toPosition).getPreferenceId())) {//id为9的频道不能作为目标位置
+            if (toPosition == 0 || "9".equals(selectedList.get(toPosition).getPreferenceId())) {//第一个和id为9的频道不能作为目标位置
                 return true;
             }
             // Swapping neighbour by neighbour shifts the items in between instead of exchanging
