@@ -201,18 +201,35 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onDestroy() {		
 		super.onDestroy();
-		// Only the date popup is dismissed and released here.
+		// The date popup is dismissed and released here; the other popups are dismissed.
 		if(datePopup!=null){
 			datePopup.dismiss();
 			datePopup=null;
+		}
+		if(guidePopup!=null){
+			guidePopup.dismiss();
+		}
+		if(kindPopup!=null){
+			kindPopup.dismiss();
+		}
+		if(cityPopup!=null){
+			cityPopup.dismiss();
+		}
+		if(partNamePopup!=null){
+			partNamePopup.dismiss();
+		}
+		if(factoryPopup!=null){
+			factoryPopup.dismiss();
 		}
 	}
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		// Runs on every focus change, gained or lost.
-		showGuidePopup(); //显示引导页面
+		// Shown once, the first time the window gains focus.
+		if(hasFocus&&guidePopup==null){
+			showGuidePopup(); //显示引导页面
+		}
 	}
 	
 	/**
@@ -292,9 +309,9 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			}
 		});
 		
-		// Registered through setOnLoadMoreListener. Both callbacks still reload whichever tab
+		// Registered through setOnRefreshLoadMoreListener. Both callbacks still reload whichever tab
 		// focusMode selects.
-		refreshlayoutFocus.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+		refreshlayoutFocus.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 			
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -597,6 +614,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			applySortOrder();
 		}else{
 			tv_empty_focus.setVisibility(View.GONE);
+			layout_focus.setVisibility(View.VISIBLE);
 			lv_newest_have_noticed.setVisibility(View.VISIBLE);
 		}
 	}
@@ -716,16 +734,24 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 
 	private void hideManage() {
 		tv_manage.setVisibility(View.INVISIBLE);
+		if(manage_layout.getVisibility()==View.VISIBLE&&focusAdapter!=null){
+			focusAdapter.toggleSelectMode();
+		}
+		manage_layout.setVisibility(View.GONE);
 	}
 	
 	/**
 	 * 删除选择的条目
 	 */
 	private void deleteSelected() {
+		if(TextUtils.isEmpty(focusAdapter.getSelectedIds())){
+			return;
+		}
 		tv_manage.setVisibility(View.INVISIBLE);
 		focusAdapter.toggleSelectMode();
+		manage_layout.setVisibility(View.GONE);
 		// Drops the last character of the id string, the separator after the final id. With
-		// nothing checked the string is empty, the end index becomes -1 and substring throws.
+		// nothing checked nothing is sent.
 		String priceIds=focusAdapter.getSelectedIds().substring(0, focusAdapter.getSelectedIds().length()-1);
 		submitOperate(1,priceIds);
 	}
@@ -736,9 +762,9 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			focusAdapter.selectAll(selectAll);
 		}
 		if(selectAll){
-			iv_select_all.setImageResource(R.drawable.icon_nor);
-		}else{
 			iv_select_all.setImageResource(R.drawable.icon_sel);
+		}else{
+			iv_select_all.setImageResource(R.drawable.icon_nor);
 		}
 	}
 	
@@ -764,10 +790,14 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			public void onSuccess(BaseBean jsonBean) {
 				ToastHelper.showToast(ZuixinhangqingActivity.this, ""+jsonBean.getMsg());
 				// The result must be numeric, or parseInt throws. Only a positive result refreshes
-				// the latest-tab list.
+				// the latest-tab list, and on the focus tab reloads the focused list from page 1.
 				int result=Integer.parseInt(jsonBean.getResult());					
 				if(result>0){
 					quoteAdapter.notifyDataSetChanged();
+					if(focusMode){
+						focusPage=1;
+						initData();
+					}
 				}
 			}	
 		});	
@@ -892,9 +922,6 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		}else{
 			kindList.clear();
 		}		
-		for(int i=0;i<jsonBean.getData().size();i++){
-			kindList.add(jsonBean.getData().get(i));
-		}
 		if (jsonBean==null) {
 			ToastHelper.showToast(this, "当前没有符合条件的种类");
 			return;
@@ -906,6 +933,9 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		if (jsonBean.getData().size()<=0) {
 			ToastHelper.showToast(this, "当前没有符合条件的种类");
 			return;
+		}
+		for(int i=0;i<jsonBean.getData().size();i++){
+			kindList.add(jsonBean.getData().get(i));
 		}
 		if(kindPopup==null){
 			kindPopup=new CategoryPopup2(this, kindList);
@@ -1156,7 +1186,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		} else if (id == R.id.rightTitle) {
 			showFocusTab();
 		} else if (id == R.id.tv_manage) {
-			// Only the manage button is hidden; manage_layout stays visible.
+			// Leaves manage mode: the button and manage_layout are hidden and select mode ends.
 			hideManage();
 		} else if (id == R.id.tv_delete) {
 			deleteSelected();
@@ -1178,8 +1208,13 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			rightTitle.setSolidColor(0xffff7100);
 			newst_layout_right.setVisibility(View.VISIBLE);
 			newst_layout_left.setVisibility(View.GONE);
-			// Switching to the focus tab resets its counter but starts no request by itself.
+			// Switching to the focus tab resets its counter. Only the first switch starts a
+			// request; the reply is bound to whichever tab focusMode names when it arrives.
 			focusPage=1;
+			if (initialLoaded==0) {
+				loadNewPrices();
+				initialLoaded=1;
+			}
 		}else {
 			focusMode=false;
 			rightTitle.setTextColor(0xff666666);
@@ -1189,12 +1224,6 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 			newst_layout_left.setVisibility(View.VISIBLE);
 			newst_layout_right.setVisibility(View.GONE);
 			newestPage=1;
-			// Runs only on the first switch to the latest tab. The reply is bound to whichever tab
-			// focusMode names when it arrives.
-			if (initialLoaded==0) {
-				loadNewPrices();
-				initialLoaded=1;
-			}
 		}
 	}
 	/**
@@ -1285,12 +1314,14 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	
 	/**
 	 * Called from the success and error paths of every request. It closes the progress dialog, the
-	 * loading dialog and the latest-tab refresh animations.
+	 * loading dialog and the refresh animations of both tabs.
 	 */
 	private void finishLoading(){
 		DialogUtil.closeProgressDialog(progressDialog);
 		refreshlayoutThenewest.finishRefresh();
 		refreshlayoutThenewest.finishLoadMore();
+		refreshlayoutFocus.finishRefresh();
+		refreshlayoutFocus.finishLoadMore();
 		if (loadingDialog!=null) {
 			DialogUtil.dismissDialog(loadingDialog);
 		}
@@ -1315,11 +1346,13 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		}
 	}
 	/**
-	 * Created only once; later calls leave the existing instance as it is.
+	 * Created only once; later calls show the existing instance again.
 	 */
 	private void showLoadingDialog(){
 		if(loadingDialog==null){
 			loadingDialog=DialogUtil.createDialog(this,"");
+		}else if(!loadingDialog.isShowing()){
+			loadingDialog.show();
 		}
 	}
 	/**
