@@ -118,12 +118,14 @@ public class ZuixinhangqingActivity2 extends BaseActivity implements View.OnClic
 
     private void showNewsTab() {
         switchFragment(fragments[0]);
+        updateTabStyle(0);
         // INVISIBLE rather than GONE keeps the toolbar layout from shifting between tabs.
         manageText.setVisibility(View.INVISIBLE);
     }
 
     private void showMarketTab() {
         switchFragment(fragments[1]);
+        updateTabStyle(1);
         manageText.setVisibility(View.VISIBLE);
     }
 
@@ -139,9 +141,18 @@ public class ZuixinhangqingActivity2 extends BaseActivity implements View.OnClic
         newsTabView.setOnClickListener(this);
         marketTabView.setOnClickListener(this);
         marketFragment = PriceListFragment.newInstance();
+        Fragment newsFragment = AllNewsHqFragment.newInstance();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof PriceListFragment) {
+                marketFragment = (PriceListFragment) f;
+                currentFragment = f;
+            } else if (f instanceof AllNewsHqFragment) {
+                newsFragment = f;
+            }
+        }
         // Index 0 is news and 1 is market. marketFragment is also kept on its own for
         // toggleManage.
-        fragments = new Fragment[]{AllNewsHqFragment.newInstance(), marketFragment};
+        fragments = new Fragment[]{newsFragment, marketFragment};
         manageText.setOnClickListener(this);
         backImageView.setOnClickListener(this);
         Drawable drawable = getResources().getDrawable(R.drawable.top_back_pic);
