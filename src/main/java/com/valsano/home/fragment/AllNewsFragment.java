@@ -739,7 +739,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
         } else {
             kindList.clear();
         }
-        for (int i = 0; i < getKindBeanP.getData().size(); i++) {
+        for (int i = 0; getKindBeanP != null && getKindBeanP.getData() != null && i < getKindBeanP.getData().size(); i++) {
             kindList.add(getKindBeanP.getData().get(i));
         }
 
@@ -1140,7 +1140,9 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
      * before sending, with operateType 1.
      */
     private void focusSelectedPrices() {
+        if (priceAdapter == null) return;
         String priceIds = priceAdapter.getSelectedIds();
+        if (TextUtils.isEmpty(priceIds)) return;
         priceIds = priceIds.substring(0, priceIds.length() - 1);
         updateFocusState(1, priceIds);
     }
