@@ -224,10 +224,9 @@ public class CJXWFragment extends LazyLoadFragment {
                         if (result.getStatuscode() == 200) {
                             // getResult() is parsed as an integer, and only a value above zero
                             // removes the row.
-                            if (Integer.parseInt(result.getResult()) > 0) {
+                            if (Integer.parseInt(result.getResult()) > 0 && itemList.remove(bean)) {
                                 // Removing shifts every later row up by one, so the whole list is
                                 // handed back to the adapter.
-                                itemList.remove(position);
                                 adapter.setItems(itemList);
                                 adapter.refresh();
                             }
@@ -241,11 +240,15 @@ public class CJXWFragment extends LazyLoadFragment {
      * empty view and later pages step page back.
      */
     private void loadNewsList(String memberId, String subId) {
+        final int requestPage = page;
         ApiClient.create(HomeApi.class).getMulNewsIndexTotal(memberId, subId, page, pageSize)
                 .compose(ProgressTransformers.withProgressTextFlag((BaseActivity) getActivity(), "正在获取信息", false))
                 .subscribe(new BaseObserver<ZiXunTotalBean>() {
                     @Override
                     public void onSuccess(ZiXunTotalBean result) {
+                        if (!subId.equals(currentItemId) || requestPage != page) {
+                            return;
+                        }
                         // Both spinners are finished on every outcome, because this one method
                         // serves both refresh and load-more.
                         smartRefreshLayout.finishRefresh();
@@ -268,6 +271,9 @@ public class CJXWFragment extends LazyLoadFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!subId.equals(currentItemId) || requestPage != page) {
+                            return;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         if (page == 1) {
