@@ -214,9 +214,9 @@ public class GJYCFragment extends LazyLoadFragment {
                         ToastHelper.show(getContext(), baseBean.getMsg());
                         if (baseBean.getStatuscode() == 200) {
                             if (Integer.parseInt(baseBean.getResult()) > 0) {
-                                // The row is removed by the index given at click time, then the
-                                // shared list is redrawn.
-                                items.remove(position);
+                                // The clicked row is removed by identity, then the shared list
+                                // is redrawn.
+                                items.remove(itemBean);
                                 adapter.setItems(items);
                                 adapter.notifyDataSetChanged();
                             }
