@@ -331,6 +331,7 @@ public class HGJJFragment extends LazyLoadFragment {
             // articles give 27 rows, and a page 2 of 20 articles makes 47.
             if (page == 1) {
                 items.clear();
+                loadingLayout.setVisibility(View.GONE);
                 hgjjRecycleView.setVisibility(View.VISIBLE);
                 defaultLayout.setVisibility(View.GONE);
                 if (topList != null && topList.size() > 0) {
