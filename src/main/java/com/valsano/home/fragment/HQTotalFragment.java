@@ -590,7 +590,9 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
     private void bindTodayQuote(GetTodayQuotePriceListBean articleBean) {
         mrfxList.setVisibility(View.VISIBLE);
         // 更新今天日期
-        tv_select_calendar.setText(articleBean.getData().getRealDate());
+        if (articleBean != null && articleBean.getData() != null) {
+            tv_select_calendar.setText(articleBean.getData().getRealDate());
+        }
         if (jbTypeList == null) {
             jbTypeList = new ArrayList<>();
         }
@@ -615,7 +617,8 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
             return;
         }
 
-        if (articleBean.getData().getTodayJbTypeModelList().size() <= 0) {
+        if (articleBean.getData().getTodayJbTypeModelList() == null
+                || articleBean.getData().getTodayJbTypeModelList().size() <= 0) {
             if (page == 1) {
                 showEmptyState();
             }
@@ -646,8 +649,8 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
         // A comma-separated title fills one column per part, up to four. Columns past the part
         // count are hidden, in both the header copy and the pinned copy.
         String gudingge = articleBean.getData().getTitle();
-        String[] guiges = new String[4];
-        if (gudingge.contains(",")) {
+        String[] guiges = gudingge == null ? new String[0] : new String[]{gudingge};
+        if (gudingge != null && gudingge.contains(",")) {
             guiges = gudingge.split(",");
             if (guiges.length > 2) {
                 String text = guiges[0] + "\n" + guiges[1] + "\n" + guiges[2];
