@@ -120,8 +120,7 @@ public class HomeFragment extends ToolbarFragment implements View.OnClickListene
     private String[] permissions = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.CHANGE_WIFI_STATE,
-            Settings.ACTION_MANAGE_WRITE_SETTINGS
+            Manifest.permission.CHANGE_WIFI_STATE
     };
 
     private String [] locationPermissions = new String[]{
