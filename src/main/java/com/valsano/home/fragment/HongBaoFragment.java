@@ -39,7 +39,7 @@ public class HongBaoFragment extends BaseDialogFragment {
     private static final String ARG_DAY = "DAY";
     private static final String ARG_CATEGORY = "CATEGORY";
 	/**
-	 * Must be set through newInstance or setListener before a button is tapped. It is not kept in
+	 * Set through newInstance or setListener; while it is null a tap only dismisses. It is not kept in
 	 * the arguments, so an instance recreated from them starts with it null.
 	 */
 	public ViewCallback listener;
@@ -71,12 +71,16 @@ public class HongBaoFragment extends BaseDialogFragment {
 	 */
 	private void onCloseClicked(View v) {
 		dismiss();
-		listener.onViewHidden(v);
+		if (listener != null) {
+			listener.onViewHidden(v);
+		}
 	}
 
 	private void onGetClicked(View v) {
 		dismiss();
-		listener.onViewShown(v);
+		if (listener != null) {
+			listener.onViewShown(v);
+		}
 	}
 
     public static HongBaoFragment newInstance(String day, String category, ViewCallback listener) {
