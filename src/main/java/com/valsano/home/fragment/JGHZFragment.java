@@ -238,9 +238,11 @@ public class JGHZFragment extends LazyLoadFragment {
             //设置选择索引，默认选中第一个
             tabAdapter.setSelectedIndex(0);
             tabAdapter.notifyDataSetChanged();
-            // The first tab's item id replaces the default categoryId before the first list
-            // request, matching selected index 0.
-            categoryId = tabList.get(0).getItemId();
+            // When a tab exists, the first tab's item id replaces the default categoryId before
+            // the first list request, matching selected index 0.
+            if (!tabList.isEmpty()) {
+                categoryId = tabList.get(0).getItemId();
+            }
             //网络请求新闻列表
             loadNewsList();
         }
