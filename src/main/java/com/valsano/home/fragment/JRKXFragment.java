@@ -126,8 +126,8 @@ public class JRKXFragment extends LazyLoadFragment {
             //1:时间栏 3:消息栏
             //循环过滤确定某一项为时间栏还是信息栏
             for (int i = 0; i < weeklyList.size(); i++) {
-                // Headers are decided only within this page, so a page whose first date matches
-                // the previous page's last date still opens with a header. For example, dates
+                // A page whose first date matches the last row already listed continues that
+                // group without a new header. For example, dates
                 // A,A,B give header A, A, A, header B, B. Items are tagged "3" in place.
                 if (i > 0) {
                     //判断是不是同一天，如果是放入列表
@@ -143,6 +143,9 @@ public class JRKXFragment extends LazyLoadFragment {
                         dataList.add(weeklyItem1);
                         dataList.add(weeklyList.get(i));
                     }
+                } else if (!dataList.isEmpty() && weeklyList.get(i).getPostDate().equals(dataList.get(dataList.size() - 1).getPostDate())) {
+                    weeklyList.get(i).setDataType("3");
+                    dataList.add(weeklyList.get(i));
                 } else {
                     String postDate = weeklyList.get(i).getPostDate();
                     HangQingItemBean weeklyItem1 = new HangQingItemBean();
