@@ -250,9 +250,11 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
             categoryAdapter.notifyDataSetChanged();
             // Overwrites the default categoryId, so the first list request targets the selected
             // tab.
-            categoryId = tabList.get(0).getItemId();
-            // 请求分类列表
-            loadList();
+            if (!tabList.isEmpty()) {
+                categoryId = tabList.get(0).getItemId();
+                // 请求分类列表
+                loadList();
+            }
         }
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
