@@ -184,11 +184,13 @@ public class MZPSFragment extends LazyLoadFragment {
                             appendData(bean);
                         } else {
                             ToastHelper.show(getContext(), bean.getMsg());
-                            // A rejected page 1 keeps the current rows and visibility with only a
-                            // toast; unlike onError, it does not show the empty state. A rejected
+                            // A rejected page 1 keeps any rows already shown with only a toast;
+                            // when no list is showing, it shows the empty state. A rejected
                             // later page is stepped back.
                             if (pageNum != 1) {
                                 pageNum--;
+                            } else if (mzpsRecycleView.getVisibility() != View.VISIBLE) {
+                                defaultLayout.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -215,8 +217,8 @@ public class MZPSFragment extends LazyLoadFragment {
     }
 
     /**
-     * Sends careStatus "2" for the item, using the adapter's action type as careType. The row at
-     * position, captured when the action fired, is removed only after status 200 and a positive
+     * Sends careStatus "2" for the item, using the adapter's action type as careType. The item,
+     * captured when the action fired, is removed only after status 200 and a positive
      * result.
      */
     private void requestDelete(HangQingItemBean item, String dataSource, int position) {
@@ -239,7 +241,7 @@ public class MZPSFragment extends LazyLoadFragment {
                         // The server message is shown whether or not the row is removed.
                         ToastHelper.show(getContext(), bean.getMsg());
                         if ((bean.getStatuscode() == 200) && (Integer.parseInt(bean.getResult()) > 0)) {
-                            dataList.remove(position);
+                            dataList.remove(item);
                             listAdapter.setItems(dataList);
                             listAdapter.notifyDataSetChanged();
                         }
