@@ -73,6 +73,8 @@ public class MsgFragment extends Fragment {
         // Falls back to "0" when no memberID has been stored. The value is sent as the token
         // argument.
         String token = MMKV.defaultMMKV().decodeString("memberID", "0");
+        int type = getArguments() != null
+                ? getArguments().getInt("messageType", MsgFragment.type) : MsgFragment.type;
         Log.e("=============","initData.thistype: "+type);
         // Requests page 1 with 10 items per page, with type sent as text (3 becomes "3"). The host
         // activity must be a BaseActivity, or the cast for the progress dialog throws
@@ -100,10 +102,11 @@ public class MsgFragment extends Fragment {
     }
 
     /**
-     * The arguments bundle stays empty. The message type is kept in the static field type instead.
+     * The message type is kept in the arguments bundle, so each instance keeps its own type.
      */
     public static MsgFragment newInstance(int messageType) {
         Bundle args = new Bundle();
+        args.putInt("messageType", messageType);
         MsgFragment fragment = new MsgFragment();
         fragment.setArguments(args);
         type = messageType;
