@@ -34,8 +34,9 @@ public class MsgPromotionFragment extends Fragment {
      * 初始化视图信息
      */
     private void initAdapter() {
-        // items is a field, so each call appends twenty more. Creating the view twice on the same
-        // instance shows 40 rows.
+        // items is a field, so it is emptied first. Creating the view twice on the same
+        // instance still shows 20 rows.
+        items.clear();
         for (int i = 0; i < 20; i++) {
             items.add("item");
         }
