@@ -29,4 +29,11 @@ public class SpeechRecognizer {
         listener.onError(new SpeechError(ErrorCode.ERROR_NO_NETWORK));
         return ErrorCode.SUCCESS;
     }
+
+    /** Nothing is listening, so there is nothing to stop. */
+    public void cancel() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -29,4 +29,8 @@ public class RecognizerDialog {
             listener.onError(new SpeechError(ErrorCode.ERROR_NO_NETWORK));
         }
     }
+
+    /** Showing reported at once, so no dialog stays open. */
+    public void dismiss() {
+    }
 }

@@ -376,10 +376,11 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
             switch (requestCode) {
                 case REQUEST_CODE:
                     try {
-                    // selectedMedia is replaced, but selectedFiles keeps growing, so the toast
-                    // counts every pick so far. Picking 2 and then 3 images shows 5.
+                    // selectedMedia and selectedFiles are both replaced, so the toast
+                    // counts only the latest pick.
                     selectedMedia = PictureSelector
                             .obtainResult(data);
+                    selectedFiles.clear();
                     for (int i = 0; i < selectedMedia.size(); i++) {
                         LogUtil.log( "TAG", selectedMedia.get(i).getCompressPath());
                         File file = new File(selectedMedia.get(i).getCompressPath());
@@ -488,6 +489,7 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
         } else if (id == R.id.vedioLayout) {
             // 设置参数
             initParam();
+            mIatResults.clear();
             // Parameters are reset and reapplied before every session. The dialog is shown by
             // default when iat_show was never stored.
             boolean isShowDialog = mSharedPreferences.decodeBool("iat_show", true);
@@ -512,6 +514,13 @@ public class ZHaoHuoFragment extends LazyLoadFragment implements View.OnClickLis
 
     @Override
     public void onDestroy() {
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
+        if (mIatDialog != null) {
+            mIatDialog.dismiss();
+        }
         super.onDestroy();
         ActivityResourceReleaser.release(getContext());
     }
