@@ -182,7 +182,7 @@ public class ZiXunFragment extends Fragment implements View.OnClickListener {
 
         listItems.clear();
         if (tabs != null && tabs.size() > 0) {
-            // The adapter is created and attached once. setupWithViewPager comes after setAdapter
+            // The adapter is created and attached once per view. setupWithViewPager comes after setAdapter
             // so the tab strip has pages to mirror. Later loads reuse both.
             if (adapter == null) {
                 adapter = new TabPagerAdapter(getChildFragmentManager());
@@ -248,5 +248,6 @@ public class ZiXunFragment extends Fragment implements View.OnClickListener {
         // Pairs with the subscribe in initViews. Skipping it would leave old subscriptions calling
         // requestTabs after the view is gone.
         disposable.dispose();
+        adapter = null;
     }
 }
