@@ -39,9 +39,8 @@ public class CallUtils extends BaseBean {
             this.activity.startActivity(intent);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Only the request is made here and no dialer opens, so the caller must call again
-                // once permission is granted.
-                activity.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE_PERMISSION);
+                // The dial intent needs no permission, so the dialer opens without asking.
+                this.activity.startActivity(intent);
             } else {
                 intent.setData(Uri.parse("tel:" + phoneNo));
                 if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
