@@ -48,7 +48,7 @@ public class MyMarkerView extends MarkerView {
             final float x = e.getX();
             // The entry's x value is truncated to an int and used as an index into chartList, so x
             // 3.7 reads element 3.
-            if (chartList.size() > (int) x - 1 && (int) x >= 0) {
+            if (chartList.size() > (int) x && (int) x >= 0) {
                 highlight.getDataSetIndex();
                 final String date = chartList.get((int) x).getPriceDate();
                 timeTv.setText("时间  " + date);
