@@ -252,6 +252,7 @@ public class UpFragment extends Fragment implements View.OnClickListener {
         if (bean.getCzList() != null && bean.getCzList().size() > 0) {
             typeBtn.setText(bean.getCzList().get(0).getName());
             type = bean.getCzList().get(0).getName();
+            typeLayout.setVisibility(View.VISIBLE);
         }
         if (bean.getHeightList() != null && bean.getHeightList().size() != 0) {
             lengthPopup.setData(bean.getHeightList());
@@ -260,6 +261,7 @@ public class UpFragment extends Fragment implements View.OnClickListener {
             length = bean.getHeightList().get(0).getName();
         } else {
             lengthLayout.setVisibility(View.GONE);
+            length = null;
         }
         loadSteelData();
     }
@@ -290,6 +292,7 @@ public class UpFragment extends Fragment implements View.OnClickListener {
                 typePopup.setData(data.getPmList().get(0).getCzList());
             } else {
                 typeLayout.setVisibility(View.GONE);
+                type = null;
             }
             if (data.getPmList().get(0).getHeightList() != null && data.getPmList().get(0).getHeightList().size() > 0) {
                 lengthBtn.setText(data.getPmList().get(0).getHeightList().get(0).getName());
