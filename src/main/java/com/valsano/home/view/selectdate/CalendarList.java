@@ -253,6 +253,7 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CalendarList);
         // An unset attribute defaults to 0 (THEME_WHITE), not to the field's initial value of 1.
         theme = ta.getInt(R.styleable.CalendarList_maincolor, 0);
+        ta.recycle();
         if (theme == THEME_WHITE) {
             layoutId = R.layout.item_calendar;
         } else {
@@ -506,11 +507,10 @@ public class CalendarList extends FrameLayout implements View.OnClickListener {
                         // it locates the old range by their indexes.
                         clearState();
                         this.startDate.setItemState(DateBean.ITEM_STATE_NORMAL);
-                        this.startDate = dateBean;
-                        this.startDate.setItemState(DateBean.ITEM_STATE_BEGIN_DATE);
-
                         this.endDate.setItemState(DateBean.ITEM_STATE_NORMAL);
                         this.endDate = null;
+                        this.startDate = dateBean;
+                        this.startDate.setItemState(DateBean.ITEM_STATE_BEGIN_DATE);
                     }
                 }
 
