@@ -161,6 +161,7 @@ public class RechargeActivity extends BaseActivity implements RadioGroup.OnCheck
 
     private void requestOrderInfo() {
         if (TextUtils.isEmpty(orderNo) || !ClickGuard.canRequest()) {
+            refreshLayout.finishRefresh();
             return;
         }
         loadingDialog = DialogUtil.showProgress(this, "");
