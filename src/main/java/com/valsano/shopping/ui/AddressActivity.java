@@ -206,7 +206,9 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                     nameEditText.setText("");
                     phoneEdit.setText("");
                     detailAddressEdit.setText("");
-                    districtTv.setText("请选择省市区");
+                    districtTv.setText("选择省市区");
+                    address = null;
+                    rightTitle.setVisibility(View.GONE);
 
                     // The cached default is removed only when it is the same address, so deleting
                     // any other entry keeps the stored default.
