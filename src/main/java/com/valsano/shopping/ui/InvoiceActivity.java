@@ -168,6 +168,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                             // A blank bean wipes the form while the screen stays open.
                             invoice = new InvoiceBean();
                             initData();
+                            rightTitle.setVisibility(View.GONE);
                             // A deleted invoice that was cached as the default is removed from the
                             // cache.
                             InvoiceBean defaultInvoice = mmkv.decodeParcelable("defaultInvoice", InvoiceBean.class);
