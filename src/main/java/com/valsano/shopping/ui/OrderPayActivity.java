@@ -272,6 +272,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             selfTv.setVisibility(View.GONE);
             if (defaultAddress != null) {
                 addressLayout.setVisibility(View.VISIBLE);
+                noAddressLayout.setVisibility(View.GONE);
                 selectedAddress.setVisibility(View.GONE);
             } else {
                 addressLayout.setVisibility(View.GONE);
