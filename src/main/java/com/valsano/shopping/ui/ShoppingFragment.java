@@ -37,6 +37,7 @@ import com.valsano.shopping.model.ShoppingBean;
 
 import rx.ProgressTransformers;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,7 +188,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
                 if (TextUtils.isEmpty(cartList.get(position).getEnterpriseCartTon()))
                     return;
                 Double ton = Double.parseDouble(cartList.get(position).getEnterpriseCartTon());
-                ton--;
+                ton = BigDecimal.valueOf(ton).subtract(BigDecimal.ONE).doubleValue();
                 if (ton <= 0) {
                     ToastHelper.show(getContext(), "吨位不能小于0");
                     return;
