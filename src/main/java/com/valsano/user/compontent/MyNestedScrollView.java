@@ -588,7 +588,7 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 	/**
 	 * "add" clears every field and placeholder. productSynchId becomes "0", and relatedId takes
 	 * the passed bean's productSynchId when a bean is given. Any other type needs a non-null bean:
-	 * its price must parse as an integer and its ton as a double, and a zero in either is shown as
+	 * its price and its ton must each parse as a double, and a zero in either is shown as
 	 * an empty field.
 	 */
 	public void setResourceBean(SteelResourceBean bean,String type){
@@ -638,7 +638,7 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 			setTextColor(bean.getProductArea(),factoryTv);
 			addressTv.setText(TextUtils.isEmpty(bean.getDeliveryArea())?"选择地址":bean.getDeliveryArea());
 			setTextColor(bean.getDeliveryArea(),addressTv);
-			priceEdit.setText(TextUtils.isEmpty(bean.getPrice())||Integer.parseInt(bean.getPrice())==0?"":bean.getPrice());
+			priceEdit.setText(TextUtils.isEmpty(bean.getPrice())||Double.parseDouble(bean.getPrice())==0?"":bean.getPrice());
 			tonEdit.setText(TextUtils.isEmpty(bean.getTon())||Double.parseDouble(bean.getTon())==0?"":bean.getTon());
 			stockAreaEdit.setText(TextUtils.isEmpty(bean.getStockArea())?"":bean.getStockArea());
 			productSynchId = bean.getProductSynchId();
