@@ -190,7 +190,7 @@ public abstract class BaseOrderFragment extends Fragment {
                         refreshLayout.finishLoadMore();
                         // Rows are shown only when the result parses above 0 and the status is
                         // 200.
-                        if (Integer.parseInt(mOrderBean.getResult()) > 0 && mOrderBean.getStatuscode() == 200) {
+                        if (mOrderBean.getStatuscode() == 200 && Integer.parseInt(mOrderBean.getResult()) > 0) {
                             if (mOrderBean.getData() != null && mOrderBean.getData().size() > 0) {
                                 no_data.setVisibility(View.GONE);
                                 orderRecycleView.setVisibility(View.VISIBLE);
@@ -221,6 +221,8 @@ public abstract class BaseOrderFragment extends Fragment {
                         if (pageIndex == 1) {
                             no_data.setVisibility(View.VISIBLE);
                             orderRecycleView.setVisibility(View.GONE);
+                        } else {
+                            pageIndex--;
                         }
                     }
                 });
