@@ -175,7 +175,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 showBindDialog();
             }
 
-        } else if (v.getId() == R.id.backImageView) {
+        } else if (v.getId() == R.id.backImageView || v.getId() == R.id.topBackBtn) {
             finish();
         }
     }
