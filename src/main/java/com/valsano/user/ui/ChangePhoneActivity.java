@@ -274,6 +274,8 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
   private void setupOldNumberMode() {
     rb_old_number.setChecked(true);
+    tv_old_number.setVisibility(View.VISIBLE);
+    et_new_number.setVisibility(View.GONE);
     et_test.setText("");
     et_test.setHint("请输入验证码");
     mode = MODE_OLD_NUMBER_INPUT_CODE;
@@ -297,7 +299,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
   }
 
   private void showProgress(String message) {
-    if (TextUtils.isEmpty(message)) {
+    if (!TextUtils.isEmpty(message)) {
       progressDialog = DialogUtil.show(this, message + "");
     }
   }
