@@ -108,11 +108,12 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Every return to the foreground reloads with the current date, sort and pageIndex.
+     * Every return to the foreground reloads page 1 with the current date and sort.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         initData();
     }
 
@@ -174,7 +175,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onSuccess(CustomerDescBean bean) {
                         DialogUtil.dismissLoading(progressDialog);
-                        adapter.setData(bean.getData());
+                        adapter.setData(dataList);
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
                         // Success needs status 200 and a result that parses to a non-negative
@@ -199,6 +200,11 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Throwable e) {
                         super.onError(e);
                         DialogUtil.dismissLoading(progressDialog);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
@@ -252,6 +258,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
             if (day.length() <= 1) day = "0" + day;
             String time = year + "年" + month + "月" + day + "日";
             tvDate.setText(time);
+            pageIndex = 1;
             loadCustomers(selectedDate);
         }
     }
@@ -259,7 +266,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     private boolean sortAscending = true;
 
     /**
-     * This flips the flag and the arrow icon, then reloads. pageIndex is left as it is.
+     * This flips the flag and the arrow icon, then reloads from page 1.
      */
     public void toggleSortOrder() {
         if (sortAscending) {
@@ -269,6 +276,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
             sortAscending = true; // 切换为升序
             ivSortArrow.setImageResource(R.drawable.time_arrow);
         }
+        pageIndex = 1;
         loadCustomers(selectedDate);
     }
 
