@@ -238,6 +238,9 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
      * dismissal finishes the activity.
      */
     public void showDisagreeDialog() {
+        if (contractDetail == null) {
+            return;
+        }
         if (disagreeDialog == null) {
             disagreeDialog = new ContractDisagreePopup(this);
         }
@@ -303,6 +306,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onSuccess(ContractDetailBean bean) {
                         DialogUtil.dismiss(progressDialog);
+                        stopRefreshing();
                         // result must be an integer string, and a value above zero means data came
                         // back. Integer.parseInt throws on null or non-numeric text.
                         if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
@@ -314,6 +318,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
                     public void onError(Throwable e) {
                         super.onError(e);
                         DialogUtil.dismiss(progressDialog);
+                        stopRefreshing();
                     }
                 });
     }
@@ -398,7 +403,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LogUtil.log("TAG", e.getMessage().toString());
+                        LogUtil.log("TAG", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -465,6 +470,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
                 os.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                outputFile = null;
             } finally {
                 try {
                     if (is != null) is.close();
