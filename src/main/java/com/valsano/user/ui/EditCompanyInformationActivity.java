@@ -427,9 +427,11 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(!TextUtils.isEmpty(s.toString())){
-                    // The counter is updated only for non-empty text, so clearing the field leaves
-                    // the last count. The 1800 is only displayed here and not enforced.
+                    // The counter shows the current length, and zero once the field is cleared.
+                    // The 1800 is only displayed here and not enforced.
                     tv_remain.setText(s.toString().length()+"/1800");
+                }else {
+                    tv_remain.setText("0/1800");
                 }
             }
 
@@ -505,8 +507,12 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
     private void fetchEnterpriseInfo(){
         String companyID = storage.decodeString("companyID");
         // No request is made without a company id or when it is "0".
-        if(EmptyUtils.isEmptyString(companyID))return;
+        if(EmptyUtils.isEmptyString(companyID)){
+            hideRefreshing();
+            return;
+        }
         if(companyID.equals("0")){
+            hideRefreshing();
             return;
         }
         Log.e("=======","getData: "+companyID);
@@ -523,6 +529,7 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e("==========", "onError: "+e.toString());
+                        hideRefreshing();
                     }
                 });
 
@@ -920,7 +927,7 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
 
         // An empty child list leaves the current list in the popup, so picking the last level just
         // keeps it open until "-1" or "-2".
-        if(data.getData().size()>0) {
+        if(data.getData()!=null && data.getData().size()>0) {
             cityPopup.setCityBean(data);
         }
         if (!cityPopup.isShowing()) {
