@@ -257,6 +257,7 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissLoading();
+                        refresh_layout.finishRefresh();
                         Log.e("=====","onError: "+e.toString());
                     }
                 });
@@ -266,8 +267,9 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
     private void handleUserInfo(GetUserInfoByMemberIdBean bean) {
         // The checks run in order: null bean, null data, status other than 200, then a negative
         // result. Integer.parseInt throws NumberFormatException if the result is not an integer
-        // string. The refresh header is finished only when every check passes.
+        // string. The refresh header is finished before the checks, whatever their outcome.
         dismissLoading();
+        refresh_layout.finishRefresh();
         if (bean==null){
             return;
         }
@@ -280,7 +282,6 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
         if (Integer.parseInt(bean.getResult())<0) {
             return;
         }
-        refresh_layout.finishRefresh();
         // A null or empty name or mobile is shown as an empty field.
         et_name.setText(EmptyUtils.isEmpty(bean.getData().getFullName())?"":bean.getData().getFullName());
         et_mobile_phone.setText(EmptyUtils.isEmpty(bean.getData().getMobile())?"":bean.getData().getMobile());
@@ -330,12 +331,17 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Only the compress path of each item is uploaded, whether or not it was cut.
+     * The compress path of each item is uploaded when present, otherwise its cut or original path.
      */
     private void onMediaSelected(List<LocalMedia> result){
         selectedPaths.clear();
         for(int i=0;i<result.size();i++) {
-            selectedPaths.add(result.get(i).getCompressPath());
+            LocalMedia m = result.get(i);
+            String path = m.getCompressPath();
+            if (TextUtils.isEmpty(path)) {
+                path = m.isCut() ? m.getCutPath() : m.getPath();
+            }
+            selectedPaths.add(path);
         }
         uploadPhotos();
     }
