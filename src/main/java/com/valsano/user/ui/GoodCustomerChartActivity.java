@@ -257,7 +257,7 @@ public class GoodCustomerChartActivity extends BaseActivity implements RadioGrou
         chartEntries.add(entriesProgram);
 
         //	LineDataSetを使用して、それをグループ化します。 これはシリーズと呼ばれます。
-        ChartData<ILineDataSet> lineData = new LineData();
+        LineData lineData = new LineData();
         // The index i ties together entries, labels and colors: 0 is phone, 1 is PC and 2 is the
         // mini program.
         for (int i = 0; i < chartEntries.size(); i++) {
@@ -308,6 +308,9 @@ public class GoodCustomerChartActivity extends BaseActivity implements RadioGrou
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // trendTypes is null until loadTrendTypes succeeds, and must then hold at least three
         // entries. Button order maps to list index 0, 1, 2.
+        if (trendTypes == null) {
+            return;
+        }
         if (checkedId == R.id.leftRadioButton) {
             loadChartData(trendTypes.get(0).getTrendTypeId());
         } else if (checkedId == R.id.centerRadioButton) {
