@@ -140,6 +140,7 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
                             leftRadioButton.setText("近7日");
                             centerRadioButton.setText("近14日");
                             rightRadioButton.setText("近30日");
+                            return;
                         }
                         // The listener is attached only after the response. The setChecked call in
                         // initView therefore runs without it and does not reach onCheckedChanged
@@ -227,7 +228,7 @@ public class GoodOrderChartActivity extends BaseActivity implements RadioGroup.O
         }
 
         LineDataSet set1 = new LineDataSet(values, "单");
-        LineData lineData = new LineData(set1);
+        LineData lineData = new LineData();
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         set1.setColor(getResources().getColor(R.color.good_order_chart_bg));
         set1.setLineWidth(2f);
