@@ -145,9 +145,9 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onSuccess(HighQualityBean data) {
                         DialogUtil.dismiss(progressDialog);
-                        // The adapter first gets only this response's orders. On success,
-                        // renderData replaces them with the accumulated list.
-                        adapter.setOrders(data.getData());
+                        // The adapter first gets the accumulated list. On success, renderData
+                        // updates that list and sets it again.
+                        adapter.setOrders(dataList);
                         // Both indicators are finished, whichever of them started the request.
                         refresh.finishRefresh();
                         refresh.finishLoadMore();
@@ -172,6 +172,11 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
                     public void onError(Throwable e) {
                         super.onError(e);
                         DialogUtil.dismiss(progressDialog);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                        if(page > 1){
+                            page --;
+                        }
                     }
                 });
     }
@@ -219,7 +224,7 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
                     }
                     String result = year + "年" + month + "月" + day + "日";
                     tvDate.setText(result);
-                    progressDialog =  DialogUtil.showProgress(HighQualityOrderActivity.this,"");
+                    page = 1;
 
                     requestOrders(currentDate);
                 }
@@ -265,7 +270,8 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume re-reads memberId and requests the current page again, not page 1.
+        // Every resume re-reads memberId and requests page 1 again.
+        page = 1;
         initData();
     }
 
@@ -277,7 +283,7 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Flips the order, swaps the arrow icon to match, and re-requests the current page in the new
+     * Flips the order, swaps the arrow icon to match, and re-requests page 1 in the new
      * order.
      */
     public void toggleSortOrder(){
@@ -288,6 +294,7 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
             ascending = true;
             ivSortArrow.setImageResource(R.drawable.time_arrow);
         }
+        page = 1;
         requestOrders(currentDate);
     }
 
