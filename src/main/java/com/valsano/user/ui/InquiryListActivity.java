@@ -148,6 +148,9 @@ public class InquiryListActivity extends BaseActivity implements View.OnClickLis
                         }else{
                             // The empty-state view appears only when nothing has been loaded yet.
                             // A failed later request leaves the existing rows on screen.
+                            if (page > 1) {
+                                page -= 1;
+                            }
                             if(inquiries.size()>0){
                                 return;
                             }
@@ -163,6 +166,9 @@ public class InquiryListActivity extends BaseActivity implements View.OnClickLis
                         refreshLayout.finishLoadMore();
 
                         // The same rule applies on error: existing rows stay visible.
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         if(inquiries.size()>0){
                             return;
                         }
@@ -216,6 +222,7 @@ public class InquiryListActivity extends BaseActivity implements View.OnClickLis
             finish();
         } else if (id == R.id.searchBtn) {
             // Search sends the keyword last captured by the text watcher.
+            page = 1;
             loadInquiries(keyword);
         }
     }
