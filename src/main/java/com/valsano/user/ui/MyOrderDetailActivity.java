@@ -244,6 +244,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    filePath.delete();
+                    filePath = null;
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();
