@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         // Success needs status 200 and a result that parses as an integer greater
                         // than zero. Anything else shows the server message and leaves the button
                         // usable.
-                        if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
+                        if (bean.getStatuscode() == 200 && isPositiveResult(bean.getResult())) {
                             ToastHelper.show(RegisterActivity.this, "发送成功");
                             // The button stays unclickable until resetCountdown turns it back on
                             // when the countdown ends.
@@ -185,6 +185,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         return PhoneValidator.isValid(phoneNumber);
     }
 
+    private static boolean isPositiveResult(String result) {
+        try {
+            return Integer.parseInt(result) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
 
     /**
      * Checks run in a fixed order and stop at the first failure: phone, code, password, password
@@ -192,7 +200,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * appears once every field is acceptable.
      */
     private void register() {
-        DialogUtil.lock(loginBtn);
+        DialogUtil.lock(registerButton);
         // This is hidden on every attempt, so a mismatch warning from an earlier try does not stay
         // on screen.
         warnTextView.setVisibility(View.GONE);
@@ -241,7 +249,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         public void onSuccess(RegisterBean bean) {
                             // The success rule is the same as for sending the code. On success the
                             // broadcast goes out before finish() closes the screen.
-                            if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
+                            if (bean.getStatuscode() == 200 && isPositiveResult(bean.getResult())) {
                                 ToastHelper.show(RegisterActivity.this, bean.getMsg());
                                 triggerNeedPubCommentBroadcast(RegisterActivity.this);
                                 finish();
