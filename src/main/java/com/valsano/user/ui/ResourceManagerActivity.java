@@ -550,11 +550,13 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
     private String buildSelectedIds() {
 
         // A comma means the field still holds an earlier joined list, from this method or from
-        // getAllProductIds, so it is cleared. A field with no comma is left as it is, and the
-        // selected ids are appended after it.
+        // getAllProductIds, so it is cleared. A field with no comma holds a single-row id and is
+        // returned as it is.
         if (!TextUtils.isEmpty(selectedIds)) {
             if (selectedIds.contains(",")) {
                 selectedIds = "";
+            } else {
+                return selectedIds;
             }
         }
 
@@ -685,8 +687,9 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
                         if (t.getStatuscode() == 200) {
                             if (Integer.parseInt(t.getResult()) > 0) {
                                 allCheckBtn.setChecked(false);
-                                // editMode is not forced here, so toggleEditMode flips whichever
-                                // mode was active when the delete started.
+                                // As with release, forcing editMode to true makes toggleEditMode
+                                // leave edit mode, whichever mode the delete started from.
+                                editMode = true;
                                 toggleEditMode();
                                 loadResources();
                             }
@@ -759,7 +762,9 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
             listView.setVisibility(View.VISIBLE);
         }
         resourceList.clear();
-        resourceList.addAll(beanList);
+        if (beanList != null) {
+            resourceList.addAll(beanList);
+        }
         // Both adapters receive the same list instance, so selection flags set on resourceList are
         // what the left column shows.
         listAdapter.setItems(resourceList);
