@@ -165,7 +165,12 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
                             // Success needs statuscode 200 and a result that parses to a positive
                             // int. Any other outcome toasts the server message.
                             if (baseBean.getStatuscode() == 200) {
-                                int status = Integer.parseInt(baseBean.getResult());
+                                int status;
+                                try {
+                                    status = Integer.parseInt(baseBean.getResult());
+                                } catch (NumberFormatException e) {
+                                    status = 0;
+                                }
                                 if (status > 0) {
                                     goToStatusPage();
                                 } else {
