@@ -168,6 +168,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             Beta.smallIconId = R.mipmap.app_icon;
             /* 初始化Bugly */
             Bugly.init(this, "YOUR_BUGLY_APP_ID", true);
+            Beta.checkUpgrade();
         } else {
             ToastHelper.show(this, "已是最新版本");
         }
@@ -189,9 +190,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     public void onSuccess(BaseBean bean) {
                         ToastHelper.show(SettingActivity.this, bean.getMsg());
                         // The server message is always toasted. Login is cleared and the screen
-                        // closed only when status is 200 and result parses above 0. parseInt runs
-                        // first and throws on a non-numeric result.
-                        if (Integer.parseInt(bean.getResult()) > 0 && bean.getStatuscode() == 200) {
+                        // closed only when status is 200 and result parses above 0. The status is
+                        // checked first, so parseInt runs only on a 200 response.
+                        if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             clearLoginInfo();
                             finish();
                         }
