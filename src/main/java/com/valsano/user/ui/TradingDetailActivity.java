@@ -98,13 +98,14 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
         params.put("memberID", userBean.getMemberID());
         params.put("chargeRecordId", String.valueOf(chargeRecordId));
         // This dialog is dismissed on both success and error.
-        progressDialog = DialogUtil.showProgress(this, "");
+        final ProgressDialog dialog = DialogUtil.showProgress(this, "");
+        progressDialog = dialog;
         ApiClient.create(ApiService.class).getChargeDetail(params)
                 .compose(ProgressTransformers.withProgress(this, ""))
                 .subscribe(new BaseObserver<TradingDetailBean>() {
                     @Override
                     public void onSuccess(TradingDetailBean bean) {
-                        DialogUtil.dismiss(progressDialog);
+                        DialogUtil.dismiss(dialog);
                         // The detail is shown only for status 200 with a result of zero or more;
                         // otherwise the server message is toasted. The result must parse as an
                         // integer or parseInt throws.
@@ -118,7 +119,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        DialogUtil.dismiss(progressDialog);
+                        DialogUtil.dismiss(dialog);
                     }
                 });
     }
