@@ -277,6 +277,11 @@ public class TradingRecordListActivity extends BaseActivity implements View.OnCl
                     public void onError(Throwable e) {
                         super.onError(e);
                         DialogUtil.dismissProgress(loadingDialog);
+                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
+                        if(pageIndex > 1){
+                            pageIndex--;
+                        }
                     }
                 });
     }
@@ -322,6 +327,7 @@ public class TradingRecordListActivity extends BaseActivity implements View.OnCl
         }else {
             tvDealType.setText(name);
         }
+        pageIndex=1;
         fetchRecords(transactionType,selectedMonth);
     }
     private void onRecordSelected(int chargeRecordId){
@@ -378,6 +384,7 @@ public class TradingRecordListActivity extends BaseActivity implements View.OnCl
         // same form.
         selectedMonth = monthFormat.format(date);
         tvDate.setText(monthFormat.format(date));
+        pageIndex=1;
         fetchRecords(transactionType,selectedMonth);
     }
 
