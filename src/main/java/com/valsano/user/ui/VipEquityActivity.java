@@ -127,6 +127,9 @@ public class VipEquityActivity extends BaseActivity implements View.OnClickListe
      * ignored. The three loops are independent, so one item can feed more than one flag.
      */
     private void parseVipFlags(List<VipManagerListBean> vipList) {
+        isVip = false;
+        expiringRemind = false;
+        expiredRemind = false;
         for (VipManagerListBean item : vipList) {
             if (item.isIsVip()) {
                 isVip = true;
@@ -229,6 +232,7 @@ public class VipEquityActivity extends BaseActivity implements View.OnClickListe
         refreshLayout.finishRefresh();
         if (progressDialog != null) {
             DialogUtil.dismiss(progressDialog);
+            progressDialog = null;
         }
     }
 
