@@ -141,7 +141,7 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
         targetId = getIntent().getStringExtra("id");
         ButterKnife.bind(this);
         // initView must run before initData and before both requests. It loads memberId and
-        // userBean from MMKV, and initData dereferences userBean directly.
+        // userBean from MMKV, and initData reads userBean when one was stored.
         initView();
         initData();
         loadVipList();
@@ -528,15 +528,17 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
         titleText.setText("行情会员");
         // Falls back to "用户" plus the mobile number, or "用户" alone when the mobile number is also
         // empty.
-        if (TextUtils.isEmpty(userBean.getFullName())) {
-            nameText.setText("用户" + (TextUtils.isEmpty(userBean.getMobile()) ? "" : userBean.getMobile()));
-        } else {
-            nameText.setText(userBean.getFullName());
+        if (userBean != null) {
+            if (TextUtils.isEmpty(userBean.getFullName())) {
+                nameText.setText("用户" + (TextUtils.isEmpty(userBean.getMobile()) ? "" : userBean.getMobile()));
+            } else {
+                nameText.setText(userBean.getFullName());
+            }
+            ImageLoader.with(this)
+                    .load(userBean.getUserImg())
+                    .placeholder(R.drawable.user_photo)
+                    .error(R.drawable.user_photo).into(headImage);
         }
-        ImageLoader.with(this)
-                .load(userBean.getUserImg())
-                .placeholder(R.drawable.user_photo)
-                .error(R.drawable.user_photo).into(headImage);
         ImageLoader.with(this)
                 .load(R.mipmap.ic_pic_vip)
                 .into(topImage);
