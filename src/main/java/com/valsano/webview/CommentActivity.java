@@ -510,6 +510,10 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Throwable e) {
                         super.onError(e);
                         isLoading = false;
+                        finishLoad();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         Log.e("========", "onError.GetCommentListByNewsId: " + e.toString());
                     }
 
@@ -593,6 +597,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         } else {
             if (bean.getStatuscode() != 200) {
                 layout_pinglun_tip.setVisibility(View.GONE);
+                return;
+            }
+            if (bean.getData() == null) {
+                if (pageIndex == 1) {
+                    layout_pinglun_tip.setVisibility(View.GONE);
+                }
                 return;
             }
         }
@@ -763,10 +773,11 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             commentPopupwindow.setPublishListener(new CommentPopupWindow.OnPublishListener() {
                 @Override
                 public void obtain(String[] content) {
-                    addComment(content[0], type);
+                    addComment(content[0], typeComment);
                 }
             });
         }
+        typeComment = type;
         commentPopupwindow.showPopup(v);
     }
 
@@ -829,6 +840,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        finishLoad();
                         ToastHelper.show(CommentActivity.this, "评论失败");
                         Log.e("====", "onError.AddComment: " + e.toString());
                     }
@@ -937,7 +949,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private void youarebangbangda(String parise) {
 
         isLoading = true;
-        requestTypeJustInit =0;
+        requestTypeJustInit = "2".equals(parise) ? 2 : 1;
         Map<String, String> map = new HashMap<>();
         map.put("memberId", memberId + "");
         map.put("newsId", newsId);
@@ -1010,6 +1022,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         finishLoad();
                         bean.getStatuscode();
                         isLoading = false;
+                        pageIndex = 1;
                         initData();
                         //需要显示就刷新
                         if (needShow) {
@@ -1136,7 +1149,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        if (commentPopupwindow != null) {
+        if (commentPopupwindow != null && commentPopupwindow.isShowing()) {
             if (commentPopupwindow.isShowing()) {
                 commentPopupwindow.closePopup();
             }
