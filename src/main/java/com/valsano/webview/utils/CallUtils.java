@@ -33,9 +33,8 @@ extends BaseBean {
             callIntent.setData(Uri.parse("tel:" + phone));
             this.activity.startActivity(callIntent);
         } else if (Build.VERSION.SDK_INT >= 23) {
-            // The request code equals REQUEST_CALL_PHONE_PERMISSION. Nothing is dialed here, so
-            // call() must run again after the grant.
-            this.activity.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 10086);
+            // The dial intent needs no permission, so the dialer opens without asking.
+            this.activity.startActivity(callIntent);
         } else {
             callIntent.setData(Uri.parse("tel:" + phone));
             int hasCallPermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.CALL_PHONE");
