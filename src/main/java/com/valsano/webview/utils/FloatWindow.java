@@ -122,15 +122,19 @@ public class FloatWindow extends BaseBean {
             this.animation.cancel();
             this.animation = null;
         }
-        this.windowManager.removeView(this.view);
+        if (this.isShow) {
+            this.windowManager.removeView(this.view);
+        }
         this.windowManager = null;
+        this.isShow = false;
+        this.isPlay = false;
     }
 
     /**
      * windowManager stays set, so initWindow will not add the view again. Only stop clears it.
      */
     public void hide() {
-        if (this.windowManager != null) {
+        if (this.windowManager != null && this.isShow) {
             this.windowManager.removeView(this.view);
             this.isShow = false;
         }
