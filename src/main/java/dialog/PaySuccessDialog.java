@@ -71,10 +71,27 @@ public class PaySuccessDialog extends DialogFragment {
         dismiss();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putString("remark", remark);
+        outState.putString("buttonText", buttonText);
+        outState.putBoolean("success", success);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            remark = savedInstanceState.getString("remark");
+            buttonText = savedInstanceState.getString("buttonText");
+            success = savedInstanceState.getBoolean("success");
+        }
         View view = inflater.inflate(R.layout.dialog_pay_success, container, false);
         ImageView statusIcon = view.findViewById(R.id.payResultIcon);
         TextView titleView = view.findViewById(R.id.payResultTitle);
