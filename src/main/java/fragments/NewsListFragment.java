@@ -42,7 +42,7 @@ public class NewsListFragment extends Fragment {
         View view = inflater.inflate(R.layout.today_fragment_layout, container, false);
         recyclerView = view.findViewById(R.id.recycleView);
         // The adapter is created once per fragment instance and kept when the view is recreated.
-        // The layout manager and adapter are attached only when the adapter is first created.
+        // The layout manager and adapter are attached to every newly created view.
         if (adapter == null) {
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -50,6 +50,8 @@ public class NewsListFragment extends Fragment {
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);
         } else {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
         return view;
