@@ -97,7 +97,7 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
         // The load-more callback keeps the current page, while the other callback resets it to 1
         // before reloading.
-        refreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadPriceList();
@@ -323,10 +323,12 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors show the empty view whatever the page, unlike bindPriceList.
+                        // Errors show the empty view only on page 1, like bindPriceList.
                         super.onError(e);
                         dismissLoading();
-                        showEmptyView();
+                        if (page <= 1) {
+                            showEmptyView();
+                        }
                     }
                 });
     }
