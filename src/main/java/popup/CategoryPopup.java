@@ -63,7 +63,7 @@ public class CategoryPopup extends PopupWindow {
         if (!isShowing()) {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
-            int yOffset = (int) (location[1] + anchor.getY() * 5.0f / 5.0f);
+            int yOffset = location[1];
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             // Replaces the WRAP_CONTENT height from initPopup with three fifths of the screen:
             // 2000 px gives 1200.
@@ -92,8 +92,8 @@ public class CategoryPopup extends PopupWindow {
     }
 
     /**
-     * Old children are always cleared. The adapter and list visibility are updated only when the
-     * kind at index has children.
+     * Old children are always cleared and the adapter is always updated. List visibility is
+     * updated only when the kind at index has children.
      */
     public void setChildKinds(GetKindBean data, int index) {
         if (childKinds == null) {
@@ -106,13 +106,13 @@ public class CategoryPopup extends PopupWindow {
             for (int i = 0; i < item.getChildSteelTypeList().size(); i++) {
                 this.childKinds.add(item.getChildSteelTypeList().get(i));
             }
-            if (childAdapter != null) {
-                childAdapter.setItems(this.childKinds);
-            }
             // Views are not inflated yet when called from the constructor
             if (childList != null) {
                 childList.setVisibility(View.VISIBLE);
             }
+        }
+        if (childAdapter != null) {
+            childAdapter.setItems(this.childKinds);
         }
     }
 
