@@ -103,6 +103,7 @@ public class CategoryPopup2 extends PopupWindow {
         this.categories = newCategories;
         if (categoryAdapter != null) {
             categoryAdapter.setCategories(newCategories);
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 
