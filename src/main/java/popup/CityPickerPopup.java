@@ -487,24 +487,31 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
             int thisOrientation = getOrientation();
             int measureWidth = 0;
             int measureHeight = 0;
+            int rowHeight = 0;
             // itemSize is reused for every child. If measureItem throws, the previous child's size
             // stays in it and is added again.
             for (int i = 0; i < getItemCount(); i++) {
                 measureItem(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), itemSize);
                 // Orientation 0 adds child widths and takes the height from the first child.
-                // Otherwise it adds heights and takes the width from the first child.
+                // Otherwise it adds the tallest height of each row and takes the width from the
+                // first child.
                 if (thisOrientation == 0) {
                     measureWidth += itemSize[0];
                     if (i == 0) {
                         measureHeight = itemSize[1];
                     }
                 } else {
-                    measureHeight += itemSize[1];
+                    if (getSpanSizeLookup().getSpanIndex(i, getSpanCount()) == 0) {
+                        measureHeight += rowHeight;
+                        rowHeight = 0;
+                    }
+                    rowHeight = Math.max(rowHeight, itemSize[1]);
                     if (i == 0) {
                         measureWidth = itemSize[0];
                     }
                 }
             }
+            measureHeight += rowHeight;
             // An EXACTLY spec keeps the parent's size. Any other mode uses the summed child size.
             if (width != View.MeasureSpec.EXACTLY) {
                 widthSize = measureWidth;
@@ -517,7 +524,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 
         private void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if (null != view) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
