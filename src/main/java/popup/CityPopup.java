@@ -89,7 +89,7 @@ public class CityPopup extends PopupWindow implements OnClickListener {
         if (!isShowing()) {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
-            int yOffset = (int) (location[1] + anchor.getY() * 5.0f / 5.0f);
+            int yOffset = location[1];
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             // Fills the space from the anchor's bottom edge to the screen bottom. With a 2000 px
             // screen, yOffset 400 and an anchor 100 px high, the popup is placed at y 500 with
@@ -441,7 +441,7 @@ public class CityPopup extends PopupWindow implements OnClickListener {
          */
         private void measureChild(RecyclerView.Recycler recycler, int pos, int widthSpec, int heightSpec, int[] dims) {
             try {
-                View child = recycler.getViewForPosition(0);
+                View child = recycler.getViewForPosition(pos);
                 if (child != null) {
                     ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                     int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), params.width);
@@ -478,9 +478,9 @@ public class CityPopup extends PopupWindow implements OnClickListener {
             int width = View.MeasureSpec.getSize(widthSpec);
             int height = View.MeasureSpec.getSize(heightSpec);
 
-            // Vertical: heights are summed and width comes from the first item. Horizontal: widths
-            // are summed and height comes from the first item. For example, three items 40 px high
-            // give a total height of 120.
+            // Vertical: the heights of the first item in each row are summed and width comes from
+            // the first item. Horizontal: widths are summed and height comes from the first item.
+            // For example, three rows 40 px high give a total height of 120.
             for (int i = 0; i < getItemCount(); i++) {
                 int specWidth = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
                 int specHeight = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
@@ -492,7 +492,9 @@ public class CityPopup extends PopupWindow implements OnClickListener {
                         totalHeight = childSize[1];
                     }
                 } else {
-                    totalHeight += childSize[1];
+                    if (getSpanSizeLookup().getSpanIndex(i, getSpanCount()) == 0) {
+                        totalHeight += childSize[1];
+                    }
                     if (i == 0) {
                         totalWidth = childSize[0];
                     }
