@@ -19,9 +19,9 @@ public class PhotoPickPopup implements View.OnClickListener {
 
     private Context context;
     /**
-     * Static, so it is shared by all instances. onClick closes whichever window was shown last.
+     * Held per instance. onClick closes the window this instance showed last.
      */
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
 
     // UI components
     private TextView takePhotoView; // 拍照
