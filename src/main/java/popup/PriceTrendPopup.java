@@ -72,9 +72,9 @@ public class PriceTrendPopup extends PopupWindow {
         leftList = contentView.findViewById(R.id.leftListView);
         cancelView = contentView.findViewById(R.id.cancelBtn);
         okView = contentView.findViewById(R.id.ok_btn);
-        List<PriceTrendBean> textureList = null;
-        // currentPartName must be non-null and match a part's name. Otherwise textureList stays
-        // null for the loop below.
+        List<PriceTrendBean> textureList = priceList.get(0).getPriceChartTextureModelList();
+        // currentPartName must be non-null. If it matches no part's name, the first part's
+        // textures are used for the loop below.
         for (int i = 0; i < priceList.size(); i++) {
             if (currentPartName.equals(priceList.get(i).getPartName())) {
                 selectedPart = i;
