@@ -196,6 +196,9 @@ public class QuoteFilterPopup extends PopupWindow {
                 public void onClick(String[] selectedTexture) {
                     selected[2] = selectedTexture[1];
                     selected[3] = "";
+                    specsCheckBox.setChecked(false);
+                    if (null != specsAdapter)
+                        specsAdapter.clearSelection();
                     textureCheckBox.setChecked(true);
                     listener.onFilterSelected(selected,2);
                 }
@@ -247,9 +250,8 @@ public class QuoteFilterPopup extends PopupWindow {
         } else {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
-            // Screen Y of the anchor plus its Y inside its parent. For example, 300 + 120 gives
-            // 420.
-            int startY = (int) (location[1] + anchor.getY() * 5 / 5);
+            // Screen Y of the anchor, which already includes its Y inside its parent.
+            int startY = location[1];
             // Recomputed on every show. Height is 3/5 of the screen, e.g. 2400 px gives 1440 px.
             setHeight(context.getResources().getDisplayMetrics().heightPixels * 3 / 5);
             // Drops the popup just below the anchor's bottom edge.
