@@ -102,7 +102,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
             // item whose type is not an image.
             contentPhotoView.setVisibility(isLong&&!isImage? View.GONE : View.VISIBLE);
             longImageView.setVisibility(isLong&&!isImage? View.VISIBLE : View.GONE);
-            if (isImage && !media1.isCompressed()) {
+            if (isImage && pictureType.toLowerCase().endsWith("gif") && !media1.isCompressed()) {
                 RequestOptions options = new RequestOptions()
                         .override(480, 800)
                         .priority(Priority.HIGH)
