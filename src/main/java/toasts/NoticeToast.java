@@ -35,6 +35,13 @@ public class NoticeToast extends Toast {
         noticeText.setText(noticeTxt);
     }
 
+    /** show() displays the inner toast, so the duration is passed on to it. */
+    @Override
+    public void setDuration(int duration) {
+        super.setDuration(duration);
+        toast.setDuration(duration);
+    }
+
     @Override
     public void show() {
         toast.show();

@@ -68,7 +68,7 @@ public class ToastHelper {
         }
         currentToast = new NoticeToast(context);
         currentToast.setNotice(txt);
-        currentToast.setDuration(Toast.LENGTH_SHORT);
+        currentToast.setDuration(Toast.LENGTH_LONG);
         currentToast.show();
     }
 
