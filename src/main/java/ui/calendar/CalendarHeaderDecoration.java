@@ -90,9 +90,8 @@ public class CalendarHeaderDecoration extends RecyclerView.ItemDecoration {
         if (!tagName.equals(tagMonth)) { //tag view的title不等于第一个可见view的title
             // When a different month's tag view comes within the header height, the header shifts
             // up by the overlap. With height 150 and a tag top of 100, dY is 50, so the header
-            // ends at 100, touching the tag. With no tag view, c1Idx is 0 and the header is drawn
-            // entirely above the top.
-            if (c1Idx < height) { //临界点
+            // ends at 100, touching the tag. With no tag view, the header is not shifted.
+            if (tagC != null && c1Idx < height) { //临界点
                 dY = height - c1Idx;
             }
         }
