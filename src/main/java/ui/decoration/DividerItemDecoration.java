@@ -56,9 +56,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public DividerItemDecoration(Context context, int orientation, final int resId) {
         this(context, orientation);
         divider = ContextCompat.getDrawable(context, resId);
-        // The divider size follows the drawable's intrinsic height, which Drawable reports as -1
-        // when it has none.
-        dividerSize = divider.getIntrinsicHeight();
+        // The divider size follows the drawable's intrinsic height; when Drawable reports -1
+        // because it has none, the default size is kept.
+        if (divider.getIntrinsicHeight() >= 0) {
+            dividerSize = divider.getIntrinsicHeight();
+        }
     }
 
     public DividerItemDecoration(Context context, int orientation, int dividerSize, final int dividerColor) {
@@ -89,11 +91,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // VERTICAL draws bars to the right of each child; HORIZONTAL draws them below.
+        // VERTICAL draws bars below each child; HORIZONTAL draws them to the right.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
-        } else {
             drawHorizontal(c, parent);
+        } else {
+            drawVertical(c, parent);
         }
     }
 
