@@ -52,10 +52,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // 20+10 = 30.
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position < spanCount) { // top edge
+            if (position >= spanCount) { // below the top edge
                 outRect.top = spacing;
             }
-            outRect.bottom = spacing; // item bottom
+            outRect.bottom = 0; // item bottom
         }
     }
 }
