@@ -80,9 +80,9 @@ public class OfferInfoDialog extends Dialog {
      */
     public void bindOfferInfo(int demandCount, int quoteCount, double quoteExpiredDays, double quotePrice, String entityType, boolean isDecimal2) {
 
-        // new BigDecimal(double) keeps the double's exact binary value. For example, 2.675 is
-        // stored just below 2.675, so HALF_UP rounding at scale 2 shows ¥2.67.
-        BigDecimal priceBig = new BigDecimal(quotePrice);
+        // BigDecimal.valueOf(double) uses the double's shortest decimal string. For example, 2.675
+        // stays 2.675, so HALF_UP rounding at scale 2 shows ¥2.68.
+        BigDecimal priceBig = BigDecimal.valueOf(quotePrice);
         // Numbers are red and labels gray. With demandCount 5 and quoteCount 2, the rendered text
         // is "资源数量：共5条 已报2条".
         String str_quoteCount = HtmlUtils.colorText("资源数量：共","#333333") +HtmlUtils.colorText(demandCount+"","#FF0000") + HtmlUtils.colorText("条 已报","#333333")+HtmlUtils.colorText(quoteCount+"" ,"#FF0000") + HtmlUtils.colorText("条","#333333");
