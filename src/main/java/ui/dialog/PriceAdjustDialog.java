@@ -148,17 +148,17 @@ public class PriceAdjustDialog extends Dialog {
             }else if(v.getId() == R.id.cancelBtn){
                 DialogUtil.onButtonClick(cancelButton);
                 PriceAdjustDialog.this.listener.close();
-                PriceAdjustDialog.this.dismiss();
+                PriceAdjustDialog.super.dismiss();
             }else if(v.getId() == R.id.fiveBtn){
                 // The preset depends on the mode: 5, 10 and 15 for prices, 50, 100 and 150 for
                 // tonnage. These match the labels set in configure().
-                priceEdit.setText(priceMode ? "5" : "50");
+                (priceMode ? priceEdit : tonEdit).setText(priceMode ? "5" : "50");
                 setPriceButtonSelected(0);
             }else if(v.getId() == R.id.tenBtn){
-                priceEdit.setText(priceMode ? "10" : "100");
+                (priceMode ? priceEdit : tonEdit).setText(priceMode ? "10" : "100");
                 setPriceButtonSelected(1);
             }else if(v.getId() == R.id.fifteenBtn){
-                priceEdit.setText(priceMode ? "15" : "150");
+                (priceMode ? priceEdit : tonEdit).setText(priceMode ? "15" : "150");
                 setPriceButtonSelected(2);
             }else if(v.getId() == R.id.upBtn){
                 mode = "up";
