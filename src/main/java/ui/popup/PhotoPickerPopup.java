@@ -49,12 +49,13 @@ public class PhotoPickerPopup implements View.OnClickListener {
         cancelView = popupWindowView.findViewById(R.id.cancel);
         shareBlankView = popupWindowView.findViewById(R.id.share_linear_blank);
 
-        // popupWindow is static and is built only on the first call, so later calls keep the first
-        // content view.
-        if (popupWindow == null) {
-            // -1 is MATCH_PARENT for both width and height, so the window covers the whole screen.
-            popupWindow = new PopupWindow(popupWindowView, -1, -1);
+        // popupWindow is static, so a window left from an earlier call is closed and replaced with
+        // one built for this content view.
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
         }
+        // -1 is MATCH_PARENT for both width and height, so the window covers the whole screen.
+        popupWindow = new PopupWindow(popupWindowView, -1, -1);
 
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(outsideTouchable);
