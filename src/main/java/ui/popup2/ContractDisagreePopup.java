@@ -115,12 +115,21 @@ public class ContractDisagreePopup extends PopupWindow implements View.OnClickLi
 
     public void show(View parent) {
         if (!isShowing()) {
-            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-            // Set after showing so the keyboard starts hidden and the window pans to keep the
+            // Set before showing so the keyboard starts hidden and the window pans to keep the
             // remark field visible.
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             setWindowAlpha(0.90F);
         }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = 1.0F;
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().setAttributes(params);
     }
 
     @Override
