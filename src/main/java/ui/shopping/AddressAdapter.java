@@ -58,9 +58,9 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     private boolean onAddressLongClick(final int position, View view) {
         // The listener is called without a null check, so it must be set before any long press.
         listener.onAddressDeleteRequested(position, addresses.get(position).getEnterPriseAddressId());
-        // Returning false leaves the long press unconsumed, so the item's click listener can still
-        // run when the finger lifts.
-        return false;
+        // Returning true consumes the long press, so the item's click listener does not run when
+        // the finger lifts.
+        return true;
     }
 
     private void onSelectAddress(final int position, View v) {
