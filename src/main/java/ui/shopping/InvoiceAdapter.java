@@ -54,9 +54,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
 
     private boolean onInvoiceLongClick(final int position, View view) {
         // listener is called without a null check, so it must be set before any long press.
-        // Returning false leaves the press unconsumed.
+        // Returning true consumes the press, so no click follows it.
         listener.onInvoiceDeleteRequested(invoices.get(position).getInvoiceId());
-        return false;
+        return true;
     }
 
     private void clearOtherSelections(int selectedPosition) {
