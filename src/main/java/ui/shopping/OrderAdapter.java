@@ -64,9 +64,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         holder.getSinglePriceText(holder).setText((TextUtils.isEmpty(orders.get(position).getPrice()) ? "" : orders.get(position).getPrice()) + "/吨");
         // An empty tonnage shows "0" with no unit; otherwise it shows three decimals plus "吨".
         holder.getSelectTonText(holder).setText("已选：" + (TextUtils.isEmpty(orders.get(position).getEnterpriseCartTon()) ? "0" : (FormatCache.threeDecimalFormat.format(Double.parseDouble(orders.get(position).getEnterpriseCartTon())) + "吨")));
-        // Both tonnage and price must parse as doubles, because parseDouble throws on empty or
-        // null strings. A tonnage of "1.5" and a price of "4000" give 6000.0 before formatting.
-        holder.getTotalText(holder).setText("￥" + FormatCache.twoDecimalFormat.format(Double.parseDouble(orders.get(position).getEnterpriseCartTon())
+        // An empty or null tonnage or price gives a total of 0. A tonnage of "1.5" and a price of
+        // "4000" give 6000.0 before formatting.
+        holder.getTotalText(holder).setText("￥" + FormatCache.twoDecimalFormat.format(
+                TextUtils.isEmpty(orders.get(position).getEnterpriseCartTon()) || TextUtils.isEmpty(orders.get(position).getPrice()) ? 0 :
+                Double.parseDouble(orders.get(position).getEnterpriseCartTon())
                 *
                 Double.parseDouble(orders.get(position).getPrice())));
         ImageLoader.with(context).load(orders.get(position).getImgPath())
