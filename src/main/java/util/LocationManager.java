@@ -78,6 +78,10 @@ public class LocationManager {
         }
     }
 
+    public void removeListener(LocationListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Starts following the position: reports the last known fix at once, then every new one.
      */

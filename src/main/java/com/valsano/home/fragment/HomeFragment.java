@@ -480,6 +480,8 @@ public class HomeFragment extends ToolbarFragment implements View.OnClickListene
         super.onDestroyView();
         // Stops the scrolling started in updateScrollText when the view goes.
         scrollTextView.stopAutoScroll();
+        // initLocation adds this fragment again with the next view.
+        locationManager.removeListener(this);
     }
 
 }
