@@ -129,7 +129,7 @@ public class HangQingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ArticleViewHolder viewHolder = new ArticleViewHolder(view);
             return viewHolder;
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
     public interface OnItemClickListener{

@@ -140,7 +140,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             NewsViewHolder viewHolder = new NewsViewHolder(view);
             return viewHolder;
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
     public class NewsViewHolder extends RecyclerView.ViewHolder {
