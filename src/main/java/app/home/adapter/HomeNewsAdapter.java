@@ -164,10 +164,9 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             oPicholder.getTimeView().setText("".equals(items.get(position).getPostDate()) || items.get(position).getPostDate() == null ? "" : items.get(position).getPostDate());
             oPicholder.getTypeView().setText("".equals(items.get(position).getItemName()) || items.get(position).getItemName() == null ? "" : items.get(position).getItemName());
             oPicholder.getReadCountView().setText(!("".equals(items.get(position).getHits()) || items.get(position).getHits() == null) ? items.get(position).getHits() : "");
-            // getImageList must not be null for picture rows, because size() is called on it
-            // directly. With no images, the placeholder is loaded explicitly so a recycled view
-            // drops the previous row's picture.
-            if (items.get(position).getImageList().size() > 0) {
+            // With a null or empty image list, the placeholder is loaded explicitly so a recycled
+            // view drops the previous row's picture.
+            if (items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0) {
                 imageLoader.load(items.get(position).getImageList().get(0))
                         .placeholder(R.drawable.defult_icon)
                         .error(R.drawable.defult_icon)

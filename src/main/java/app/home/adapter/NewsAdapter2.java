@@ -159,7 +159,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             onePicHolder.getReadCountView().setText(TextUtils.isEmpty(items.get(position).getHits())?"" : items.get(position).getHits());
             // With no images, the 4:3 default drawable is loaded instead of leaving the previous
             // row's picture.
-            if (items.get(position).getImageList().size()>0){
+            if (items.get(position).getImageList() != null && items.get(position).getImageList().size()>0){
                 imageLoader.load(items.get(position).getImageList().get(0))
                         .placeholder(R.drawable.default_4_3)
                         .error(R.drawable.default_4_3)

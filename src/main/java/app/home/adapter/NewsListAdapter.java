@@ -160,9 +160,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             OnePicHolder.getTitleTv(onePicHolder).setTextColor(context.getResources().getColor(items.get(position).isRead() ? R.color.news_title_read_color : R.color.home_list_title_color));
             OnePicHolder.getTimeTv(onePicHolder).setText(TextUtils.isEmpty(items.get(position).getPostDate()) ? "" : items.get(position).getPostDate());
             OnePicHolder.getReadCountTv(onePicHolder).setText(!TextUtils.isEmpty(items.get(position).getHits()) ? items.get(position).getHits() : "");
-            // This branch calls getImageList().size() directly, so it expects a non-null list. An
-            // empty list loads the placeholder instead.
-            if (items.get(position).getImageList().size() > 0) {
+            // A null or empty list loads the placeholder instead.
+            if (items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0) {
                 // List elements are cast to String, so every entry is expected to be an image URL.
                 imageLoader.load((String) items.get(position).getImageList().get(0)).placeholder(R.drawable.default_4_3).error(R.drawable.default_4_3).into(OnePicHolder.getOneImg(onePicHolder));
             } else {
