@@ -217,7 +217,7 @@ public class GJYCActivity extends BaseActivity implements View.OnClickListener {
                         // Success needs status 200 and a numeric result above zero. A non-numeric
                         // result makes parseInt throw.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {
-                            items.remove(position);
+                            items.remove(itemBean);
                             adapter.setItems(items);
                             adapter.notifyDataSetChanged();
                         }

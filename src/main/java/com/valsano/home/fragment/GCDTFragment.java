@@ -240,10 +240,9 @@ public class GCDTFragment extends LazyLoadFragment {
                         ToastHelper.show(getContext(), baseBean.getMsg());
                         if (baseBean.getStatuscode() == 200) {
                             if (Integer.parseInt(baseBean.getResult()) > 0) {
-                                // The row is removed by the index given at click time. Because
-                                // items is the adapter's list, setItems followed by refresh
-                                // redraws it.
-                                items.remove(position);
+                                // The clicked row is removed by identity. Because items is the
+                                // adapter's list, setItems followed by refresh redraws it.
+                                items.remove(itemBean);
                                 adapter.setItems(items);
                                 adapter.refresh();
                             }

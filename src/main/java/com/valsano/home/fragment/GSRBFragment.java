@@ -375,7 +375,7 @@ public class GSRBFragment extends LazyLoadFragment {
                         // The row is removed only on status 200 with a positive result; otherwise
                         // the list is unchanged.
                         if (baseBean.getStatuscode() == 200 && Integer.parseInt(baseBean.getResult()) > 0) {
-                            dataList.remove(position);
+                            dataList.remove(model);
                             adapter.setItems(dataList);
                             adapter.notifyDataSetChanged();
                         }

@@ -233,7 +233,7 @@ public class GTXWFragment extends LazyLoadFragment {
                         if (courseResponse.getStatuscode() == 200 && Integer.parseInt(courseResponse
                                 .getResult()) > 0) {
                             // 本地数据移除
-                            items.remove(position);
+                            items.remove(itemsBean);
                             // 刷新RecycleView
                             adapter.setItems(items);
                             adapter.notifyDataSetChanged();

@@ -227,7 +227,7 @@ public class HGJJFragment extends LazyLoadFragment {
                         // The row is removed only for status 200 with a positive result, and the
                         // whole list is rebound after the removal.
                         if (result.getStatuscode() == 200 && Integer.parseInt(result.getResult()) > 0) {
-                            items.remove(position);
+                            items.remove(bean);
                             adapter.setItems(items);
                             adapter.notifyDataSetChanged();
                         }

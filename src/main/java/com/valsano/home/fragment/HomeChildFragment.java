@@ -111,7 +111,7 @@ public class HomeChildFragment extends LazyLoadFragment {
                                 if ("2".equals(careStatus)) {
                                     restartLoading();
                                 } else {
-                                    items.remove(position);
+                                    items.remove(entity);
                                     adapter.setItems(items);
                                     adapter.notifyDataChanged();
                                 }

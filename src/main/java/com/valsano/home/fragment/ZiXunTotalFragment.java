@@ -378,7 +378,7 @@ public class ZiXunTotalFragment extends LazyLoadFragment {
                                 refreshList();
                             } else {
 
-                                items.remove(position);
+                                items.remove(item);
                                 adapter.setData(items, page);
                                 adapter.notifyDataSetChanged();
                             }
