@@ -253,6 +253,9 @@ public class UpFragment extends Fragment implements View.OnClickListener {
             typeBtn.setText(bean.getCzList().get(0).getName());
             type = bean.getCzList().get(0).getName();
             typeLayout.setVisibility(View.VISIBLE);
+        } else {
+            typeLayout.setVisibility(View.GONE);
+            type = null;
         }
         if (bean.getHeightList() != null && bean.getHeightList().size() != 0) {
             lengthPopup.setData(bean.getHeightList());
@@ -301,6 +304,7 @@ public class UpFragment extends Fragment implements View.OnClickListener {
                 lengthPopup.setData(data.getPmList().get(0).getHeightList());
             } else {
                 lengthLayout.setVisibility(View.GONE);
+                length = null;
             }
             loadSteelData();
         } else {
