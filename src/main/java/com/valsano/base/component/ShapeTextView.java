@@ -79,6 +79,7 @@ public class ShapeTextView extends TextView {
         gradientType = typedArray.getInt(R.styleable.ShapeTextview_gradientType, -1);
         gradientOrientation = typedArray.getInt(R.styleable.ShapeTextview_gradientOrientation, -1);
         shapeType = typedArray.getInt(R.styleable.ShapeTextview_shapeType, -1);
+        typedArray.recycle();
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth, strokeDashGap);
         // A set orientation turns the fill into a start, center, end gradient and solidColor is
