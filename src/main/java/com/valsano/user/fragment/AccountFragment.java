@@ -623,7 +623,12 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
                         // Any failure here, such as an empty result list or an unreadable path, is
                         // caught and printed, and the head image keeps its previous bitmap.
                         selectedMedia = PictureSelector.obtainResult(data);
-                        Bitmap bitmap = BitmapFactory.decodeFile(selectedMedia.get(0).getCutPath(), this.createSampleOptions(1));
+                        // Neither picker crops, so an empty cut path falls back to the original.
+                        String picPath = selectedMedia.get(0).getCutPath();
+                        if (TextUtils.isEmpty(picPath)) {
+                            picPath = selectedMedia.get(0).getPath();
+                        }
+                        Bitmap bitmap = BitmapFactory.decodeFile(picPath, this.createSampleOptions(1));
                         this.headPic.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
