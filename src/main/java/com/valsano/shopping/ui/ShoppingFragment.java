@@ -177,7 +177,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
                 // An empty tonnage counts as 0. The new value is sent as Double text, so 2 becomes
                 // "3.0".
                 Double ton = Double.parseDouble(TextUtils.isEmpty(cartList.get(position).getEnterpriseCartTon()) ? "0" : cartList.get(position).getEnterpriseCartTon());
-                ton++;
+                ton = BigDecimal.valueOf(ton).add(BigDecimal.ONE).doubleValue();
                 submitTon(cartList.get(position).getSameGoods(), ton + "");
             }
 
