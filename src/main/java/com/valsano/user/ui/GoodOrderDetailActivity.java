@@ -274,7 +274,7 @@ public class GoodOrderDetailActivity extends BaseActivity implements View.OnClic
      * The commit button turns orange once at least one row is quoted.
      */
     private void updateOfferInfo(int quoteCount, double totalWeight, double totalPrice) {
-        BigDecimal showTotalPrice = new BigDecimal(totalPrice);
+        BigDecimal showTotalPrice = BigDecimal.valueOf(totalPrice);
         if (quoteCount > 0) {
             commitBtn.setSolidColor(getResources().getColor(R.color.orange));
             commitBtn.setTouchColor(getResources().getColor(R.color.orange));
