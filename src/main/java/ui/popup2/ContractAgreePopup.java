@@ -188,6 +188,15 @@ public class ContractAgreePopup extends PopupWindow implements View.OnClickListe
     }
 
     @Override
+    public void dismiss() {
+        super.dismiss();
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = 1.0F;
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().setAttributes(params);
+    }
+
+    @Override
     public void onClick(View v) {
         // Rapid repeat clicks are dropped for every button.
         if(ClickGuard.isFastClick()){
