@@ -297,12 +297,12 @@ public class LatestPriceAdapter extends BaseAdapter {
 			});
 			//里面已经保证了被选中
 			ViewHolder finalHolder = holder;
-			// Marks this row focused. Returning false leaves the long press unconsumed.
+			// Marks this row focused. The long press is consumed, so no tap follows it.
 			convertView.setOnLongClickListener(view -> {
 				focused[position] = true;
 				updateSubscribeButton(finalHolder.needFocusView, bean);
 				notifyDataSetChanged();
-				return false;
+				return true;
 			});
 		}
 
