@@ -242,13 +242,15 @@ public class VipEquityActivity extends BaseActivity implements View.OnClickListe
 
         titleView.setText("行情会员");
         // With no full name the label becomes "用户" plus the mobile number, or just "用户" when the
-        // mobile is empty too.
-        if (TextUtils.isEmpty(user.getFullName())) {
-            nameView.setText("用户" + (TextUtils.isEmpty(user.getMobile()) ? "" : user.getMobile()));
-        } else {
-            nameView.setText(user.getFullName());
+        // mobile is empty too. With no stored user (a third-party login stores none) both stay.
+        if (user != null) {
+            if (TextUtils.isEmpty(user.getFullName())) {
+                nameView.setText("用户" + (TextUtils.isEmpty(user.getMobile()) ? "" : user.getMobile()));
+            } else {
+                nameView.setText(user.getFullName());
+            }
+            ImageLoader.with(VipEquityActivity.this).load(user.getUserImg()).placeholder(R.drawable.user_photo).error(R.drawable.user_photo).into(headImg);
         }
-        ImageLoader.with(VipEquityActivity.this).load(user.getUserImg()).placeholder(R.drawable.user_photo).error(R.drawable.user_photo).into(headImg);
         ImageLoader.with(VipEquityActivity.this).load(R.mipmap.ic_pic_vip).into(topImage);
 
         openItem = getIntent().getStringExtra("itemOpen");
