@@ -43,13 +43,11 @@ public class CallUtils extends BaseBean {
     public void call(String phone) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phone));
-        // Without permission on API 23 and up, this call only asks for CALL_PHONE. The answer
-        // comes to the activity with REQUEST_CALL_PHONE_PERMISSION, and nothing is dialed until
-        // call is made again.
+        // Without permission on API 23 and up, the dialer opens all the same, since the dial
+        // intent needs no permission.
         if (!hasPermission()) {//判断没有权限申请权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                String[] permissions = {Manifest.permission.CALL_PHONE};
-                activity.requestPermissions(permissions, REQUEST_CALL_PHONE_PERMISSION);
+                activity.startActivity(intent);
             } else {
                 intent.setData(Uri.parse("tel:" + phone));
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
