@@ -645,10 +645,8 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
         // memberID must be stored as a numeric string, since Integer.parseInt throws on anything
         // else, including null.
         enterpriseInfo.setMemberID(Integer.parseInt(storage.decodeString("memberID")));
-        // The province id is taken only when a province name has been picked on this screen
-        // (addressNames[0] set). Ids loaded from the server alone leave it 0, so submission stops
-        // at the province check below until the user picks again.
-        enterpriseInfo.setProvinceId(TextUtils.isEmpty(addressNames[0])?0:Integer.parseInt(addressIds[0]));
+        // The province id is taken from addressIds[0], which loading or picking fills.
+        enterpriseInfo.setProvinceId(TextUtils.isEmpty(addressIds[0])?0:Integer.parseInt(addressIds[0]));
         if (TextUtils.isEmpty(addressIds[1])){
             enterpriseInfo.setCityId(0);
         }else {

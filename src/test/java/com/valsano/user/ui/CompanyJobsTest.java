@@ -34,6 +34,8 @@ public class CompanyJobsTest {
         assertEquals("浙江 杭州 余杭区", text(app, "tv_address_storage"));
         assertTrue(app.find("tv_status").isShown());
         assertTrue(((android.widget.CheckBox) app.find("建材")).isChecked());
+        app.tap("tv_save");
+        assertEquals("保存成功", toast());
     }
 
     @Test
