@@ -77,6 +77,8 @@ public class GczxJobsTest {
         app.tap("tv_buy");
         assertEquals("3790.00", text("tv_price"));
         assertTrue(text("tv_location"), text("tv_location").endsWith(" 12米"));
+        app.step("type:et_count=.");
+        assertEquals("0.00元", text("tv_price_total"));
         app.step("type:et_count=3");
         assertEquals("11370.00元", text("tv_price_total"));
         app.tap("tv_ok");

@@ -221,6 +221,9 @@ public class CartJobsTest {
         app.tap("minusBtn");
         assertEquals("吨位不能小于0", AppDriver.toast());
         app.tap("tonnageBtn");
+        app.step("type:tonEdit=.");
+        app.tap("okBtn");
+        assertEquals("吨数必须大于0", AppDriver.toast());
         app.step("type:tonEdit=0");
         app.tap("okBtn");
         assertEquals("吨数必须大于0", AppDriver.toast());

@@ -123,5 +123,18 @@ public class ResourceJobsTest {
         app.tap("okBtn");
         assertEquals("价格调整后不能小于等于0", toast());
         assertEquals("3900", text(app, "priceTv"));
+
+        app.step("back");
+        app.tap("tonnesTv");
+        app.tap("fiveBtn");
+        app.tap("okBtn");
+        assertEquals("50", text(app, "tonnesTv"));
+        app.tap("螺纹钢");
+        app.tap("修改");
+        type(app, "priceEdit", "3900.5");
+        app.tap("okBtn");
+        app.tap("螺纹钢");
+        app.tap("修改");
+        assertEquals("3900.5", text(app, "priceEdit"));
     }
 }
