@@ -403,7 +403,7 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The call starts only when the 10086 request returns with its first permission granted.
-        if(requestCode==10086&&grantResults.length>0&&grantResults[0]== PackageManager.PERMISSION_GRANTED){
+        if(requestCode==CallUtils.REQUEST_CALL_PHONE_PERMISSION&&grantResults.length>0&&grantResults[0]== PackageManager.PERMISSION_GRANTED){
             //如果是电话请求
             call();
         }

@@ -164,7 +164,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only request code 10086 is handled. The call is retried only if the first permission was
         // granted. An empty result array does nothing.
-        if (requestCode == 10086) {
+        if (requestCode == CallUtils.REQUEST_CALL_PHONE_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 call();
             }
