@@ -106,7 +106,7 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
     public List<ZiXunTabBean> tabList = new ArrayList<>();
     private TabGridAdapter gridAdapter;
     private List<ZiXunItemBean> itemList = new ArrayList<>();
-    private ImageRequestManager sessionInfo;
+    private ImageRequestManager imageLoader;
     private NewsAdapter2 itemAdapter;
 
     private ProgressDialog progressDialog;
@@ -239,10 +239,10 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
         // Defaults to "0" when no member id is stored.
         memberId = mmkv.decodeString("memberID", "0");
         itemAdapter = new NewsAdapter2(this);
-        sessionInfo = ImageLoader.with(this);
+        imageLoader = ImageLoader.with(this);
         // The cast throws if the loader returned by ImageLoader.with is not an
         // ImageRequestManager.
-        itemAdapter.setImageLoader((ImageRequestManager) sessionInfo);
+        itemAdapter.setImageLoader((ImageRequestManager) imageLoader);
         cjxwRecycleView.setHasFixedSize(true);
         cjxwRecycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         cjxwRecycleView.setNestedScrollingEnabled(false);

@@ -98,7 +98,7 @@ public class GJYCActivity extends BaseActivity implements View.OnClickListener {
     private int page = 1;
     private NewsListAdapter adapter;
     private int pageSize = 20;
-    private ImageRequestManager detailLoader;
+    private ImageRequestManager imageLoader;
     private List<HangQingItemBean> items = new ArrayList<>();
 
     @Override
@@ -130,8 +130,8 @@ public class GJYCActivity extends BaseActivity implements View.OnClickListener {
         memberId = mmkv.decodeString("memberID", "0");
 
         adapter = new NewsListAdapter(this);
-        detailLoader = ImageLoader.get(this);
-        adapter.setImageLoader((ImageRequestManager) detailLoader);
+        imageLoader = ImageLoader.get(this);
+        adapter.setImageLoader((ImageRequestManager) imageLoader);
 
         gjycRecycleView.setHasFixedSize(true);
         gjycRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -78,7 +78,7 @@ public class JGHZActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R2.id.defaultLayout)
     public LinearLayout defaultLayout;
     private ProgressDialog progressDialog;
-    private ImageRequestManager dataManager;
+    private ImageRequestManager imageLoader;
     private MMKV mmkv;
     private NewsListAdapter2 listAdapter;
     private String memberId;
@@ -271,8 +271,8 @@ public class JGHZActivity extends BaseActivity implements View.OnClickListener {
         gridAdapter = new PreferenceTabAdapter(this);
         gridView.setAdapter(gridAdapter);
         listAdapter = new NewsListAdapter2(this);
-        dataManager = ImageLoader.with(this);
-        listAdapter.setListener((ImageRequestManager) dataManager);
+        imageLoader = ImageLoader.with(this);
+        listAdapter.setListener((ImageRequestManager) imageLoader);
         jghzRecycleView.setHasFixedSize(true);
         jghzRecycleView.setLayoutManager(new LinearLayoutManager(JGHZActivity.this, RecyclerView.VERTICAL, false));
         jghzRecycleView.setNestedScrollingEnabled(false);

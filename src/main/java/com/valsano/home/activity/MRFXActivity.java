@@ -95,7 +95,7 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
    */
   private String lastPubDate = "";
 
-  private ImageRequestManager provider;
+  private ImageRequestManager imageLoader;
 
   @BindView(R2.id.backImageView)
   public ImageView backImageView;
@@ -140,8 +140,8 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
     gridView.setAdapter(categoryAdapter);
 
     newsAdapter = new NewsListAdapter2(this);
-    provider = ImageLoader.with(this);
-    newsAdapter.setListener((ImageRequestManager) provider);
+    imageLoader = ImageLoader.with(this);
+    newsAdapter.setListener((ImageRequestManager) imageLoader);
 
     mrfxRecycleView.setHasFixedSize(true);
     mrfxRecycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

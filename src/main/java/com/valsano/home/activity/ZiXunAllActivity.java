@@ -86,7 +86,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
      * load-more asks for the same page again.
      */
     private int page = 1;
-    private ImageRequestManager dataLoader;
+    private ImageRequestManager imageLoader;
     private String memberId;
     private String title;
     private List<ZiXunItemBean> itemList = new ArrayList<>();
@@ -125,8 +125,8 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
         memberId = mmkv.decodeString("memberID", "0");
         deviceToken = mmkv.decodeString("deviceToken", "");
         adapter = new NewsAdapter2(this);
-        dataLoader = ImageLoader.with(this);
-        adapter.setImageLoader((ImageRequestManager) dataLoader);
+        imageLoader = ImageLoader.with(this);
+        adapter.setImageLoader((ImageRequestManager) imageLoader);
         allRecycleView.setHasFixedSize(true);
         allRecycleView.setLayoutManager(new LinearLayoutManager(ZiXunAllActivity.this, RecyclerView.VERTICAL, false));
         allRecycleView.setNestedScrollingEnabled(false);

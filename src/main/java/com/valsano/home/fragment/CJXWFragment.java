@@ -87,7 +87,7 @@ public class CJXWFragment extends LazyLoadFragment {
     @BindView(2980)
     public ImageView loadingImg;
 
-    private ImageRequestManager lifecycleHelper;
+    private ImageRequestManager imageLoader;
 
     private NewsAdapter2 adapter;
 
@@ -137,8 +137,8 @@ public class CJXWFragment extends LazyLoadFragment {
         memberId = mmkv.decodeString("memberID", "0");
 
         adapter = new NewsAdapter2(getContext());
-        lifecycleHelper = ImageLoader.with(this);
-        adapter.setImageLoader((ImageRequestManager) lifecycleHelper);
+        imageLoader = ImageLoader.with(this);
+        adapter.setImageLoader((ImageRequestManager) imageLoader);
         cjxwRecycleView.setHasFixedSize(true);
         cjxwRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         cjxwRecycleView.setNestedScrollingEnabled(false);
@@ -378,8 +378,8 @@ public class CJXWFragment extends LazyLoadFragment {
             loadTabs();
             firstLoad = false;
         } else {
-            if (lifecycleHelper != null && adapter != null) {
-                lifecycleHelper.onStart();
+            if (imageLoader != null && adapter != null) {
+                imageLoader.onStart();
                 adapter.refresh();
             }
         }

@@ -101,7 +101,7 @@ public class GCDTFragment extends LazyLoadFragment {
      */
     private boolean firstLoad = true;
 
-    private ImageRequestManager startListener;
+    private ImageRequestManager imageLoader;
 
     @Override
     public void onFirstVisible() {
@@ -118,8 +118,8 @@ public class GCDTFragment extends LazyLoadFragment {
             firstLoad = false;
         } else {
             // 再次可见时恢复图片加载并刷新列表
-            if (startListener!=null&&adapter!=null){
-                startListener.onStart();
+            if (imageLoader!=null&&adapter!=null){
+                imageLoader.onStart();
                 adapter.refresh();
             }
 
@@ -149,10 +149,10 @@ public class GCDTFragment extends LazyLoadFragment {
         deviceToken = mmkv.decodeString("deviceToken", "");
 
         adapter = new NewsAdapter2(getContext());
-        // Kept in startListener so onFirstVisible can restart it. The cast only works while
+        // Kept in imageLoader so onFirstVisible can restart it. The cast only works while
         // ImageLoader.with returns an ImageRequestManager.
-        startListener = ImageLoader.with(this);
-        adapter.setImageLoader((ImageRequestManager) startListener);
+        imageLoader = ImageLoader.with(this);
+        adapter.setImageLoader((ImageRequestManager) imageLoader);
         gcdtRecycleView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         gcdtRecycleView.setLayoutManager(layoutManager);

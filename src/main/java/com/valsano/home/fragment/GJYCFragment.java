@@ -87,7 +87,7 @@ public class GJYCFragment extends LazyLoadFragment {
     private String categoryId = "145";
     private int pageSize = 20;
 
-    private ImageRequestManager startListener;
+    private ImageRequestManager imageLoader;
 
     private boolean firstLoad = true;
 
@@ -105,8 +105,8 @@ public class GJYCFragment extends LazyLoadFragment {
             firstLoad = false;
         } else {
             // 再次可见时恢复图片加载并刷新列表
-            if (startListener!=null&&adapter!=null){
-                startListener.onStart();
+            if (imageLoader!=null&&adapter!=null){
+                imageLoader.onStart();
                 adapter.notifyDataSetChanged();
             }
 
@@ -135,10 +135,10 @@ public class GJYCFragment extends LazyLoadFragment {
         memberId = mmkv.decodeString("memberID", "0");
 
         adapter = new NewsListAdapter(getContext());
-        // Kept in startListener so onFirstVisible can restart it. The cast requires
+        // Kept in imageLoader so onFirstVisible can restart it. The cast requires
         // ImageLoader.with to return an ImageRequestManager.
-        startListener = ImageLoader.with(this);
-        adapter.setImageLoader((ImageRequestManager) startListener);
+        imageLoader = ImageLoader.with(this);
+        adapter.setImageLoader((ImageRequestManager) imageLoader);
         gjycRecycleView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         gjycRecycleView.setLayoutManager(layoutManager);

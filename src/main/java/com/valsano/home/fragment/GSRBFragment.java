@@ -90,7 +90,7 @@ public class GSRBFragment extends LazyLoadFragment {
     private List<ZiXunItemBean> dataList = new ArrayList<>();
     private ProgressDialog progressDialog; //等待加载界面
     private MMKV mmkVnfo;
-    private RequestManager lifecycleListener;
+    private RequestManager imageLoader;
     private String item;
 
     /**
@@ -121,8 +121,8 @@ public class GSRBFragment extends LazyLoadFragment {
         deviceToken = mmkVnfo.decodeString("deviceToken", "");
 
         adapter = new NewsAdapter2(getContext());
-        lifecycleListener = ImageLoader.with(this);
-        adapter.setImageLoader((ImageRequestManager) lifecycleListener);
+        imageLoader = ImageLoader.with(this);
+        adapter.setImageLoader((ImageRequestManager) imageLoader);
 
         gsrbRecycleView.setHasFixedSize(true);
         gsrbRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -188,8 +188,8 @@ public class GSRBFragment extends LazyLoadFragment {
             fetchList();
             firstLoad = false;
         } else {
-            if (lifecycleListener != null && adapter != null) {
-                lifecycleListener.onStart();
+            if (imageLoader != null && adapter != null) {
+                imageLoader.onStart();
                 adapter.notifyDataSetChanged();
             }
         }

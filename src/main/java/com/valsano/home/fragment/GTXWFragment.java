@@ -87,7 +87,7 @@ public class GTXWFragment extends LazyLoadFragment {
      * just resume image loading and redraw.
      */
     private boolean firstLoad;
-    private ImageRequestManager lifecycleListener;
+    private ImageRequestManager imageLoader;
 
     public GTXWFragment() {
         this.firstLoad = true;
@@ -130,8 +130,8 @@ public class GTXWFragment extends LazyLoadFragment {
         } else {
             // Both are created in initListener, and the null check covers a visible callback that
             // comes before it.
-            if (lifecycleListener != null && adapter != null) {
-                lifecycleListener.onStart();
+            if (imageLoader != null && adapter != null) {
+                imageLoader.onStart();
                 adapter.notifyDataSetChanged();
             }
         }
@@ -145,8 +145,8 @@ public class GTXWFragment extends LazyLoadFragment {
         adapter = new NewsAdapter2(getContext());
         // The same instance goes to the adapter and gets onStart in onFirstVisible, so the
         // adapter's image requests follow this fragment's lifecycle.
-        lifecycleListener = ImageLoader.with(this);
-        adapter.setImageLoader((ImageRequestManager) lifecycleListener);
+        imageLoader = ImageLoader.with(this);
+        adapter.setImageLoader((ImageRequestManager) imageLoader);
 
         gtxwRecycleView.setHasFixedSize(true);
         gtxwRecycleView.setLayoutManager(new LinearLayoutManager(getContext(),

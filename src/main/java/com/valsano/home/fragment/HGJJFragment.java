@@ -81,7 +81,7 @@ public class HGJJFragment extends LazyLoadFragment {
     private int page = 1;
     private int pageSize = 20;
     private NewsAdapter2 adapter;
-    private ImageRequestManager presenter;
+    private ImageRequestManager imageLoader;
     private String memberId;
     private String deviceToken;
     private List<ZiXunItemBean> items = new ArrayList<>();
@@ -114,9 +114,9 @@ public class HGJJFragment extends LazyLoadFragment {
             // Returning visits make no network request. They restart image loading and rebind the
             // existing items, and do nothing if initListener has not created the adapter and
             // loader yet.
-            if (presenter != null) {
+            if (imageLoader != null) {
                 if (adapter != null) {
-                    presenter.onStart();
+                    imageLoader.onStart();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -141,10 +141,10 @@ public class HGJJFragment extends LazyLoadFragment {
         memberId = mmkv.decodeString("memberID", "0");
         deviceToken = mmkv.decodeString("deviceToken", "");
         adapter = new NewsAdapter2(getContext());
-        presenter = ImageLoader.with(this);
+        imageLoader = ImageLoader.with(this);
         // The adapter takes the loader as an ImageRequestManager. This cast throws
         // ClassCastException if the object returned by with() is not one.
-        adapter.setImageLoader((ImageRequestManager) presenter);
+        adapter.setImageLoader((ImageRequestManager) imageLoader);
         hgjjRecycleView.setHasFixedSize(true);
         hgjjRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         hgjjRecycleView.setNestedScrollingEnabled(false);

@@ -82,7 +82,7 @@ public class HomeChildFragment extends LazyLoadFragment {
     private boolean firstLoad = true;
     @BindView(2980)
     public ImageView loadingImg;
-    private ImageRequestManager listener;
+    private ImageRequestManager imageLoader;
 
     //关注商品
     private void careItem(final HomeItemBean entity, String careStatus, final int position) {
@@ -348,9 +348,9 @@ public class HomeChildFragment extends LazyLoadFragment {
                 requestItems();
                 firstLoad = false;
             } else {
-                if (null != listener) {
+                if (null != imageLoader) {
                     if (adapter != null) {
-                        listener.onStart();
+                        imageLoader.onStart();
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
@@ -398,8 +398,8 @@ public class HomeChildFragment extends LazyLoadFragment {
         kv = MMKV.defaultMMKV();
         if (adapter == null) {
             adapter = new HomeNewsAdapter(getContext());
-            listener = ImageLoader.with(this);
-            adapter.setImageLoader((ImageRequestManager) listener);
+            imageLoader = ImageLoader.with(this);
+            adapter.setImageLoader((ImageRequestManager) imageLoader);
             adapter.setMode(newsCategory);
             listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             listView.setAdapter(adapter);

@@ -78,7 +78,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
     public ImageView loadingImg;
     private PreferenceTabAdapter categoryAdapter;
     private NewsListAdapter2 listAdapter;
-    private RequestManager lifecycleHelper;
+    private RequestManager imageLoader;
     private ProgressDialog progressDialog;
     /**
      * Cleared on the first visibility so the tab request runs only once. Later visits only restart
@@ -123,8 +123,8 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
             loadCategories();
             isFirstLoad = false;
         } else {
-            if (null != lifecycleHelper && null != listAdapter) {
-                lifecycleHelper.onStart();
+            if (null != imageLoader && null != listAdapter) {
+                imageLoader.onStart();
                 listAdapter.notifyDataSetChanged();
             }
         }
@@ -148,9 +148,9 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
         categoryAdapter = new PreferenceTabAdapter(getContext());
         gridView.setAdapter(categoryAdapter);
         listAdapter = new NewsListAdapter2(getContext());
-        lifecycleHelper = ImageLoader.with(this);
+        imageLoader = ImageLoader.with(this);
         // This cast requires ImageLoader.with to return an ImageRequestManager.
-        listAdapter.setListener((ImageRequestManager) lifecycleHelper);
+        listAdapter.setListener((ImageRequestManager) imageLoader);
         mrfxRecycleView.setHasFixedSize(true);
         mrfxRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mrfxRecycleView.setNestedScrollingEnabled(false);

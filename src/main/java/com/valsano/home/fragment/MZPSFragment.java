@@ -72,7 +72,7 @@ public class MZPSFragment extends LazyLoadFragment {
     @BindView(R.id.loadingImg)
     public ImageView loadingImg;
     private NewsListAdapter listAdapter;
-    private RequestManager lifecycleHelper;
+    private RequestManager imageLoader;
     private ProgressDialog loadingDialog;
     private ProgressDialog deleteDialog;
     /**
@@ -100,8 +100,8 @@ public class MZPSFragment extends LazyLoadFragment {
             loadList();
             isFirstLoad = false;
         } else {
-            if (null != lifecycleHelper && null != listAdapter) {
-                lifecycleHelper.onStart();
+            if (null != imageLoader && null != listAdapter) {
+                imageLoader.onStart();
                 listAdapter.notifyDataSetChanged();
             }
         }
@@ -123,8 +123,8 @@ public class MZPSFragment extends LazyLoadFragment {
         deviceToken = mmkv.decodeString("deviceToken", "");
         memberId = mmkv.decodeString("memberID", "0");
         listAdapter = new NewsListAdapter(getContext());
-        lifecycleHelper = ImageLoader.with(this);
-        listAdapter.setImageLoader((ImageRequestManager) lifecycleHelper);
+        imageLoader = ImageLoader.with(this);
+        listAdapter.setImageLoader((ImageRequestManager) imageLoader);
         mzpsRecycleView.setHasFixedSize(true);
         mzpsRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mzpsRecycleView.setNestedScrollingEnabled(false);
