@@ -131,7 +131,7 @@ public class GJYCActivity extends BaseActivity implements View.OnClickListener {
 
         adapter = new NewsListAdapter(this);
         imageLoader = ImageLoader.get(this);
-        adapter.setImageLoader((ImageRequestManager) imageLoader);
+        adapter.setImageLoader(imageLoader);
 
         gjycRecycleView.setHasFixedSize(true);
         gjycRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -126,7 +126,7 @@ public class ZiXunAllActivity extends BaseActivity implements View.OnClickListen
         deviceToken = mmkv.decodeString("deviceToken", "");
         adapter = new NewsAdapter2(this);
         imageLoader = ImageLoader.with(this);
-        adapter.setImageLoader((ImageRequestManager) imageLoader);
+        adapter.setImageLoader(imageLoader);
         allRecycleView.setHasFixedSize(true);
         allRecycleView.setLayoutManager(new LinearLayoutManager(ZiXunAllActivity.this, RecyclerView.VERTICAL, false));
         allRecycleView.setNestedScrollingEnabled(false);

@@ -138,7 +138,7 @@ public class CJXWFragment extends LazyLoadFragment {
 
         adapter = new NewsAdapter2(getContext());
         imageLoader = ImageLoader.with(this);
-        adapter.setImageLoader((ImageRequestManager) imageLoader);
+        adapter.setImageLoader(imageLoader);
         cjxwRecycleView.setHasFixedSize(true);
         cjxwRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         cjxwRecycleView.setNestedScrollingEnabled(false);

@@ -146,7 +146,7 @@ public class GTXWFragment extends LazyLoadFragment {
         // The same instance goes to the adapter and gets onStart in onFirstVisible, so the
         // adapter's image requests follow this fragment's lifecycle.
         imageLoader = ImageLoader.with(this);
-        adapter.setImageLoader((ImageRequestManager) imageLoader);
+        adapter.setImageLoader(imageLoader);
 
         gtxwRecycleView.setHasFixedSize(true);
         gtxwRecycleView.setLayoutManager(new LinearLayoutManager(getContext(),

@@ -399,7 +399,7 @@ public class HomeChildFragment extends LazyLoadFragment {
         if (adapter == null) {
             adapter = new HomeNewsAdapter(getContext());
             imageLoader = ImageLoader.with(this);
-            adapter.setImageLoader((ImageRequestManager) imageLoader);
+            adapter.setImageLoader(imageLoader);
             adapter.setMode(newsCategory);
             listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             listView.setAdapter(adapter);
