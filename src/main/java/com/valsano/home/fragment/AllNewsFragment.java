@@ -297,12 +297,12 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                     // selectedDate needs at least three dash-separated parts. The second and third
                     // parts become the label, each padded to two digits, so parts 3 and 7 show as
                     // "03-07".
-                    String y = selectedDate.split("-")[1] + "-" + selectedDate.split("-")[2];
-                    String z = selectedDate.split("-")[1];
-                    String r = selectedDate.split("-")[2];
-                    z = z.length() <= 1 ? "0" + z : z;
-                    r = r.length() <= 1 ? "0" + r : r;
-                    cb_select_date.setText(z + "-" + r);
+                    String monthDay = selectedDate.split("-")[1] + "-" + selectedDate.split("-")[2];
+                    String month = selectedDate.split("-")[1];
+                    String day = selectedDate.split("-")[2];
+                    month = month.length() <= 1 ? "0" + month : month;
+                    day = day.length() <= 1 ? "0" + day : day;
+                    cb_select_date.setText(month + "-" + day);
 
                     pageIndex = 1;
                     createPageLoader();
