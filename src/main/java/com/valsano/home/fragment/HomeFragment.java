@@ -334,7 +334,7 @@ public class HomeFragment extends ToolbarFragment implements View.OnClickListene
                                   float accuracy) {
         // For location type 62, only the location permission is requested again. Nothing else is
         // updated, so the city label keeps its old text.
-        if (62 == locType) {
+        if (LocationManager.TYPE_FAILED == locType) {
             //重新获取定位权限
             PermissionManager.getInstance().request(this, locationPermissions, new PermissionCallback() {
                 @Override
