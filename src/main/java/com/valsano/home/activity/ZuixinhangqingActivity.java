@@ -356,7 +356,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 	private void showDatePicker(View v) {
 		// Created once and reused until onDestroy or a back press drops it.
 		if(datePopup==null){
-			datePopup=new CalendarPopupWindow(this, 0, true);			
+			datePopup=new CalendarPopupWindow(this, CalendarPopupWindow.LAYOUT_DEFAULT, true);			
 		}
 		toggleDatePopup(v);
 		// The callback is set again on every open; only the latest one is kept.

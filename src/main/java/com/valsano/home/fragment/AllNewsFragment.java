@@ -285,7 +285,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
 
     private void setupDatePicker(View view) {
         if (datePopup == null) {
-            datePopup = new CalendarPopupWindow(getActivity(), 0, true);
+            datePopup = new CalendarPopupWindow(getActivity(), CalendarPopupWindow.LAYOUT_DEFAULT, true);
         }
         showDatePopup(view);
         datePopup.setCallback(new CalendarPopupWindow.DateSelectCallback() {

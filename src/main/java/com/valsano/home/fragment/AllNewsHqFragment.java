@@ -342,7 +342,7 @@ public class AllNewsHqFragment extends Fragment implements OnRefreshLoadMoreList
 
     private void onDateClick(View anchor) {
         if (datePopup == null) {
-            datePopup = new CalendarPopupWindow((Activity) getContext(), 0, true);
+            datePopup = new CalendarPopupWindow((Activity) getContext(), CalendarPopupWindow.LAYOUT_DEFAULT, true);
         }
         showDatePopupAt(anchor);
         // The callback is set on every click and routes the picked date to onDatePicked.

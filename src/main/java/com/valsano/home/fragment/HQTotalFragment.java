@@ -331,7 +331,7 @@ public class HQTotalFragment extends LazyLoadFragment implements View.OnClickLis
             calendarPicker.toggle(anchor);
             return;
         }
-        calendarPicker = new CalendarPopupWindow(getActivity(), 0, true);
+        calendarPicker = new CalendarPopupWindow(getActivity(), CalendarPopupWindow.LAYOUT_DEFAULT, true);
         calendarPicker.setCallback(new CalendarPopupWindow.DateSelectCallback() {
             @Override
             public void onDateSelected(String date, String label, int index, View view) {
