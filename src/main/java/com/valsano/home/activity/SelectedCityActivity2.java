@@ -191,14 +191,14 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
                 public void onItemSelected(int level, String province, String city, boolean isProvinceClicked) {
                     // 保存选中的级别和名称
                     selectedLevel = level;
-                    if (selectedLevel == 3) {
+                    if (selectedLevel == CityListAdapter2.LEVEL_PROVINCE) {
 
                         selectedProvince = province;
                         cb_xuanzechengshi_sheng.setText(province);
                         cb_xuanzechengshi_sheng.setChecked(true);
                         cb_xuanzechengshi_shi.setVisibility(View.INVISIBLE);
                         selectCity(province, city);
-                    } else if (selectedLevel == 2) {
+                    } else if (selectedLevel == CityListAdapter2.LEVEL_CITY) {
                         selectedCity = province;
                         cb_xuanzechengshi_shi.setVisibility(View.VISIBLE);
                         selectCity(province, city);
@@ -282,7 +282,7 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
         ApiConfig.cityCode = code;
         Intent intent = new Intent();
         intent.putExtra("city", city);
-        if (selectedLevel == 3) {
+        if (selectedLevel == CityListAdapter2.LEVEL_PROVINCE) {
             selectedProvince = city;
             currentSelection = city;
             cache.encode("province_selected", city);
@@ -294,7 +294,7 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
             // city_current_selected always holds the displayed name.
             cache.encode("city_location", "");
             cache.encode("city_usual", "");
-            if (selectedLevel == 2) {
+            if (selectedLevel == CityListAdapter2.LEVEL_CITY) {
                 cache.encode("city_selected", selectedCity);
                 cache.encode("city_current_selected", "" + city);
                 tv_current_city.setText("" + city);
