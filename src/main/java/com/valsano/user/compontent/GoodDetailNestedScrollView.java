@@ -340,8 +340,8 @@ public class GoodDetailNestedScrollView extends NestedScrollView implements View
             }
 
             @Override
-            public void onDistrictSelected(int position, String code, String type) {
-                getData(position, code, type);
+            public void onDistrictSelected(int position, String type, String code) {
+                getData(position, type, code);
             }
         });
     }
@@ -360,9 +360,9 @@ public class GoodDetailNestedScrollView extends NestedScrollView implements View
                 context.getResources().getColor(R.color.orange));
     }
 
-    private void showListView(boolean type, ImageView imageView, RecyclerView listView) {
-        listView.setVisibility(type ? View.VISIBLE : View.GONE);
-        imageView.setBackgroundResource(type ? R.drawable.resource_drawer_arrow : R.drawable.resource_drawer_arrow_down);
+    private void showListView(boolean show, ImageView imageView, RecyclerView listView) {
+        listView.setVisibility(show ? View.VISIBLE : View.GONE);
+        imageView.setBackgroundResource(show ? R.drawable.resource_drawer_arrow : R.drawable.resource_drawer_arrow_down);
     }
 
 

@@ -549,9 +549,9 @@ public class MyNestedScrollView extends NestedScrollView implements View.OnClick
 	 * true shows the grid with resource_drawer_arrow; false hides it with
 	 * resource_drawer_arrow_down.
 	 */
-	private void showListView(boolean isTab,ImageView imageView,ZGWGridView gridView) {
-		gridView.setVisibility(isTab?VISIBLE:GONE);
-		imageView.setBackgroundResource(isTab ? R.drawable.resource_drawer_arrow : R.drawable.resource_drawer_arrow_down);
+	private void showListView(boolean show,ImageView imageView,ZGWGridView gridView) {
+		gridView.setVisibility(show?VISIBLE:GONE);
+		imageView.setBackgroundResource(show ? R.drawable.resource_drawer_arrow : R.drawable.resource_drawer_arrow_down);
 	}
 
 	//重置状态
