@@ -177,7 +177,7 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
     private String epId;
 
     private PriceAdjustDialog priceDialog;//调整价格和调整吨位弹窗
-    private PriceAdjustDialog widthDialog;
+    private PriceAdjustDialog tonDialog;
 
     private String batchType;
     /**
@@ -297,10 +297,10 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
             priceDialog.configure("批量调整价格","调整价格（元）：",true,true);
         }
 
-        if (widthDialog == null) {
-            widthDialog = new PriceAdjustDialog(ResourceManagerActivity.this);
-            widthDialog.setCanceledOnTouchOutside(false);
-            widthDialog.configure("批量调整吨位","调整幅度（吨）：",true,false);
+        if (tonDialog == null) {
+            tonDialog = new PriceAdjustDialog(ResourceManagerActivity.this);
+            tonDialog.setCanceledOnTouchOutside(false);
+            tonDialog.configure("批量调整吨位","调整幅度（吨）：",true,false);
         }
 
         actionDialog = new TonnesDialog(ResourceManagerActivity.this);
@@ -336,12 +336,12 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onTonnesSelected(int position) {
-                // priceDialog and widthDialog are shared with the batch paths, so every entry
+                // priceDialog and tonDialog are shared with the batch paths, so every entry
                 // point reconfigures titles and flags before show.
-                widthDialog.configure("调整吨位","调整幅度（吨）：",false,false);
+                tonDialog.configure("调整吨位","调整幅度（吨）：",false,false);
                 // A single-row adjust leaves one id with no comma in selectedIds.
                 selectedIds = resourceList.get(position).getProductSynchId();
-                widthDialog.show();
+                tonDialog.show();
             }
 
             @Override
@@ -417,20 +417,20 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void close() {
-                // The row position is reset only here; widthDialog's close leaves selectedPosition
+                // The row position is reset only here; tonDialog's close leaves selectedPosition
                 // unchanged.
                 selectedIds = "";
                 selectedPosition = -1;
             }
         });
 
-        widthDialog.setListener(new PriceAdjustDialog.PriceAdjustListener() {
+        tonDialog.setListener(new PriceAdjustDialog.PriceAdjustListener() {
             @Override
-            public void onPriceSelected(String width, String updateType) {
+            public void onPriceSelected(String tons, String updateType) {
                 batchType = "2";
                 // setType "2" marks a tonnage change. The ids are whatever selectedIds holds from
                 // the per-row tonnage paths, and an empty value ends in the "请选择商品" toast.
-                submitBatch(selectedIds, width, "2", batchType, widthDialog);
+                submitBatch(selectedIds, tons, "2", batchType, tonDialog);
             }
 
             @Override
@@ -619,9 +619,9 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
             selectedIds = resourceList.get(selectedPosition).getProductSynchId();
             priceDialog.show();
         } else {
-            widthDialog.configure("调整吨位","调整幅度（吨）：",false,false);
+            tonDialog.configure("调整吨位","调整幅度（吨）：",false,false);
             selectedIds = resourceList.get(selectedPosition).getProductSynchId();
-            widthDialog.show();
+            tonDialog.show();
         }
     }
 
@@ -793,8 +793,8 @@ public class ResourceManagerActivity extends BaseActivity implements View.OnClic
     /**
      * Each filter choice replaces one field and reloads the list at once.
      */
-    private void setProductArea(String task) {
-        this.productArea = task;
+    private void setProductArea(String productArea) {
+        this.productArea = productArea;
         loadResources();
     }
 
