@@ -339,22 +339,22 @@ public class EditZGBInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int view = v.getId();
-        if (view == R.id.topBackBtn) {
+        int id = v.getId();
+        if (id == R.id.topBackBtn) {
             // A tap that ClickGuard.isFastClick reports is dropped, so a quick double tap does not
             // submit twice or open a second popup.
             if (ClickGuard.isFastClick()) return;
             finish();
-        } else if (view == R.id.btn_submit) {
+        } else if (id == R.id.btn_submit) {
             if (ClickGuard.isFastClick()) return;
             submitInfo();
-        } else if (view == R.id.ll_card_front) {
+        } else if (id == R.id.ll_card_front) {
             if (ClickGuard.isFastClick()) return;
             showPhotoPopup(llCardFront, REQUEST_CARD_FRONT);
-        } else if (view == R.id.ll_card_back) {
+        } else if (id == R.id.ll_card_back) {
             if (ClickGuard.isFastClick()) return;
             showPhotoPopup(llCardBark, REQUEST_CARD_BACK);
-        } else if (view == R.id.ll_licenses) {
+        } else if (id == R.id.ll_licenses) {
             if (ClickGuard.isFastClick()) return;
             showPhotoPopup(llLlicenses, REQUEST_LICENSES);
         }
@@ -413,8 +413,8 @@ public class EditZGBInfoActivity extends BaseActivity implements View.OnClickLis
 
         uploader.upLoadPhotos(2, imgPath, new UpLoadPhoto.ResultCallback() {
             @Override
-            public void onResult(int widthHeight, String imagePath) {
-                if (widthHeight > 0) {
+            public void onResult(int code, String imagePath) {
+                if (code > 0) {
                     // Every "_big" becomes "_small", e.g. "x_big.jpg" is stored and shown as
                     // "x_small.jpg".
                     if (imagePath.contains("_big")) {
