@@ -237,14 +237,14 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
             datePickerPopup = new CalendarPopupWindow(CustomerListActivity.this, 0, true);
         }
         togglePopup(view);
-        datePickerPopup.setCallback((str, type, value, checkedView) -> onDateSelected(str, type, value, checkedView));
+        datePickerPopup.setCallback((startDate, endDate, dateCount, checkedView) -> onDateSelected(startDate, endDate, dateCount, checkedView));
     }
 
     /**
      * A startDate of "-1" means no date was picked, and nothing changes. Otherwise startDate is
      * split on "-" as year-month-day.
      */
-    private void onDateSelected(String startDate, String endDate, int textSize, View checkedView) {
+    private void onDateSelected(String startDate, String endDate, int dateCount, View checkedView) {
         // 处理选择的日期
         if (!startDate.equals("-1")) {
             selectedDate = startDate;

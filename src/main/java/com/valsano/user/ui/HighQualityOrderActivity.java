@@ -204,7 +204,7 @@ public class HighQualityOrderActivity extends BaseActivity implements View.OnCli
         togglePicker(anchor);
         datePicker.setCallback(new CalendarPopupWindow.DateSelectCallback() {
             @Override
-            public void onDateSelected(String dateStr, String chineeseDate, int type, View v) {
+            public void onDateSelected(String dateStr, String endDate, int dateCount, View v) {
                 // A "-1" selection is ignored, leaving the date and the list unchanged.
                 if (!dateStr.equals("-1")) {
                     currentDate = dateStr;
