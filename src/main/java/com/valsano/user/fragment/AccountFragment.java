@@ -506,11 +506,11 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
     }
 
     /**
-     * u is the response wrapper. The profile itself is u.getData(), which replaces this.user and
-     * is persisted through saveUser before any view is updated.
+     * response is the wrapper. The profile itself is response.getData(), which replaces this.user
+     * and is persisted through saveUser before any view is updated.
      */
-    private void bindUserInfo(UserBean u) {
-        user = u.getData();
+    private void bindUserInfo(UserBean response) {
+        user = response.getData();
         user.saveUser(user);
         username_layout.setVisibility(View.VISIBLE);
         tv_register_or_login.setVisibility(View.GONE);

@@ -370,26 +370,26 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                         if (beanResp.getStatuscode() == 200) {
                             String result = beanResp.getResult();
                             if (Integer.parseInt(result) > 0) {
-                                UserBean result1 = beanResp.getData();
+                                UserBean user = beanResp.getData();
                                 // These fields decide what the next tap on each row does.
-                                qqBind = result1.getQqBind();
-                                qqOpenId = result1.getQqOpenId();
-                                weChatBind = result1.getWeChatBind();
-                                weChatOpenId = result1.getWeChatOpenId();
-                                beanResp.saveUser(result1);
+                                qqBind = user.getQqBind();
+                                qqOpenId = user.getQqOpenId();
+                                weChatBind = user.getWeChatBind();
+                                weChatOpenId = user.getWeChatOpenId();
+                                beanResp.saveUser(user);
 
                                 // QQ shows as bound only for "1", while WeChat below shows as
                                 // unbound only for "0".
-                                if ("1".equals(result1.getQqBind())) {
-                                    qqText.setText(result1.getQqNickName());
+                                if ("1".equals(user.getQqBind())) {
+                                    qqText.setText(user.getQqNickName());
                                 } else {
                                     qqText.setText("未绑定");
                                 }
 
-                                if ("0".equals(result1.getWeChatBind())) {
+                                if ("0".equals(user.getWeChatBind())) {
                                     weChatText.setText("未绑定");
                                 } else {
-                                    weChatText.setText(result1.getWeChatNickName());
+                                    weChatText.setText(user.getWeChatNickName());
                                 }
                             }
                         }

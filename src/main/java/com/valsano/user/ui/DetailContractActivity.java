@@ -487,10 +487,10 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
          * viewer.
          */
         @Override
-        public void onPostExecute(File s) {
-            super.onPostExecute(s);
-            if (s == null) return;
-            openPdfFile(s.getAbsolutePath());
+        public void onPostExecute(File file) {
+            super.onPostExecute(file);
+            if (file == null) return;
+            openPdfFile(file.getAbsolutePath());
         }
     }
 }

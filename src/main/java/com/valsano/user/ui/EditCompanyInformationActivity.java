@@ -731,13 +731,13 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
                     .compose(ProgressTransformers.<BaseBean>withProgressText(this, ""))
                     .subscribe(new BaseObserver<BaseBean>() {
                         @Override
-                        public void onSuccess(BaseBean getEnterpriseInfoByEpIdBean) {
+                        public void onSuccess(BaseBean bean) {
 
-                            if(getEnterpriseInfoByEpIdBean.getStatuscode() ==200){
-                                ResultToastUtils.showSuccess(EditCompanyInformationActivity.this,"" + getEnterpriseInfoByEpIdBean.getMsg());
+                            if(bean.getStatuscode() ==200){
+                                ResultToastUtils.showSuccess(EditCompanyInformationActivity.this,"" + bean.getMsg());
                                 // The returned result becomes the stored companyID, so later
                                 // fetches load the saved enterprise.
-                                storage.encode("companyID",getEnterpriseInfoByEpIdBean.getResult());
+                                storage.encode("companyID",bean.getResult());
                                 finish();
                             }else {
                                 ResultToastUtils.showFailure(EditCompanyInformationActivity.this,"提交失败",-1);
