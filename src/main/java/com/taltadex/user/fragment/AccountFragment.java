@@ -99,8 +99,8 @@ public class AccountFragment extends BaseFragment
     fragment.loadMemberInfo();
   }
 
-  public static void selectPicture(AccountFragment fragment, boolean isHeadPic) {
-    fragment.openPicSelector(isHeadPic);
+  public static void selectPicture(AccountFragment fragment, boolean fromCamera) {
+    fragment.openPicSelector(fromCamera);
   }
 
   public static void bindUser(AccountFragment fragment, UserBean user) {
@@ -420,11 +420,11 @@ public class AccountFragment extends BaseFragment
         .into(headPic);
   }
 
-  private void openPicSelector(boolean isHeadPic) {
+  private void openPicSelector(boolean fromCamera) {
     // Both modes allow exactly one image and return with code 188. The camera path enables
     // cropping. The gallery path passes the just-cleared selectedMedia as its preselection.
     selectedMedia.clear();
-    if (isHeadPic) {
+    if (fromCamera) {
       PicSelector.create(this)
           .openCamera(SelectorConfig.ofImage())
           .maxSelectNum(1)

@@ -360,9 +360,9 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
      * onActivityResult. selectedMedia is cleared first, so the camera branch starts with no
      * preselection.
      */
-    private void openImagePicker(boolean isShowCounter) {
+    private void openImagePicker(boolean fromGallery) {
         selectedMedia.clear();
-        if (isShowCounter) {
+        if (fromGallery) {
             PictureSelector.create(this)
                     .openGallery(PickerConfig.ofImage())
                     .maxSelectNum(1)
