@@ -518,13 +518,13 @@ public class EditCompanyInformationActivity extends BaseActivity implements View
             // fewer characters goes entirely into the area code.
             if (phone.contains("-")){
                 String[] strArr = phone.split("-");
-                String area0 = "";
+                String number = "";
                 for (int i = 1; i < strArr.length; i++) {
-                    area0 = area0+strArr[i];
+                    number = number+strArr[i];
                 }
                 String area = strArr[0];
                 et_number_area.setText(area);
-                et_number.setText(area0);
+                et_number.setText(number);
             }else {
                 if (phone.length() > 4){
                     et_number_area.setText(phone.substring(0,4));
