@@ -369,16 +369,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
 
         loginBtn.setOnClickListener(this);
-        titleView = (TextView) $(R.id.topTitle);
-        registerButton = (ShapeTextView) $(R.id.registerBtn);
-        clearNumberButton = (ImageView) $(R.id.clearNumber);
-        phoneEditText = (EditText) $(R.id.phone_edit);
-        sendCodeButton = (ShapeTextView) $(R.id.sendCodeBtn);
-        backButton = (ImageView) $(R.id.backImageView);
-        seePasswordAgainButton = (ImageView) $(R.id.seePasswordAgain);
-        confirmPasswordEdit = (EditText) $(R.id.password_edit_again);
-        passwordEdit = (EditText) $(R.id.password_edit);
-        warnTextView = (TextView) $(R.id.warnTextView);
+        titleView = $(R.id.topTitle);
+        registerButton = $(R.id.registerBtn);
+        clearNumberButton = $(R.id.clearNumber);
+        phoneEditText = $(R.id.phone_edit);
+        sendCodeButton = $(R.id.sendCodeBtn);
+        backButton = $(R.id.backImageView);
+        seePasswordAgainButton = $(R.id.seePasswordAgain);
+        confirmPasswordEdit = $(R.id.password_edit_again);
+        passwordEdit = $(R.id.password_edit);
+        warnTextView = $(R.id.warnTextView);
         clearNumberButton.setOnClickListener(this);
         topBackBtn.setOnClickListener(this);
         seePasswordAgainButton.setOnClickListener(this);
