@@ -13,12 +13,12 @@ import ui.callback.ContextActionHandler;
 @AutoService(ContextActionHandler.class)
 public class WebPageRouter implements ContextActionHandler {
     /**
-     * Confirm opens a news article (url, item id and first image) in the article screen; delete
-     * hands a plain page (about, agreements, links) to Android's own viewer. Nothing calls submit
-     * or cancel through the router.
+     * openArticle opens a news article (url, item id and first image) in the article screen;
+     * openPage hands a plain page (about, agreements, links) to Android's own viewer. Nothing calls
+     * submit or cancel through the router.
      */
     @Override
-    public void onConfirm(Context context, String url, String itemId, String imageUrl) {
+    public void openArticle(Context context, String url, String itemId, String imageUrl) {
         Intent intent = new Intent(context, CommentActivity.class);
         intent.putExtra("linkUrl", url);
         intent.putExtra("itemId", itemId);
@@ -27,7 +27,7 @@ public class WebPageRouter implements ContextActionHandler {
     }
 
     @Override
-    public void onDelete(Context context, String url) {
+    public void openPage(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 

@@ -3,11 +3,12 @@ package ui.callback;
 import android.content.Context;
 
 /**
- * Confirm, cancel and delete take orderID; submit takes comment and code instead.
+ * openArticle takes the article's url, item id and image, openPage a url; cancel takes orderID;
+ * submit takes comment and code instead.
  */
 public interface ContextActionHandler {
     void onSubmit(Context context,String comment,String code);
-    void onConfirm(Context context,String orderID,String wayBill,String company);
+    void openArticle(Context context,String url,String itemId,String imageUrl);
     void onCancel(Context context,String orderID);
-    void onDelete(Context context,String orderID);
+    void openPage(Context context,String url);
 }

@@ -561,7 +561,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             imageurl = items.get(position).getImageList().get(0);
         }
         ContextActionHandler router = Router.create(ContextActionHandler.class);
-        router.onConfirm(context, url, itemId, imageurl);
+        router.openArticle(context, url, itemId, imageurl);
     }
 
     /**

@@ -189,7 +189,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Passes the first image of the item, or an empty string when the image list
                     // is null or empty.
                     String image = items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0 ? items.get(position).getImageList().get(0) : "";
-                    Router.get(ContextActionHandler.class).onConfirm(context, url, dataId, image);
+                    Router.get(ContextActionHandler.class).openArticle(context, url, dataId, image);
                     // Marking the item read and refreshing every row makes the next bind draw this
                     // title in the read colour.
                     items.get(position).setRead(true);
@@ -234,7 +234,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String memberId = MMKV.defaultMMKV().decodeString("memberID", "0");
                     String url = ApiConfig.baseUrl + "hybrid/newsDetail.html?newsid=" + newsId + "&source=" + source + "&memberid=" + memberId;
                     String image = items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0 ? items.get(position).getImageList().get(0) : "";
-                    Router.get(ContextActionHandler.class).onConfirm(context, url, dataId, image);
+                    Router.get(ContextActionHandler.class).openArticle(context, url, dataId, image);
                     items.get(position).setRead(true);
                     notifyDataSetChanged();
                 }
@@ -284,7 +284,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String memberId = MMKV.defaultMMKV().decodeString("memberID", "0");
                     String url = ApiConfig.baseUrl + "hybrid/newsDetail.html?newsid=" + newsId + "&source=" + source + "&memberid=" + memberId;
                     String image = items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0 ? items.get(position).getImageList().get(0) : "";
-                    Router.get(ContextActionHandler.class).onConfirm(context, url, dataId, image);
+                    Router.get(ContextActionHandler.class).openArticle(context, url, dataId, image);
                     items.get(position).setRead(true);
                     notifyDataSetChanged();
                 }
@@ -322,7 +322,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String memberId = MMKV.defaultMMKV().decodeString("memberID", "0");
                     String url = ApiConfig.baseUrl + "hybrid/newsDetail.html?newsid=" + newsId + "&source=" + source + "&memberid=" + memberId;
                     String image = items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0 ? items.get(position).getImageList().get(0) : "";
-                    Router.get(ContextActionHandler.class).onConfirm(context, url, dataId, image);
+                    Router.get(ContextActionHandler.class).openArticle(context, url, dataId, image);
                     items.get(position).setRead(true);
                     notifyDataSetChanged();
                 }

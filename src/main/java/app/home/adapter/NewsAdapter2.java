@@ -534,7 +534,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             imageInfo = items.get(position).getImageList().get(0);
         }
         Router.getService(ContextActionHandler.class)
-                .onConfirm(context,url,id,imageInfo);
+                .openArticle(context,url,id,imageInfo);
     }
 
     //删除

@@ -144,7 +144,7 @@ public class NewsAdapter3 extends BaseAdapter {
                 size() > 0) {
             imageUrl = items.get(position).getImageList().get(0);
         }
-        Router.get(ContextActionHandler.class).onConfirm(
+        Router.get(ContextActionHandler.class).openArticle(
                 context,
                 url,
                 id,

@@ -279,7 +279,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // The handler is fetched from Router on every open, not cached.
         ContextActionHandler contextActionHandler = Router.getService(ContextActionHandler.class);
-        contextActionHandler.onConfirm(context, webUrl, itemId,imgUrl);
+        contextActionHandler.openArticle(context, webUrl, itemId,imgUrl);
     }
 
     /**

@@ -69,7 +69,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The first image of imageList is passed on, or "" when the list is null or empty.
         String imgUrl=items.get(position).getImageList()!=null && items.get(position).getImageList().size()>0?
                 items.get(position).getImageList().get(0):"";
-        Router.get(ContextActionHandler.class).onConfirm(context,url,title,imgUrl);
+        Router.get(ContextActionHandler.class).openArticle(context,url,title,imgUrl);
     }
 
     public void setItems(List<HangQingItemBean> data) {

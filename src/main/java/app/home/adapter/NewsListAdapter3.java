@@ -85,7 +85,7 @@ public class NewsListAdapter3 extends RecyclerView.Adapter<NewsListAdapter3.News
         // An empty string is passed when the item has no images.
         String imgUrl= newsItems.get(position).getImageList()!=null &&newsItems.get(position).getImageList().size()>0 ? newsItems.get(position).getImageList().get(0) :"";
 
-        Router.getService(ContextActionHandler.class).onConfirm(context,url,dataId,imgUrl);
+        Router.getService(ContextActionHandler.class).openArticle(context,url,dataId,imgUrl);
     }
 
     @Override

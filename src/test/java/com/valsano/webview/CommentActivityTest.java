@@ -52,7 +52,7 @@ public class CommentActivityTest {
 
     /** As a news row does: the article page through ContextActionHandler, then the page loads. */
     private WebView openArticle(String newsId, String itemId) {
-        Router.get(ContextActionHandler.class).onConfirm(app.current(), articleUrl(newsId, "1"), itemId, "");
+        Router.get(ContextActionHandler.class).openArticle(app.current(), articleUrl(newsId, "1"), itemId, "");
         app.settle();
         assertTrue(app.current() instanceof CommentActivity);
         return NewsHost.pageLoaded(app);

@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String linkUrl = getIntent().getStringExtra("linkUrl");
         if (linkUrl != null) {
             ContextActionHandler handler = Router.getService(ContextActionHandler.class);
-            handler.onDelete(this, linkUrl);
+            handler.openPage(this, linkUrl);
         }
     }
 

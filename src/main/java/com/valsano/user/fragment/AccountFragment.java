@@ -285,7 +285,7 @@ public class AccountFragment extends ToolbarFragment implements View.OnClickList
 
     private void openAbout() {
         String url = ApiConfig.BASE_URL + "hybrid/about.html";
-        Router.getService(ContextActionHandler.class).onDelete(getContext(), url);
+        Router.getService(ContextActionHandler.class).openPage(getContext(), url);
     }
 
     private void loadUserInfo() {

@@ -156,7 +156,7 @@ public class AlreadyLoginActivity extends BaseActivity  implements View.OnClickL
         } else if (id == R.id.xieYiLayout) {
             String newXie ="registerAgr.html";
             String urlXie = ApiConfig.BASE_URL + "hybrid/"+newXie;
-            Router.getService(ContextActionHandler.class).onDelete(this,urlXie);
+            Router.getService(ContextActionHandler.class).openPage(this,urlXie);
         }
     }
 

@@ -156,7 +156,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
         } else if (id == R.id.we_chat) {
             startPlatformLogin(SHARE_MEDIA.WEIXIN, "您尚未安装微信");
         } else if (id == R.id.xieYiLayout) {
-            Router.get(ContextActionHandler.class).onDelete(this, ApiConfig.BASE_URL + "hybrid/registerAgr.html");
+            Router.get(ContextActionHandler.class).openPage(this, ApiConfig.BASE_URL + "hybrid/registerAgr.html");
         }
     }
 

@@ -151,7 +151,7 @@ public class ContactHeaderActivity extends BaseActivity implements View.OnClickL
         if (id == R.id.topBackBtn) {
             finish();
         } else if (id == R.id.helpBtn) {
-            Router.get(ContextActionHandler.class).onDelete(this, ApiConfig.BASE_URL + "Commitment.html");
+            Router.get(ContextActionHandler.class).openPage(this, ApiConfig.BASE_URL + "Commitment.html");
         } else if (id == R.id.passBtn) {
             showPassPopup();
         } else if (id == R.id.exampleImg) {

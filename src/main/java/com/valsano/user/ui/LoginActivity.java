@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			// server that constant points to.
 			String url = ApiConfig.BASE_URL + "hybrid/registerAgr.html";
 			Router.get(ContextActionHandler.class)
-					.onDelete(this, url);
+					.openPage(this, url);
 		} else if (id == R.id.codeLogin) {
 			finish();
 		} else if (id == R.id.clearNumber) {

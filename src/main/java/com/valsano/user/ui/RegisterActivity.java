@@ -355,7 +355,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void openUserAgreement() {
         String url = ApiConfig.webRoot + "hybrid/registerAgr.html";
         // The agreement page URL is built from ApiConfig.webRoot.
-        Router.create(ContextActionHandler.class).onDelete(this, url);
+        Router.create(ContextActionHandler.class).openPage(this, url);
     }
 
     /**

@@ -516,7 +516,7 @@ public class VipManagerActivity extends BaseActivity implements View.OnClickList
         // ContextActionHandler obtained from Router.
         String url = ApiConfig.BASE_URL + "hybrid/HqAgr.html";
         ContextActionHandler iRouteService = Router.get(ContextActionHandler.class);
-        iRouteService.onDelete(this, url);
+        iRouteService.openPage(this, url);
     }
 
 
