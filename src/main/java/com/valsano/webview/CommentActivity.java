@@ -168,7 +168,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private String             dataSource;
     private String             type;
     private int                pageIndex         = 1;
-    private ClickGuard       publicMethod      = new ClickGuard();
+    private ClickGuard       clickGuard        = new ClickGuard();
     public String             userId      = "0";
     private int                      requestTypeJustInit = -1;
     private boolean            needOnlyThumbCount;
@@ -221,7 +221,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         String shareLinkUrlTrue = shareLinkUrl + "&type=web";
                         sharePopupWindow.show(parentLayout, CommentActivity.this, shareImgUrl, shareLinkUrlTrue, shareTitle, shareDesc);
                         sharePopupWindow.setNewsInfo(dataSource, newsId, minLink);
-                        sharePopupWindow.setClickGuard(publicMethod);
+                        sharePopupWindow.setClickGuard(clickGuard);
                         break;
                     case GET_H5_INFO: // 返回响应码
                         Bundle response = msg.getData();
@@ -284,7 +284,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         webView.loadUrl(linkUrl);
         ClickGuard.init(this);
         webView.addJavascriptInterface(// 本地及方法
-                new ActionWebCallLocal(CommentActivity.this, handler, webView, publicMethod), // 本实体返回实例
+                new ActionWebCallLocal(CommentActivity.this, handler, webView, clickGuard), // 本实体返回实例
                 "webCallLocal");
 
         int sysVersion = Build.VERSION.SDK_INT;
