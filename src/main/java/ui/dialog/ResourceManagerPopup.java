@@ -27,7 +27,7 @@ public class ResourceManagerPopup extends PopupWindow {
     private List<String> items = new ArrayList<>();
 
     private FilterAdapter adapter;
-    private ItemSelectListener items2;
+    private ItemSelectListener selectListener;
     private GridView gridView;
 
     public interface ItemSelectListener {
@@ -51,7 +51,7 @@ public class ResourceManagerPopup extends PopupWindow {
     }
 
     public void setSelectListener(ItemSelectListener listener) {
-        items2 = listener;
+        selectListener = listener;
     }
 
     @SuppressLint("WrongConstant")
@@ -84,16 +84,16 @@ public class ResourceManagerPopup extends PopupWindow {
                 adapter.notifyDataSetChanged();
                 // The listener must be set through setSelectListener before any item is tapped,
                 // because it is called without a null check.
-                items2.onSelect(items.get(position));
+                selectListener.onSelect(items.get(position));
                 dismissPopup();
             }
         });
 
     }
 
-    private void setBackgroundAlpha(Float bom) {
+    private void setBackgroundAlpha(Float alpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = bom;
+        lp.alpha = alpha;
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
     }
