@@ -15,17 +15,16 @@ import java.util.Map;
 public class RegionData {
 
     /**
-     * Despite its name, this holds the province list. getProvinceList and setProvinceList read and
-     * replace it.
+     * getProvinceList and setProvinceList read and replace it.
      */
-    private ArrayList<ProvinceBean> selectedCity = new ArrayList<>();
+    private ArrayList<ProvinceBean> provinceList = new ArrayList<>();
     private ArrayList<ArrayList<CityBean>> cityList;
     private ArrayList<ArrayList<ArrayList<DistrictBean>>> districtList;
     private List<ProvinceBean> provinces;
     /**
      * Backs getSelectedCity and setSelectedCity.
      */
-    private CityBean selectedCity2;
+    private CityBean selectedCity;
     private DistrictBean selectedDistrict;
     private ProvinceBean selectedProvince;
     /**
@@ -50,12 +49,12 @@ public class RegionData {
      */
     private void fillProvinces(List<AllCityBean> list) {
         if (list != null && list.size() != 0) {
-            this.selectedCity.clear();
+            this.provinceList.clear();
 
             for (int i = 0; i < list.size(); i++) {
                 ProvinceBean areaBean = new ProvinceBean();
                 areaBean.setName(list.get(i).getCityName());
-                this.selectedCity.add(areaBean);
+                this.provinceList.add(areaBean);
 
             }
         }
@@ -64,7 +63,7 @@ public class RegionData {
 
 
     public CityBean getSelectedCity() {
-        return this.selectedCity2;
+        return this.selectedCity;
     }
 
     public ArrayList<ArrayList<CityBean>> getCityList() {
@@ -99,7 +98,7 @@ public class RegionData {
      * Returns the field itself, so callers see later changes, including a clear by fillProvinces.
      */
     public ArrayList<ProvinceBean> getProvinceList() {
-        return this.selectedCity;
+        return this.provinceList;
     }
 
     public List<ProvinceBean> getProvinces() {
@@ -107,7 +106,7 @@ public class RegionData {
     }
 
     public void setSelectedCity(CityBean selectedCity) {
-        this.selectedCity2 = selectedCity;
+        this.selectedCity = selectedCity;
     }
 
     public void setCityList(ArrayList<ArrayList<CityBean>> cityList) {
@@ -139,7 +138,7 @@ public class RegionData {
     }
 
     public void setProvinceList(ArrayList<ProvinceBean> provinceList) {
-        this.selectedCity = provinceList;
+        this.provinceList = provinceList;
     }
 
     public void setProvinces(List<ProvinceBean> provinces) {
