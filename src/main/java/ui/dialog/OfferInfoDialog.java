@@ -78,7 +78,7 @@ public class OfferInfoDialog extends Dialog {
     /**
      * 报价详情
      */
-    public void bindOfferInfo(int demandCount, int quoteCount, double quoteExpiredDays, double quotePrice, String entityType, boolean isDecimal2) {
+    public void bindOfferInfo(int demandCount, int quoteCount, double totalWeight, double quotePrice, String entityType, boolean freeShipping) {
 
         // BigDecimal.valueOf(double) uses the double's shortest decimal string. For example, 2.675
         // stays 2.675, so HALF_UP rounding at scale 2 shows ¥2.68.
@@ -90,8 +90,8 @@ public class OfferInfoDialog extends Dialog {
 
         timeText.setText("交货期：下单后3天内可运抵采购方指定地点");
 
-        // With quotePrice 1500 and isDecimal2 false, this renders "总价：¥1500.00（出厂价）".
-        String str_price = HtmlUtils.colorText("总价：","#333333")+HtmlUtils.colorText("¥"+priceBig.setScale(2, BigDecimal.ROUND_HALF_UP),"#FF0000") + HtmlUtils.colorText(isDecimal2 ? "（一票到）" : "（出厂价）","#333333");
+        // With quotePrice 1500 and freeShipping false, this renders "总价：¥1500.00（出厂价）".
+        String str_price = HtmlUtils.colorText("总价：","#333333")+HtmlUtils.colorText("¥"+priceBig.setScale(2, BigDecimal.ROUND_HALF_UP),"#FF0000") + HtmlUtils.colorText(freeShipping ? "（一票到）" : "（出厂价）","#333333");
 
         totalPriceText.setText(Html.fromHtml(str_price));
 
