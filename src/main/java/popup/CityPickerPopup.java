@@ -480,8 +480,8 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
         @Override
         public void onMeasure(@NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state, int widthSpec, int heightSpec) {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
-            int width = View.MeasureSpec.getMode(widthSpec);
-            int height = View.MeasureSpec.getMode(heightSpec);
+            int widthMode = View.MeasureSpec.getMode(widthSpec);
+            int heightMode = View.MeasureSpec.getMode(heightSpec);
             int widthSize = View.MeasureSpec.getSize(widthSpec);
             int heightSize = View.MeasureSpec.getSize(heightSpec);
             int thisOrientation = getOrientation();
@@ -513,10 +513,10 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
             }
             measureHeight += rowHeight;
             // An EXACTLY spec keeps the parent's size. Any other mode uses the summed child size.
-            if (width != View.MeasureSpec.EXACTLY) {
+            if (widthMode != View.MeasureSpec.EXACTLY) {
                 widthSize = measureWidth;
             }
-            if (height != View.MeasureSpec.EXACTLY) {
+            if (heightMode != View.MeasureSpec.EXACTLY) {
                 heightSize = measureHeight;
             }
             setMeasuredDimension(widthSize, heightSize);
