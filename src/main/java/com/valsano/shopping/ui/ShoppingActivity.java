@@ -20,7 +20,7 @@ public class ShoppingActivity extends BaseActivity {
         // The fragment comes from the layout, so it exists only after setContentView. The layout
         // must declare a ShoppingFragment under this id.
         shoppingFragment = (ShoppingFragment) fragmentManager.findFragmentById(R.id.shoppingFragment);
-        shoppingFragment.setTopBackVisible(false);
+        shoppingFragment.setTopBackHidden(false);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
         // The dialog must exist before initListeners, which attaches its quantity listener.
         editDialog = new TonInputDialog(getContext());
         // Passing true hides the back button.
-        setTopBackVisible(true);
+        setTopBackHidden(true);
         // The adapter must be created before initListeners sets its item listener.
         adapter = new ShoppingCartAdapter(getContext());
 
@@ -475,9 +475,9 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener {
     }
 
     // 传 true 时隐藏返回按钮
-    public void setTopBackVisible(boolean visible) {
+    public void setTopBackHidden(boolean hidden) {
         if (topBackBtn != null) {
-            topBackBtn.setVisibility(visible ? View.GONE : View.VISIBLE);
+            topBackBtn.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 

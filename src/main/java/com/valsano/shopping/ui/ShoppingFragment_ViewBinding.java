@@ -55,7 +55,7 @@ public class ShoppingFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // After unbind every view field is null, so fragment code that runs later must not touch these
-    // views without a null check, as setTopBackVisible does.
+    // views without a null check, as setTopBackHidden does.
     target.toolbar = null;
     target.topBackBtn = null;
     target.backImageView = null;
