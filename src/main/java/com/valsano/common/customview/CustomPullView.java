@@ -72,7 +72,7 @@ public class CustomPullView extends LinearLayout implements CustomPullOutView.Sc
 		public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
 								float arg3) {
 			int moveMiddle = (int) arg3;
-			int moveMiddleY = (int) mScroller.getFinalY();
+			int moveMiddleY = mScroller.getFinalY();
 
 			// Mostly horizontal movement is ignored, so horizontal children still receive it.
 			if (Math.abs(arg3) < Math.abs(arg2)) {
@@ -212,7 +212,7 @@ public class CustomPullView extends LinearLayout implements CustomPullOutView.Sc
 
 	@Override
 	public void smoothScrollByOuter(int dx, int dy) {
-		int moveY = (int) mScroller.getFinalY();
+		int moveY = mScroller.getFinalY();
 		if (dy > 0) { // y大于0为上滑动
 			isSliderUp = true;
 			if (moveY >= 0) {
