@@ -339,11 +339,11 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                 .compose(ProgressTransformers.ioToMain())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
-                    public void onSuccess(BaseBean addressListBean) {
-                        ToastHelper.show(OrderPayActivity.this, addressListBean.getMsg());
+                    public void onSuccess(BaseBean bean) {
+                        ToastHelper.show(OrderPayActivity.this, bean.getMsg());
                         // The result is set before finish() so the calling screen receives
                         // RESULT_OK. On failure the screen stays open with the server's message.
-                        if (addressListBean.getStatuscode() == 200 && Integer.parseInt(addressListBean.getResult()) > 0) {
+                        if (bean.getStatuscode() == 200 && Integer.parseInt(bean.getResult()) > 0) {
                             Intent intent = new Intent(OrderPayActivity.this, OrderSuccessActivity.class);
                             startActivity(intent);
                             setResult(RESULT_OK);
@@ -404,14 +404,14 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        Double variety = 0.00;
+        Double totalPrice = 0.00;
         Double weight = 0.00;
 
         for (ShoppingBean bean : data) {
-            variety = variety + Double.parseDouble(TextUtils.isEmpty(bean.getPrice()) ? "0" : bean.getPrice()) * Double.parseDouble(TextUtils.isEmpty(bean.getEnterpriseCartTon()) ? "0" : bean.getEnterpriseCartTon());
+            totalPrice = totalPrice + Double.parseDouble(TextUtils.isEmpty(bean.getPrice()) ? "0" : bean.getPrice()) * Double.parseDouble(TextUtils.isEmpty(bean.getEnterpriseCartTon()) ? "0" : bean.getEnterpriseCartTon());
             weight = weight + Double.parseDouble(TextUtils.isEmpty(bean.getEnterpriseCartTon()) ? "0" : bean.getEnterpriseCartTon());
         }
-        allPriceTv.setText("￥" + FormatCache.twoDecimalFormat.format(variety));
+        allPriceTv.setText("￥" + FormatCache.twoDecimalFormat.format(totalPrice));
         // The item count is the number of list entries, not of distinct goods. Count and weight
         // are shown in red through Html font tags.
         String varietyText = "共<font color=\'#FF0000\'>" + data.size() + "</font>种商品,总重<font color=\'#FF0000\'>" + FormatCache.threeDecimalFormat.format(weight) + "</font>吨";
