@@ -103,15 +103,15 @@ public class CityListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * name is matched against province rows and province against city rows. With several matches
-     * the last one wins.
+     * provinceName is matched against province rows and cityName against city rows. With several
+     * matches the last one wins.
      */
-    public void selectCityByName(String name, String province) {
+    public void selectCityByName(String provinceName, String cityName) {
         for (int i = 0; i < provinces.size(); i++) {
-            if (name.equals(provinces.get(i).getName())) {
+            if (provinceName.equals(provinces.get(i).getName())) {
                 loadCities(provinces.get(i).getCode() + "", i,false);
                 for (int j = 0; j < cities.size(); j++) {
-                    if (cities.get(j).getName().equals(province)) {
+                    if (cities.get(j).getName().equals(cityName)) {
                         selectedPosition = j;
                     }
                 }
