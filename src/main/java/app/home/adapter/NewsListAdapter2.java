@@ -36,7 +36,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     private LayoutInflater inflater;
     private Context context;
     private List<HangQingItemBean> items;
-    private ImageRequestManager listener;
+    private ImageRequestManager imageLoader;
 
     public NewsListAdapter2(Context context) {
         inflater = LayoutInflater.from(context);
@@ -65,19 +65,19 @@ public class NewsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // With newsid 12, source 3 and memberid 0, this gives baseUrl +
         // "hybrid/newsDetail.html?newsid=12&source=3&memberid=0".
         String url = ApiConfig.baseUrl + "hybrid/newsDetail.html?newsid=" + newsId + "&source=" + souce+"&memberid="+memberId;
-        String title=items.get(position).getItemId();
+        String itemId=items.get(position).getItemId();
         // The first image of imageList is passed on, or "" when the list is null or empty.
         String imgUrl=items.get(position).getImageList()!=null && items.get(position).getImageList().size()>0?
                 items.get(position).getImageList().get(0):"";
-        Router.get(ContextActionHandler.class).openArticle(context,url,title,imgUrl);
+        Router.get(ContextActionHandler.class).openArticle(context,url,itemId,imgUrl);
     }
 
     public void setItems(List<HangQingItemBean> data) {
         this.items = data;
     }
 
-    public void setListener(ImageRequestManager listener){
-        this.listener=listener;
+    public void setImageLoader(ImageRequestManager imageLoader){
+        this.imageLoader=imageLoader;
     }
     @Override
     public int getItemCount() {

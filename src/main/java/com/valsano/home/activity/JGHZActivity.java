@@ -272,7 +272,7 @@ public class JGHZActivity extends BaseActivity implements View.OnClickListener {
         gridView.setAdapter(gridAdapter);
         listAdapter = new NewsListAdapter2(this);
         imageLoader = ImageLoader.with(this);
-        listAdapter.setListener(imageLoader);
+        listAdapter.setImageLoader(imageLoader);
         jghzRecycleView.setHasFixedSize(true);
         jghzRecycleView.setLayoutManager(new LinearLayoutManager(JGHZActivity.this, RecyclerView.VERTICAL, false));
         jghzRecycleView.setNestedScrollingEnabled(false);

@@ -141,7 +141,7 @@ public class MRFXActivity extends BaseActivity implements View.OnClickListener {
 
     newsAdapter = new NewsListAdapter2(this);
     imageLoader = ImageLoader.with(this);
-    newsAdapter.setListener(imageLoader);
+    newsAdapter.setImageLoader(imageLoader);
 
     mrfxRecycleView.setHasFixedSize(true);
     mrfxRecycleView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -308,7 +308,7 @@ public class JGHZFragment extends LazyLoadFragment {
         imageLoader = ImageLoader.with(this);
         // The cast throws ClassCastException unless ImageLoader.with returns an
         // ImageRequestManager.
-        newsAdapter.setListener((ImageRequestManager) imageLoader);
+        newsAdapter.setImageLoader((ImageRequestManager) imageLoader);
         //新闻数据源绑定
         jghzRecycleView.setHasFixedSize(true);
         jghzRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -150,7 +150,7 @@ public class MRFXFragment extends LazyLoadFragment implements View.OnClickListen
         listAdapter = new NewsListAdapter2(getContext());
         imageLoader = ImageLoader.with(this);
         // This cast requires ImageLoader.with to return an ImageRequestManager.
-        listAdapter.setListener((ImageRequestManager) imageLoader);
+        listAdapter.setImageLoader((ImageRequestManager) imageLoader);
         mrfxRecycleView.setHasFixedSize(true);
         mrfxRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mrfxRecycleView.setNestedScrollingEnabled(false);
