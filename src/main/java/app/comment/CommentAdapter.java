@@ -35,8 +35,8 @@ public class CommentAdapter extends BaseAdapter {
      * The action codes are consecutive: 0, 1, 2.
      */
     public static final int ACTION_COMMENT = 0;
-    public static final int ACTION_REPLY = ACTION_COMMENT + 1;
-    public static final int ACTION_MORE = ACTION_REPLY + 1;
+    public static final int ACTION_PRAISE = ACTION_COMMENT + 1;
+    public static final int ACTION_CANCEL_PRAISE = ACTION_PRAISE + 1;
     private Context context;
     private GetCommentListByNewsIdBean comments;
     private CommentActionListener listener;
@@ -129,12 +129,12 @@ public class CommentAdapter extends BaseAdapter {
      */
     private AnimationDrawable praiseAnimation;
 
-    private void bindPraiseIcon(ImageView praiseIcon, boolean isExistPrice) {
+    private void bindPraiseIcon(ImageView praiseIcon, boolean isPraised) {
         Drawable drawable = context.getResources().getDrawable(R.drawable.dianzan_18);
         drawable.setBounds(0, 0, dp2px(context, 24), dp2px(context, 24));
         Drawable drawable2 = context.getResources().getDrawable(R.drawable.icon_zan1);
         drawable2.setBounds(0, 0, dp2px(context, 24), dp2px(context, 24));
-        if (isExistPrice) {
+        if (isPraised) {
             praiseIcon.setImageDrawable(drawable);
         } else {
             praiseIcon.setImageDrawable(drawable2);
@@ -312,11 +312,12 @@ public class CommentAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            // A praised comment gets its count lowered and ACTION_MORE sent at once. Otherwise the
-            // count is raised, the animation starts, and ACTION_REPLY is sent 500 ms later.
+            // A praised comment gets its count lowered and ACTION_CANCEL_PRAISE sent at once.
+            // Otherwise the count is raised, the animation starts, and ACTION_PRAISE is sent 500 ms
+            // later.
             if (adapter.comments.getData().getCommentlist().get(position).getIsExistPraise() >= 1) {
                 holder.praiseCountView.setText("" + (Integer.parseInt(holder.praiseCountView.getText().toString()) - 1));
-                adapter.dispatchCommentAction(position, ACTION_MORE);
+                adapter.dispatchCommentAction(position, ACTION_CANCEL_PRAISE);
             } else {
                 holder.praiseCountView.setText("" + (Integer.parseInt(holder.praiseCountView.getText().toString()) + 1));
                 adapter.praiseAnimation = (AnimationDrawable) adapter.context.getResources().getDrawable(R.drawable.dianzan_anima);
@@ -337,7 +338,7 @@ public class CommentAdapter extends BaseAdapter {
 
             @Override
             public void run() {
-                listener.adapter.dispatchCommentAction(listener.position, ACTION_REPLY);
+                listener.adapter.dispatchCommentAction(listener.position, ACTION_PRAISE);
             }
         }
     }
