@@ -109,7 +109,7 @@ public class ContactAccountAdapter extends BaseAdapter {
         // recycled view now shows.
         holder.selectImage.setOnClickListener(v -> onSelectClick(position, v));
         holder.itemLayout.setOnClickListener(v -> onCheckClick(position, v));
-        holder.deleteButton.setOnClickListener(v -> onDetailClick(position, v));
+        holder.deleteButton.setOnClickListener(v -> onDeleteClick(position, v));
 
         return rowView;
     }
@@ -145,7 +145,7 @@ public class ContactAccountAdapter extends BaseAdapter {
     /**
      * Only hands the bean to the listener; this adapter removes nothing itself.
      */
-    private void onDetailClick(int position, View view) {
+    private void onDeleteClick(int position, View view) {
         listener.onDelete(contacts.get(position));
     }
 

@@ -41,7 +41,7 @@ public class SteelNameAdapter extends BaseAdapter {
         }
     }
 
-    private void onDeleteClick(int position, View view) {
+    private void onNoSeeClick(int position, View view) {
         toggleMove(position);
     }
 
@@ -143,7 +143,7 @@ public class SteelNameAdapter extends BaseAdapter {
             steelViewHolder.noSeeButton.setVisibility(View.GONE);
         }
         // The listener is rebound on every getView so a recycled row acts on its current position.
-        steelViewHolder.noSeeButton.setOnClickListener((v) -> onDeleteClick(position, v));
+        steelViewHolder.noSeeButton.setOnClickListener((v) -> onNoSeeClick(position, v));
         return view;
     }
 
