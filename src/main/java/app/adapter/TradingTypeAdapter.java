@@ -75,8 +75,8 @@ public class TradingTypeAdapter extends RecyclerView.Adapter<TradingTypeAdapter.
     }
 
     private void onTypeClicked(int position, View v) {
-        // The listener's id parameter receives the adapter position, together with the type's
-        // name. A listener must be set before any click.
+        // The listener receives the adapter position, together with the type's name. A listener
+        // must be set before any click.
         listener.onTypeSelected(position, types.get(position).getName());
     }
 
@@ -91,7 +91,7 @@ public class TradingTypeAdapter extends RecyclerView.Adapter<TradingTypeAdapter.
     }
 
     public interface TypeClickListener {
-        void onTypeSelected(int id, String name);
+        void onTypeSelected(int position, String name);
     }
 
     public class TypeHolder extends RecyclerView.ViewHolder {

@@ -78,16 +78,16 @@ public class FontSizePopupWindow extends PopupWindow {
 
     private String defaultFontSize = "16";
 
-    public static void setOuterWindowAlpha(FontSizePopupWindow targetClass, Float bgAlpha) {
-        targetClass.setWindowAlpha(bgAlpha);
+    public static void setOuterWindowAlpha(FontSizePopupWindow popupWindow, Float bgAlpha) {
+        popupWindow.setWindowAlpha(bgAlpha);
     }
 
-    public static void applyFontSize(FontSizePopupWindow targetClass, String fontSize) {
-        targetClass.updateFontSize(fontSize);
+    public static void applyFontSize(FontSizePopupWindow popupWindow, String fontSize) {
+        popupWindow.updateFontSize(fontSize);
     }
 
-    public static String getFontSize(FontSizePopupWindow targetClass) {
-        return targetClass.fontSize;
+    public static String getFontSize(FontSizePopupWindow popupWindow) {
+        return popupWindow.fontSize;
     }
 
     private void setWindowAlpha(Float bgAlpha) {

@@ -422,7 +422,7 @@ public class CityListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // last two characters, so only 7-character ids can match. For example, code "1234500"
         // gives "12345", which matches id 1234500. A code shorter than five characters throws
         // here.
-        String fourNumberCode = codeTemp.substring(0, 5);
+        String provinceCodePrefix = codeTemp.substring(0, 5);
 
         if (cityData.getData() == null || cityData.getData().size() == 0) {//没有数据直接返回吧
         	notifyDataSetChanged();
@@ -430,7 +430,7 @@ public class CityListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         for (int j = 0; j < cityData.getData().size(); j++) {//导航二级列表
             String cityCodeStr=cityData.getData().get(j).getId()+"";
-            if (cityCodeStr.substring(0,cityCodeStr.length()-2).equals(fourNumberCode)
+            if (cityCodeStr.substring(0,cityCodeStr.length()-2).equals(provinceCodePrefix)
                     ) {
                 // A province with no cities stays on the province level. Its row is checked and
                 // the listener gets level 1 instead of LEVEL_CITY. Nothing is cached for it.

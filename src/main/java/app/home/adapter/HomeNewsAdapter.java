@@ -547,13 +547,13 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void openNewsDetail(int position) {
         // The item's data source is passed as the source query parameter.
         String newsId = items.get(position).getNewsId();
-        String type = items.get(position).getDataSource();
+        String dataSource = items.get(position).getDataSource();
         String itemId = items.get(position).getItemId();
 
         // When no member id is stored, "0" is sent in the URL.
         String memberId = MMKV.defaultMMKV().decodeString("memberID", "0");
         // The ids are appended to the query string as they are.
-        String url = ApiConfig.baseUrl + "hybrid/newsDetail.html?newsid=" + newsId + "&source=" + type + "&memberid=" + memberId;
+        String url = ApiConfig.baseUrl + "hybrid/newsDetail.html?newsid=" + newsId + "&source=" + dataSource + "&memberid=" + memberId;
         String imageurl = "";
         // The first image, or an empty string when the item has none or its list is null, is
         // passed along with the URL and item id.

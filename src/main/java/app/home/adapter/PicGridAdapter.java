@@ -29,8 +29,8 @@ public  class PicGridAdapter extends BaseAdapter {
     /**
      * Does not refresh; call notifyDataSetChanged after replacing the list.
      */
-    public void setPaths(List<String> mBitmapLists) {
-        this.paths=mBitmapLists;
+    public void setPaths(List<String> paths) {
+        this.paths=paths;
     }
 
     public void setImageLoader(RequestManager imageLoader) {

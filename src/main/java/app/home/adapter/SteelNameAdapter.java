@@ -73,8 +73,8 @@ public class SteelNameAdapter extends BaseAdapter {
         this.editable = editable;
     }
 
-    public void setItems(List<SteelMapBean> mStrs) {
-        this.items = mStrs;
+    public void setItems(List<SteelMapBean> items) {
+        this.items = items;
     }
 
     public void setMoveListener(OnItemMoveListener listener) {

@@ -40,8 +40,8 @@ public class SteelPriceAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setItems(List<SteelMapBean> mStrs) {
-        this.items = mStrs;
+    public void setItems(List<SteelMapBean> items) {
+        this.items = items;
     }
 
     @Override

@@ -67,16 +67,16 @@ public class TodayQuoteAdapter extends BaseAdapter {
      * Known names map to fixed colors and any other non-empty name falls back to gray. An empty
      * color leaves the current text color untouched.
      */
-    private void applyColor(TextView valueViews, String color) {
+    private void applyColor(TextView valueView, String color) {
         if (!EmptyUtils.isEmptyString(color)) {
             if (color.equals("gray")) {
-                valueViews.setTextColor(Color.parseColor("#363636"));
+                valueView.setTextColor(Color.parseColor("#363636"));
             } else if (color.equals("red")) {
-                valueViews.setTextColor(0xFFFF4747);
+                valueView.setTextColor(0xFFFF4747);
             } else if (color.equals("green")) {
-                valueViews.setTextColor(0xFF00A227);
+                valueView.setTextColor(0xFF00A227);
             } else {
-                valueViews.setTextColor(Color.GRAY);
+                valueView.setTextColor(Color.GRAY);
             }
         }
     }
