@@ -78,8 +78,8 @@ public class ResourceItemAdapter extends BaseAdapter {
         }
         // setFlags replaces the whole paint flag set, which also clears anti-aliasing, so
         // setAntiAlias must run after it.
-        ResourceItemHolder.getPrice2(holder).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ResourceItemHolder.getPrice2(holder).getPaint().setAntiAlias(true);
+        ResourceItemHolder.getPrice(holder).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ResourceItemHolder.getPrice(holder).getPaint().setAntiAlias(true);
         ResourceItemHolder.getTonnes(holder).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         ResourceItemHolder.getTonnes(holder).getPaint().setAntiAlias(true);
         // An empty or null bgColor falls back to white. Otherwise the string goes through
@@ -89,16 +89,16 @@ public class ResourceItemAdapter extends BaseAdapter {
                 : Color.parseColor(items.get(position).getBgColor()));
         // Every field is set on each bind, with null or empty values shown as "", so no text from
         // a recycled row is left behind.
-        ResourceItemHolder.getProductArea2(holder).setText(TextUtils.isEmpty(items.get(position).getProductArea()) ? "" : items.get(position).getProductArea());
+        ResourceItemHolder.getProductArea(holder).setText(TextUtils.isEmpty(items.get(position).getProductArea()) ? "" : items.get(position).getProductArea());
         ResourceItemHolder.getProductName(holder).setText(TextUtils.isEmpty(items.get(position).getPm()) ? "" : items.get(position).getPm());
         ResourceItemHolder.getMaterial(holder).setText(TextUtils.isEmpty(items.get(position).getCz()) ? "" : items.get(position).getCz());
         ResourceItemHolder.getSpec(holder).setText(TextUtils.isEmpty(items.get(position).getGg()) ? "" : items.get(position).getGg());
-        ResourceItemHolder.getHeight2(holder).setText(TextUtils.isEmpty(items.get(position).getHeight()) ? "" : items.get(position).getHeight());
-        ResourceItemHolder.getPrice2(holder).setText(TextUtils.isEmpty(items.get(position).getPrice()) ? "" : items.get(position).getPrice());
+        ResourceItemHolder.getHeight(holder).setText(TextUtils.isEmpty(items.get(position).getHeight()) ? "" : items.get(position).getHeight());
+        ResourceItemHolder.getPrice(holder).setText(TextUtils.isEmpty(items.get(position).getPrice()) ? "" : items.get(position).getPrice());
         ResourceItemHolder.getTonnes(holder).setText(TextUtils.isEmpty(items.get(position).getTon()) ? "" : items.get(position).getTon());
-        ResourceItemHolder.getCalcWeight2(holder).setText(TextUtils.isEmpty(items.get(position).getCalcWeight()) ? "" : items.get(position).getCalcWeight());
-        ResourceItemHolder.getStockArea2(holder).setText(TextUtils.isEmpty(items.get(position).getStockArea()) ? "" : items.get(position).getStockArea());
-        ResourceItemHolder.getDeliveryArea2(holder).setText(TextUtils.isEmpty(items.get(position).getDeliveryArea()) ? "" : items.get(position).getDeliveryArea());
+        ResourceItemHolder.getCalcWeight(holder).setText(TextUtils.isEmpty(items.get(position).getCalcWeight()) ? "" : items.get(position).getCalcWeight());
+        ResourceItemHolder.getStockArea(holder).setText(TextUtils.isEmpty(items.get(position).getStockArea()) ? "" : items.get(position).getStockArea());
+        ResourceItemHolder.getDeliveryArea(holder).setText(TextUtils.isEmpty(items.get(position).getDeliveryArea()) ? "" : items.get(position).getDeliveryArea());
 
         // isPubLish "0" and "1" select the two publish labels; any other value, including null,
         // shows the third label.
@@ -112,32 +112,32 @@ public class ResourceItemAdapter extends BaseAdapter {
         // Text colour follows the same bgColor test as the background: the default item text
         // colour on white, and white text on a coloured background.
         if (TextUtils.isEmpty(items.get(position).getBgColor())) {
-            ResourceItemHolder.getProductArea2(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
+            ResourceItemHolder.getProductArea(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
             ResourceItemHolder.getProductName(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
             ResourceItemHolder.getMaterial(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
             ResourceItemHolder.getSpec(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
-            ResourceItemHolder.getHeight2(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
-            ResourceItemHolder.getPrice2(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
+            ResourceItemHolder.getHeight(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
+            ResourceItemHolder.getPrice(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
             ResourceItemHolder.getTonnes(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
-            ResourceItemHolder.getCalcWeight2(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
-            ResourceItemHolder.getStockArea2(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
-            ResourceItemHolder.getDeliveryArea2(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
+            ResourceItemHolder.getCalcWeight(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
+            ResourceItemHolder.getStockArea(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
+            ResourceItemHolder.getDeliveryArea(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
             ResourceItemHolder.getState(holder).setTextColor(context.getResources().getColor(R.color.resource_item_text));
         } else {
-            ResourceItemHolder.getProductArea2(holder).setTextColor(context.getResources().getColor(R.color.white));
+            ResourceItemHolder.getProductArea(holder).setTextColor(context.getResources().getColor(R.color.white));
             ResourceItemHolder.getProductName(holder).setTextColor(context.getResources().getColor(R.color.white));
             ResourceItemHolder.getMaterial(holder).setTextColor(context.getResources().getColor(R.color.white));
             ResourceItemHolder.getSpec(holder).setTextColor(context.getResources().getColor(R.color.white));
-            ResourceItemHolder.getHeight2(holder).setTextColor(context.getResources().getColor(R.color.white));
-            ResourceItemHolder.getPrice2(holder).setTextColor(context.getResources().getColor(R.color.white));
+            ResourceItemHolder.getHeight(holder).setTextColor(context.getResources().getColor(R.color.white));
+            ResourceItemHolder.getPrice(holder).setTextColor(context.getResources().getColor(R.color.white));
             ResourceItemHolder.getTonnes(holder).setTextColor(context.getResources().getColor(R.color.white));
-            ResourceItemHolder.getCalcWeight2(holder).setTextColor(context.getResources().getColor(R.color.white));
-            ResourceItemHolder.getStockArea2(holder).setTextColor(context.getResources().getColor(R.color.white));
-            ResourceItemHolder.getDeliveryArea2(holder).setTextColor(context.getResources().getColor(R.color.white));
+            ResourceItemHolder.getCalcWeight(holder).setTextColor(context.getResources().getColor(R.color.white));
+            ResourceItemHolder.getStockArea(holder).setTextColor(context.getResources().getColor(R.color.white));
+            ResourceItemHolder.getDeliveryArea(holder).setTextColor(context.getResources().getColor(R.color.white));
             ResourceItemHolder.getState(holder).setTextColor(context.getResources().getColor(R.color.white));
         }
         // Listeners are replaced on each bind so that each captures this row's position.
-        ResourceItemHolder.getPrice2(holder).setOnClickListener(v -> onPriceClicked(position, v));
+        ResourceItemHolder.getPrice(holder).setOnClickListener(v -> onPriceClicked(position, v));
         ResourceItemHolder.getTonnes(holder).setOnClickListener(v -> onTonnesClicked(position, v));
         // Only this click honours locked; price and tonnage clicks fire regardless.
         ResourceItemHolder.getItemLayout(holder).setOnClickListener(v -> onItemLayoutClicked(position, v));
@@ -178,7 +178,7 @@ public class ResourceItemAdapter extends BaseAdapter {
             return tonnes;
         }
 
-        public static TextView getProductArea2(ResourceItemHolder holder) {
+        public static TextView getProductArea(ResourceItemHolder holder) {
             return holder.productArea;
         }
 
@@ -196,7 +196,7 @@ public class ResourceItemAdapter extends BaseAdapter {
             return productArea;
         }
 
-        public static TextView getDeliveryArea2(ResourceItemHolder holder) {
+        public static TextView getDeliveryArea(ResourceItemHolder holder) {
             return holder.deliveryArea;
         }
 
@@ -205,7 +205,7 @@ public class ResourceItemAdapter extends BaseAdapter {
             return deliveryArea;
         }
 
-        public static TextView getStockArea2(ResourceItemHolder holder) {
+        public static TextView getStockArea(ResourceItemHolder holder) {
             return holder.stockArea;
         }
 
@@ -214,7 +214,7 @@ public class ResourceItemAdapter extends BaseAdapter {
             return stockArea;
         }
 
-        public static TextView getCalcWeight2(ResourceItemHolder holder) {
+        public static TextView getCalcWeight(ResourceItemHolder holder) {
             return holder.calcWeight;
         }
 
@@ -223,7 +223,7 @@ public class ResourceItemAdapter extends BaseAdapter {
             return calcWeight;
         }
 
-        public static TextView getPrice2(ResourceItemHolder holder) {
+        public static TextView getPrice(ResourceItemHolder holder) {
             return holder.price;
         }
 
@@ -232,7 +232,7 @@ public class ResourceItemAdapter extends BaseAdapter {
             return price;
         }
 
-        public static TextView getHeight2(ResourceItemHolder holder) {
+        public static TextView getHeight(ResourceItemHolder holder) {
             return holder.height;
         }
 

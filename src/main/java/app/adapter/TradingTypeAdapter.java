@@ -48,16 +48,16 @@ public class TradingTypeAdapter extends RecyclerView.Adapter<TradingTypeAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull TypeHolder holder, int position) {
-        TypeHolder.getName2(holder).setText(TextUtils.isEmpty(types.get(position).getName()) ? "" : types.get(position).getName());
+        TypeHolder.getName(holder).setText(TextUtils.isEmpty(types.get(position).getName()) ? "" : types.get(position).getName());
         // Type 0 gets an orange background with white text; every other value gets the grey
         // background and description text colour. Both branches set both colours, so a recycled
         // holder never keeps the previous style.
         if (types.get(position).getType() == 0) {
-            TypeHolder.getName2(holder).setBackgroundColor(context.getResources().getColor(R.color.orange));
-            TypeHolder.getName2(holder).setTextColor(context.getResources().getColor(R.color.white));
+            TypeHolder.getName(holder).setBackgroundColor(context.getResources().getColor(R.color.orange));
+            TypeHolder.getName(holder).setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            TypeHolder.getName2(holder).setBackgroundColor(context.getResources().getColor(R.color.default_bg_gary));
-            TypeHolder.getName2(holder).setTextColor(context.getResources().getColor(R.color.default_desc_color));
+            TypeHolder.getName(holder).setBackgroundColor(context.getResources().getColor(R.color.default_bg_gary));
+            TypeHolder.getName(holder).setTextColor(context.getResources().getColor(R.color.default_desc_color));
         }
         TypeHolder.getLayout(holder).setOnClickListener(v -> onTypeClicked(position, v));
     }
@@ -104,7 +104,7 @@ public class TradingTypeAdapter extends RecyclerView.Adapter<TradingTypeAdapter.
             layout = (LinearLayout) itemView.findViewById(R.id.linear);
         }
 
-        public static TextView getName2(TypeHolder holder) {
+        public static TextView getName(TypeHolder holder) {
             return holder.name;
         }
 
