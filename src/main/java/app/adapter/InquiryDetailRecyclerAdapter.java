@@ -113,7 +113,6 @@ public class InquiryDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 (TextUtils.isEmpty(items.get(position).getCalcWeight()) ? "" : items.get(position).getCalcWeight()+" | ") +
                 (TextUtils.isEmpty(items.get(position).getTon()) ? "" : ("总吨位：" + items.get(position).getTon())));
 
-        final InquiryRecyclerViewHolder h = holder;
         holder.actionDelegate.bind(holder,position);
         if (holder.priceWatcher != null) {
             holder.priceEdit.removeTextChangedListener(holder.priceWatcher);
@@ -173,14 +172,14 @@ public class InquiryDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         holder.priceEdit.addTextChangedListener(holder.priceWatcher);
 
         // okBtn goes through the empty-price check in submitPrice.
-        holder.okBtn.setOnClickListener(view -> submitPrice(h, position, view));
+        holder.okBtn.setOnClickListener(view -> submitPrice(holder, position, view));
 
         holder.offerBtn.setOnClickListener(view -> {
-            h.actionDelegate.toggle(h);
+            holder.actionDelegate.toggle(holder);
         });
 
         // newBtn goes through submitNewPrice, which has no empty-price check.
-        holder.newBtn.setOnClickListener(view -> submitNewPrice(h,position,view));
+        holder.newBtn.setOnClickListener(view -> submitNewPrice(holder,position,view));
 
 
     }

@@ -383,16 +383,16 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Opens a two-choice popup anchored at the given delete button for item p. The subtitle shows
-     * that item's category name.
+     * Opens a two-choice popup anchored at the given delete button for the item at position. The
+     * subtitle shows that item's category name.
      */
-    public void showDeleteMenu(ImageView v, final int p) {
+    public void showDeleteMenu(ImageView v, final int position) {
         final View contentView = LayoutInflater.from(context).inflate(R.layout.delete_window_layout, null);
         RelativeLayout item = contentView.findViewById(R.id.itemLayout);
         RelativeLayout item1 = contentView.findViewById(R.id.itemLayout1);
         TextView titleTv = contentView.findViewById(R.id.typeName);
         TextView subTitleView = contentView.findViewById(R.id.subTitle);
-        subTitleView.setText(items.get(p).getItemName());
+        subTitleView.setText(items.get(position).getItemName());
         titleTv.setText("减少资讯类内容");
         final ActionPopup popup = new ActionPopup(context);
         popup.setContent(contentView);
@@ -406,14 +406,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The first choice reports reason code "3" and the second reports "2".
                 // setReasonListener must have been called before either is tapped, since the
                 // listener is read without a check.
-                NewsAdapter.getReasonListener(NewsAdapter.this).onReasonSelected(p, "3");
+                NewsAdapter.getReasonListener(NewsAdapter.this).onReasonSelected(position, "3");
                 popup.dismiss();
             }
         });
         item1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NewsAdapter.getReasonListener(NewsAdapter.this).onReasonSelected(p, "2");
+                NewsAdapter.getReasonListener(NewsAdapter.this).onReasonSelected(position, "2");
                 popup.dismiss();
             }
         });

@@ -106,8 +106,8 @@ public class NewsListAdapter3 extends RecyclerView.Adapter<NewsListAdapter3.News
         this.newsItems=newsItems;
     }
 
-    public void setImageLoader(RequestManager imageLoader2) {
-        this.imageLoader=imageLoader2;
+    public void setImageLoader(RequestManager imageLoader) {
+        this.imageLoader=imageLoader;
     }
 
     public class NewsViewHolder extends RecyclerView.ViewHolder{
