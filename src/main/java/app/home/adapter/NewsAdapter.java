@@ -53,7 +53,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private int typeOnePic = 4;
     private int typeTwoPic = 5;
     private int typeThreePic = 6;
-    private int typeUnused = 7;
+    private int typeBanner = 7;
     private int typeHotList = 8;
     private int typeRecommend = 9;
     private RequestManager imageLoader;
@@ -122,7 +122,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (Integer.parseInt(items.get(position).getDataType()) == typeTwoPic) {
             return typeTwoPic;
         } else if ((Integer.parseInt(items.get(position).getDataType()) == typeThreePic) ||
-                (Integer.parseInt(items.get(position).getDataType()) == typeUnused)) {
+                (Integer.parseInt(items.get(position).getDataType()) == typeBanner)) {
             return typeThreePic;
         } else if (Integer.parseInt(items.get(position).getDataType()) == typeHotList) {
             return typeHotList;
