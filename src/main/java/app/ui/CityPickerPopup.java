@@ -112,8 +112,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 
         getContentView().measure(0, View.MeasureSpec.AT_MOST);
         // 设置背景颜色
-        ColorDrawable dw = new ColorDrawable(0x0B000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x0B000000));
 
         // The popup is focusable so it receives key input such as the back key.
         setFocusable(true);

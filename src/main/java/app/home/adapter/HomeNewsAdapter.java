@@ -560,8 +560,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0) {
             imageurl = items.get(position).getImageList().get(0);
         }
-        ContextActionHandler router = Router.create(ContextActionHandler.class);
-        router.openArticle(context, url, itemId, imageurl);
+        Router.create(ContextActionHandler.class).openArticle(context, url, itemId, imageurl);
     }
 
     /**

@@ -278,8 +278,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             imgUrl = (String) items.get(position).getImageList().get(0);
         }
         // The handler is fetched from Router on every open, not cached.
-        ContextActionHandler contextActionHandler = Router.getService(ContextActionHandler.class);
-        contextActionHandler.openArticle(context, webUrl, itemId,imgUrl);
+        Router.getService(ContextActionHandler.class).openArticle(context, webUrl, itemId,imgUrl);
     }
 
     /**
