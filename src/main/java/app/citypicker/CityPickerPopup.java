@@ -207,11 +207,11 @@ public class CityPickerPopup implements PickerPopup, OnWheelChangedListener {
                 // null.
                 if (wheelType == CustomConfig.WheelType.PRO) {
                     int provinceCurrent = provinceWheel.getCurrentItem();
-                    TreeNode province = (TreeNode) config.getProvinceList().get(provinceCurrent);
+                    TreeNode province = config.getProvinceList().get(provinceCurrent);
                     listener.onSelected(province, new TreeNode(), new TreeNode());
                 } else if (wheelType == CustomConfig.WheelType.PRO_CITY) {
                     int provinceCurrent = provinceWheel.getCurrentItem();
-                    TreeNode province = (TreeNode) config.getProvinceList().get(provinceCurrent);
+                    TreeNode province = config.getProvinceList().get(provinceCurrent);
 
                     int cityCurrent = cityWheel.getCurrentItem();
                     List<TreeNode> cities = province.getChildren();
@@ -225,7 +225,7 @@ public class CityPickerPopup implements PickerPopup, OnWheelChangedListener {
 
                 } else if (wheelType == CustomConfig.WheelType.PRO_CITY_DIS) {
                     int provinceCurrent = provinceWheel.getCurrentItem();
-                    TreeNode province = (TreeNode) config.getProvinceList().get(provinceCurrent);
+                    TreeNode province = config.getProvinceList().get(provinceCurrent);
 
                     int cityCurrent = cityWheel.getCurrentItem();
                     List<TreeNode> cities = province.getChildren();

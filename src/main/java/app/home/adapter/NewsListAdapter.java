@@ -163,7 +163,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A null or empty list loads the placeholder instead.
             if (items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0) {
                 // List elements are cast to String, so every entry is expected to be an image URL.
-                imageLoader.load((String) items.get(position).getImageList().get(0)).placeholder(R.drawable.default_4_3).error(R.drawable.default_4_3).into(OnePicHolder.getOneImg(onePicHolder));
+                imageLoader.load(items.get(position).getImageList().get(0)).placeholder(R.drawable.default_4_3).error(R.drawable.default_4_3).into(OnePicHolder.getOneImg(onePicHolder));
             } else {
                 imageLoader.load(R.drawable.default_4_3).into(OnePicHolder.getOneImg(onePicHolder));
             }
@@ -187,8 +187,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // the list must hold at least two URLs, or get(1) throws. For example, "2" loads both
             // images, while "1" or "0" puts the placeholder in both slots.
             if (Integer.parseInt(items.get(position).getImageNum()) > 1) {
-                imageLoader.load((String) items.get(position).getImageList().get(0)).placeholder(R.drawable.default_4_3).error(R.drawable.default_4_3).into(TwoPicHolder.getLeftImg(twoPicHolder));
-                imageLoader.load((String) items.get(position).getImageList().get(1)).placeholder(R.drawable.default_4_3).error(R.drawable.default_4_3).into(TwoPicHolder.getRightImg(twoPicHolder));
+                imageLoader.load(items.get(position).getImageList().get(0)).placeholder(R.drawable.default_4_3).error(R.drawable.default_4_3).into(TwoPicHolder.getLeftImg(twoPicHolder));
+                imageLoader.load(items.get(position).getImageList().get(1)).placeholder(R.drawable.default_4_3).error(R.drawable.default_4_3).into(TwoPicHolder.getRightImg(twoPicHolder));
             } else {
                 imageLoader.load(R.drawable.default_4_3).into(TwoPicHolder.getLeftImg(twoPicHolder));
                 imageLoader.load(R.drawable.default_4_3).into(TwoPicHolder.getRightImg(twoPicHolder));
@@ -275,7 +275,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // on.
         String imgUrl = "";
         if(items.get(position).getImageList()!=null && items.get(position).getImageList().size()>0){
-            imgUrl = (String) items.get(position).getImageList().get(0);
+            imgUrl = items.get(position).getImageList().get(0);
         }
         // The handler is fetched from Router on every open, not cached.
         Router.getService(ContextActionHandler.class).openArticle(context, webUrl, itemId,imgUrl);
