@@ -38,8 +38,8 @@ import java.net.URL;
 public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Starts a request of another transcode type, seeded from an existing builder. i1 relies on
-     * this form to switch to File.
+     * Starts a request of another transcode type, seeded from an existing builder.
+     * getDownloadOnlyRequest relies on this form to switch to File.
      */
     public ImageRequestBuilder(
             @NonNull Class<TranscodeType> transcodeClass,
@@ -48,7 +48,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Called from ImageRequestManager.t, so every builder the manager creates there starts out as
+     * Called from ImageRequestManager.as, so every builder the manager creates there starts out as
      * this type.
      */
     public ImageRequestBuilder(@NonNull com.bumptech.glide.Glide glide,
@@ -377,7 +377,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @CheckResult
     public ImageRequestBuilder<File> getDownloadOnlyRequest() {
-        // A new instance is built with File.class rather than casting super.i1(). This makes the
+        // A new instance is built with File.class rather than casting super.getDownloadOnlyRequest(). This makes the
         // result this subclass however the base creates its File builder.
         return new ImageRequestBuilder<File>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
@@ -440,7 +440,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Deprecation is carried over for the same reason as on W0.
+     * Deprecation is carried over for the same reason as on transforms.
      */
     @Override
     @CheckResult

@@ -54,8 +54,9 @@ public class ImageRequestManager extends RequestManager {
     }
 
     /**
-     * synchronized on this manager. Concurrent calls to s and V, and to any other synchronized
-     * member of this object, run one at a time.
+     * synchronized on this manager. Concurrent calls to applyDefaultRequestOptions and
+     * setDefaultRequestOptions, and to any other synchronized member of this object, run one at
+     * a time.
      */
     @NonNull
     @Override

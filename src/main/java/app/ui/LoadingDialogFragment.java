@@ -23,7 +23,7 @@ public class LoadingDialogFragment extends androidx.fragment.app.DialogFragment 
         return fragment;
     }
     /**
-     * Any exception from the call on manager or from super.E is printed and swallowed, so the
+     * Any exception from the call on manager or from super.show is printed and swallowed, so the
      * caller never sees it fail.
      */
     @Override

@@ -74,7 +74,7 @@ public class CalendarHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0, nsize = parent.getChildCount(); i < nsize; i++) {
             View ssv = parent.getChildAt(i);
             RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(ssv);
-            // Only the first child whose holder returns 2 from n() counts as the tag view.
+            // Only the first child whose holder returns 2 from getItemViewType() counts as the tag view.
             if (2 == viewHolder.getItemViewType()) { //发现了tag view
                 tagC = ssv;
                 int ssp = parent.getChildAdapterPosition(ssv);

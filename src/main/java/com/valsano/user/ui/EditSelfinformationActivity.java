@@ -351,7 +351,7 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to h(188) by every picker builder above.
+                // 188 is the request code passed to forResult(188) by every picker builder above.
                 case 188:
                     //   加载选中的头像或照片
                     selectedMedia.clear();
