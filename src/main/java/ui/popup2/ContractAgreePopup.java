@@ -190,10 +190,8 @@ public class ContractAgreePopup extends PopupWindow implements View.OnClickListe
     @Override
     public void dismiss() {
         super.dismiss();
-        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-        params.alpha = 1.0F;
+        setWindowAlpha(1.0F);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        activity.getWindow().setAttributes(params);
     }
 
     @Override

@@ -126,10 +126,8 @@ public class ContractDisagreePopup extends PopupWindow implements View.OnClickLi
     @Override
     public void dismiss() {
         super.dismiss();
-        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-        params.alpha = 1.0F;
+        setWindowAlpha(1.0F);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        activity.getWindow().setAttributes(params);
     }
 
     @Override

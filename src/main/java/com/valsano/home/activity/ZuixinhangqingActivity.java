@@ -209,18 +209,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		if(guidePopup!=null){
 			guidePopup.dismiss();
 		}
-		if(kindPopup!=null){
-			kindPopup.dismiss();
-		}
-		if(cityPopup!=null){
-			cityPopup.dismiss();
-		}
-		if(partNamePopup!=null){
-			partNamePopup.dismiss();
-		}
-		if(factoryPopup!=null){
-			factoryPopup.dismiss();
-		}
+		dismissPopups(null);
 	}
 
 	@Override
