@@ -83,13 +83,10 @@ public class InquiryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (viewType == typeItem1) {
             View view = LayoutInflater.from(context).inflate(R.layout.inquiry_list_item1, null);
             return new InquiryDetailHolder(view);
-        }else if (viewType == typeItem2){
-            View view1 = LayoutInflater.from(context).inflate(R.layout.inquiry_list_item2, null);
-            return new InquiryTitleHolder(view1);
         }
-        // Any other view type uses the title layout, which has no state badge.
-        View view2 = LayoutInflater.from(context).inflate(R.layout.inquiry_list_item2, null);
-        return new InquiryTitleHolder(view2);
+        // typeItem2 and any other view type use the title layout, which has no state badge.
+        View view1 = LayoutInflater.from(context).inflate(R.layout.inquiry_list_item2, null);
+        return new InquiryTitleHolder(view1);
     }
 
     @Override

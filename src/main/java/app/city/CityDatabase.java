@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,11 +44,8 @@ public class CityDatabase {
         // Copies only when the file is absent, so an existing file is never replaced by a newer
         // asset.
         if (!f.exists()) {
-            InputStream is = null;
-            OutputStream os = null;
-            try {
-                is = context.getResources().getAssets().open(ASSET_DB_NAME);
-                os = new FileOutputStream(f);
+            try (InputStream is = context.getResources().getAssets().open(ASSET_DB_NAME);
+                 OutputStream os = new FileOutputStream(f)) {
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int length;
                 // read returns -1 at end of stream, which ends the loop.
@@ -61,20 +57,7 @@ public class CityDatabase {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                closeQuietly(os);
                 f.delete();
-            } finally {
-                closeQuietly(os);
-                closeQuietly(is);
-            }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
             }
         }
     }

@@ -40,7 +40,6 @@ public class CommentAdapter extends BaseAdapter {
     private Context context;
     private GetCommentListByNewsIdBean comments;
     private CommentActionListener listener;
-    private List<GetCommentListByNewsIdBean.DataBean.CommentlistBean.ReplyDetailListBean> replies;
 
     public CommentAdapter(Context context, GetCommentListByNewsIdBean comments) {
         this.context = context;
@@ -74,9 +73,8 @@ public class CommentAdapter extends BaseAdapter {
     }
 
     private void bindReplies(final int commentPosition, ListView replyList) {
-        // This field is overwritten on every row bind, so it holds the reply list of the row bound
-        // most recently.
-        replies = comments.getData().getCommentlist().get(commentPosition).getReplyDetailList();
+        // Each row's reply adapter keeps its own comment's reply list.
+        final List<GetCommentListByNewsIdBean.DataBean.CommentlistBean.ReplyDetailListBean> replies = comments.getData().getCommentlist().get(commentPosition).getReplyDetailList();
         final int replyCount = comments.getData().getCommentlist().get(commentPosition).getReplyDetailList().size() > 3 ? 3 : comments.getData().getCommentlist().get(commentPosition).getReplyDetailList().size();
         replyList.setAdapter(new BaseAdapter() {
             @Override
@@ -115,8 +113,8 @@ public class CommentAdapter extends BaseAdapter {
 
                     }
                 });
-                if (comments.getData().getCommentlist().size() > 0 && comments.getData().getCommentlist().get(commentPosition).getReplyDetailList().size() > 0) {
-                    bindReplyText(replyViewHolder.replyContent, comments.getData().getCommentlist().get(commentPosition), comments.getData().getCommentlist().get(commentPosition).getReplyDetailList().get(position));
+                if (comments.getData().getCommentlist().size() > 0 && replies.size() > 0) {
+                    bindReplyText(replyViewHolder.replyContent, comments.getData().getCommentlist().get(commentPosition), replies.get(position));
 
                 }
                 return convertView;

@@ -147,8 +147,7 @@ public class PriceAdjustDialog extends Dialog {
 
             }else if(v.getId() == R.id.cancelBtn){
                 DialogUtil.onButtonClick(cancelButton);
-                PriceAdjustDialog.this.listener.close();
-                PriceAdjustDialog.super.dismiss();
+                PriceAdjustDialog.this.dismiss();
             }else if(v.getId() == R.id.fiveBtn){
                 // The preset depends on the mode: 5, 10 and 15 for prices, 50, 100 and 150 for
                 // tonnage. These match the labels set in configure().

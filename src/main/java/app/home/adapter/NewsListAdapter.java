@@ -162,7 +162,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             OnePicHolder.getReadCountTv(onePicHolder).setText(!TextUtils.isEmpty(items.get(position).getHits()) ? items.get(position).getHits() : "");
             // A null or empty list loads the placeholder instead.
             if (items.get(position).getImageList() != null && items.get(position).getImageList().size() > 0) {
-                // List elements are cast to String, so every entry is expected to be an image URL.
+                // Every entry is expected to be an image URL.
                 imageLoader.load(items.get(position).getImageList().get(0)).placeholder(R.drawable.default_4_3).error(R.drawable.default_4_3).into(OnePicHolder.getOneImg(onePicHolder));
             } else {
                 imageLoader.load(R.drawable.default_4_3).into(OnePicHolder.getOneImg(onePicHolder));

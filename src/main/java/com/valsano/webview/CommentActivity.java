@@ -599,13 +599,17 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 layout_pinglun_tip.setVisibility(View.GONE);
                 return;
             }
-            if (bean.getData() == null) {
-                if (pageIndex == 1) {
-                    layout_pinglun_tip.setVisibility(View.GONE);
-                }
-                return;
-            }
         }
+        if (bean.getData() == null) {
+            if (pageIndex == 1) {
+                layout_pinglun_tip.setVisibility(View.GONE);
+            } else {
+                layout_bottom_pinglun.setVisibility(View.GONE);
+                lv_comment.removeFooterView(layout_bottom_pinglun);
+            }
+            return;
+        }
+
         if (bean.getData().getAllCommentNum() > 99) {
             tv_count.setVisibility(View.VISIBLE);
             tv_count.setText("99+");
@@ -624,16 +628,6 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         }
 
         if (needOnlyThumbCount) {
-            return;
-        }
-
-        if (bean.getData() == null) {
-            if (pageIndex == 1) {
-                layout_pinglun_tip.setVisibility(View.GONE);
-            } else {
-                layout_bottom_pinglun.setVisibility(View.GONE);
-                lv_comment.removeFooterView(layout_bottom_pinglun);
-            }
             return;
         }
 
@@ -949,7 +943,6 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private void youarebangbangda(String parise) {
 
         isLoading = true;
-        requestTypeJustInit = "2".equals(parise) ? 2 : 1;
         Map<String, String> map = new HashMap<>();
         map.put("memberId", memberId + "");
         map.put("newsId", newsId);

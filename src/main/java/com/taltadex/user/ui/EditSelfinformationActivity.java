@@ -398,7 +398,6 @@ public class EditSelfinformationActivity extends BaseActivity implements View.On
             return;
         }
 
-        refresh_layout.finishRefresh();
 
 
         et_name.setText(!StringUtil.isBlank(response.getData().getFullName()) ? response.getData().getFullName() : "");

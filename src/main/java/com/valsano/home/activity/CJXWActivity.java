@@ -308,7 +308,7 @@ public class CJXWActivity extends BaseActivity implements View.OnClickListener {
      * On success with status 200 and a positive result, removes the requested row if it is still
      * listed. index is the position at the time of the request.
      */
-    private void updateCare(final ZiXunItemBean homeBean, String reason, final int index) {
+    private void updateCare(ZiXunItemBean homeBean, String reason, final int index) {
         Map<String, String> params = new HashMap<>();
         params.put("umengToken", token);
         params.put("memberId", memberId);

@@ -736,9 +736,7 @@ public class ZuixinhangqingActivity extends BaseActivity implements View.OnClick
 		if(TextUtils.isEmpty(focusAdapter.getSelectedIds())){
 			return;
 		}
-		tv_manage.setVisibility(View.INVISIBLE);
-		focusAdapter.toggleSelectMode();
-		manage_layout.setVisibility(View.GONE);
+		hideManage();
 		// Drops the last character of the id string, the separator after the final id. With
 		// nothing checked nothing is sent.
 		String priceIds=focusAdapter.getSelectedIds().substring(0, focusAdapter.getSelectedIds().length()-1);

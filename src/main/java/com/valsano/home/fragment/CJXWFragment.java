@@ -195,7 +195,7 @@ public class CJXWFragment extends LazyLoadFragment {
 
     /**
      * Sends careStatus "2" with the chosen reason for one item. On a positive result the row is
-     * dropped locally by position, without reloading the list.
+     * dropped locally by identity, without reloading the list.
      */
     private void cancelCare(ZiXunItemBean bean, String reason, int position) {
         Map<String, String> paramsMap = new HashMap<>();

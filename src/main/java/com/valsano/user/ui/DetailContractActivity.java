@@ -403,7 +403,7 @@ public class DetailContractActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        LogUtil.log("TAG", String.valueOf(e.getMessage()));
+                        LogUtil.log("TAG", e.getMessage());
                     }
                 });
     }

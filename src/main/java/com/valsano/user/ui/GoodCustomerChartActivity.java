@@ -39,12 +39,10 @@ import app.network2.ApiClient;
 
 import util.DialogUtil;
 
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.LineData;
 
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;

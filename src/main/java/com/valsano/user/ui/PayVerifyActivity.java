@@ -267,13 +267,6 @@ public class PayVerifyActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
-        if (countdownTask != null) {
-            countdownTask.cancel();
-        }
-        timer = null;
-        countdownTask = null;
+        stopCountdown();
     }
 }

@@ -43,7 +43,6 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
 
     private UserBean userBean;
     private int chargeRecordId = 0;
-    private ProgressDialog progressDialog;
     private TradingDetailBean detail;
     private MMKV mmkv;
 
@@ -98,14 +97,13 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
         params.put("memberID", userBean.getMemberID());
         params.put("chargeRecordId", String.valueOf(chargeRecordId));
         // This dialog is dismissed on both success and error.
-        final ProgressDialog dialog = DialogUtil.showProgress(this, "");
-        progressDialog = dialog;
+        final ProgressDialog progressDialog = DialogUtil.showProgress(this, "");
         ApiClient.create(ApiService.class).getChargeDetail(params)
                 .compose(ProgressTransformers.withProgress(this, ""))
                 .subscribe(new BaseObserver<TradingDetailBean>() {
                     @Override
                     public void onSuccess(TradingDetailBean bean) {
-                        DialogUtil.dismiss(dialog);
+                        DialogUtil.dismiss(progressDialog);
                         // The detail is shown only for status 200 with a result of zero or more;
                         // otherwise the server message is toasted. The result must parse as an
                         // integer or parseInt throws.
@@ -119,7 +117,7 @@ public class TradingDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        DialogUtil.dismiss(dialog);
+                        DialogUtil.dismiss(progressDialog);
                     }
                 });
     }

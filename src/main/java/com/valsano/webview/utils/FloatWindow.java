@@ -122,11 +122,8 @@ public class FloatWindow extends BaseBean {
             this.animation.cancel();
             this.animation = null;
         }
-        if (this.isShow) {
-            this.windowManager.removeView(this.view);
-        }
+        hide();
         this.windowManager = null;
-        this.isShow = false;
         this.isPlay = false;
     }
 
