@@ -100,9 +100,12 @@ public class ContractListActivity extends BaseActivity implements View.OnClickLi
 
     // 显示合同列表
     private void updateContracts(List<GsmContractsListBean> contractsBean) {
-        // The list is cleared on every response, so it and the adapter hold only the latest page.
-        contracts.clear();
-        // A null or empty page switches to the empty state and leaves pageIndex unchanged.
+        // The first page replaces the list; later pages are added to it.
+        if (pageIndex == 1) {
+            contracts.clear();
+        }
+        // A null or empty page leaves pageIndex unchanged, and shows the empty state only when
+        // nothing is listed.
         if (contractsBean != null && contractsBean.size() >0){//如果服务器返回的合同数量>0则显示
             contracts.addAll(contractsBean);
             if(contracts.size() > 0){
@@ -111,7 +114,7 @@ public class ContractListActivity extends BaseActivity implements View.OnClickLi
             }
             adapter.setContracts(contracts);
             pageIndex ++;
-        }else {
+        }else if (contracts.isEmpty()) {
             showEmptyState();
         }
 

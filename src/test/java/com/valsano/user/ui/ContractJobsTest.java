@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
@@ -25,6 +26,8 @@ import customer.CustomerServiceApi;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +124,27 @@ public class ContractJobsTest {
         app.tap("tv_ok");
         assertEquals("ContractListActivity", app.current().getClass().getSimpleName());
         assertEquals("未通过", text(app, "contractState"));
+    }
+
+    @Test
+    public void moreContractsAreAddedBelowAndKeptWhenNoMoreCome() {
+        app.launch();
+        TradeSteps.withCompany(app, "13617010015");
+        for (int i = 0; i < 21; i++) {
+            order("5001", "1");
+        }
+        app.tap("resourceLayout");
+        app.tap("rightPic");
+        ListView list = (ListView) app.find("lv_contract");
+        assertEquals(20, list.getAdapter().getCount());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) app.find("contract_lv_layout");
+        refresh.autoLoadMore();
+        app.settle();
+        assertEquals(21, list.getAdapter().getCount());
+        refresh.autoLoadMore();
+        app.settle();
+        assertEquals(21, list.getAdapter().getCount());
+        assertTrue(list.isShown());
     }
 
     @Test
