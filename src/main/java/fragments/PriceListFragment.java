@@ -233,8 +233,9 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
 
     /**
      * The adapter is created from the first response, even a null one. After that, data is
-     * replaced only on page 1. The empty view is shown only on page 1, so a failed later page
-     * keeps the rows already listed. Every exit ends the loading indicators.
+     * replaced on page 1, and a later page's rows are added. The empty view is shown only on
+     * page 1, so a failed later page keeps the rows already listed. Every exit ends the loading
+     * indicators.
      */
     private void bindPriceList(GetNewPriceListBean bean) {
         if (adapter == null) {
@@ -275,6 +276,9 @@ public class PriceListFragment extends Fragment implements View.OnClickListener 
             }
             dismissLoading();
             return;
+        }
+        if (page > 1) {
+            adapter.appendData(bean);
         }
         // Visibility depends on the adapter's row count, not on the bean just received.
         if (adapter.getCount() > 0) {

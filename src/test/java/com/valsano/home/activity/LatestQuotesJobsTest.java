@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
 import com.google.gson.JsonElement;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 import com.valsano.home.ServerData;
 
@@ -163,6 +166,28 @@ public class LatestQuotesJobsTest {
         assertTrue(shownRows().isEmpty());
         app.tap("cb_pinming");
         assertEquals("当前没有符合条件的品名", AppDriver.toast());
+    }
+
+    @Test
+    public void aSecondPageOfFollowedPricesIsAddedBelow() {
+        app.launch();
+        Members.logIn(app, "13900050002");
+        String member = MMKV.defaultMMKV().decodeString("memberID");
+        StringBuilder ids = new StringBuilder("101");
+        for (int id = 102; id <= 121; id++) {
+            ids.append(',').append(id);
+        }
+        ServerData.ask("api/MarketQuotations/SetSubscribePrice",
+                "{\"operateType\":\"1\",\"memberID\":\"" + member + "\",\"priceIds\":\"" + ids + "\"}");
+        app.tap("menu_home");
+        app.tap("zxhqLayout");
+        app.tap("btn_close");
+        app.tap("行情");
+        ListView list = (ListView) app.find("lv_newest_have_noticed");
+        assertEquals(20, list.getAdapter().getCount());
+        ((SmartRefreshLayout) app.find("refreshlayoutFocus")).autoLoadMore();
+        app.settle();
+        assertEquals(21, list.getAdapter().getCount());
     }
 
     @Test
