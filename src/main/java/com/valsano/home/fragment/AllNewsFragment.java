@@ -455,8 +455,8 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
 
         if (getNewPriceListBean.getData().size() > 0) {
 
-            // The adapter is built once from the first non-empty response; after that, only page 1
-            // replaces its data.
+            // The adapter is built once from the first non-empty response; after that, page 1
+            // replaces its data and later pages are added to it.
             if (priceAdapter == null) {
                 priceAdapter = new LatestPriceAdapter(getContext(), getNewPriceListBean);
                 priceAdapter.setLongClickEnabled(true);
@@ -465,6 +465,8 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
             } else if (pageIndex <= 1) {
                 priceAdapter.setMemberLevel(couponState);
                 priceAdapter.setData(getNewPriceListBean);
+            } else {
+                priceAdapter.appendData(getNewPriceListBean);
             }
 
             if (priceAdapter.getCount() > 0) {
@@ -484,6 +486,8 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                     }
                 }
             });
+            // Only a non-empty page moves on, so the next load-more asks for the page after it.
+            pageIndex++;
 
 
         } else {
@@ -1064,8 +1068,8 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * iSource is always "4". A 200 reply reloads the current page; the server message is shown
-     * either way.
+     * iSource is always "4". A 200 reply reloads the list from page 1; the server message is
+     * shown either way.
      */
     private void receiveCoupon(String couponBatchId) {
 
@@ -1086,6 +1090,7 @@ public class AllNewsFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         if (baseBean.getStatuscode() == 200) {
+                            pageIndex = 1;
                             loadPriceList();
                         }
                         ToastHelper.show(getContext(), baseBean.getMsg());
