@@ -1,15 +1,21 @@
 package com.valsano.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
+import com.tencent.mmkv.MMKV;
+import com.valsano.home.model.CreateOrderBean;
 import com.valsano.shopping.ui.ShoppingActivity;
 import com.valsano.user.ui.CodeLoginActivity;
 import com.valsano.user.ui.MyOrderActivity;
+
+import app.network2.ApiClient;
+import customer.CustomerServiceApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +74,23 @@ public class GczxJobsTest {
         app.tap("shoppingBtn");
         assertTrue(app.current() instanceof ShoppingActivity);
         assertEquals("共计：￥18950.00", text("totalPriceTv"));
+    }
+
+    @Test
+    public void aChoiceWithNothingLeftShowsNoPrices() {
+        openMillSales("13911000003");
+        // all of Shanghai's plates (sales 5028 and 5029) are ordered
+        for (String priceId : new String[]{"5028", "5029"}) {
+            CreateOrderBean bean = new CreateOrderBean();
+            bean.setPriceId(priceId);
+            bean.setTotalTon("120");
+            bean.setMemberId(MMKV.defaultMMKV().decodeString("memberID"));
+            ApiClient.create(CustomerServiceApi.class).createOrder(bean).blockingFirst();
+        }
+        app.tap("materialLayout");
+        app.tap("中厚板");
+        assertTrue(app.find("noDataLayout").isShown());
+        assertFalse(app.screen().contains("#listDataLayout"));
     }
 
     @Test

@@ -344,10 +344,13 @@ public class UpFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(SteelMapBean data) {
                         // Only a 200 status with a positive result count updates the table. Any
-                        // other reply leaves the previous rows on screen, while a failed request
-                        // switches to the empty view.
+                        // other reply, like a failed request, switches to the empty view, so no
+                        // rows of an earlier choice stay under the new one.
                         if (data.getStatuscode() == 200 && Integer.parseInt(data.getResult()) > 0) {
                             showPriceData(data.getData());
+                        } else {
+                            listDataLayout.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
                         }
                     }
 
