@@ -67,6 +67,8 @@ public class PhotoPopupWindow extends PopupWindow implements View.OnClickListene
         setBackgroundDrawable(new ColorDrawable(0x00000000));// 设置弹出窗体的背景
 
         setAnimationStyle(R.style.style_share_popupwindow);
+        // The back key dismisses the focusable window without dismissAndRestore.
+        setOnDismissListener(() -> setWindowAlpha(1F));
     }
 
     /**

@@ -54,6 +54,9 @@ public class CompanyJobsTest {
         app.tap("tv_save");
         assertEquals("请上传三证合一的图片", toast());
         app.tap("iv_add_three_to_one");
+        app.step("back"); // the picture choice closed by back leaves the screen undimmed
+        assertEquals(1f, app.current().getWindow().getAttributes().alpha, 0f);
+        app.tap("iv_add_three_to_one");
         app.tap("select_From_Album");
         app.step("photo");
         type(app, "et_linkman", "李四");
