@@ -43,6 +43,8 @@ public class PayInfoPopup extends PopupWindow implements View.OnClickListener {
         setOutsideTouchable(false);
         setBackgroundDrawable(new ColorDrawable(0));
         setAnimationStyle(R.style.style_share_popupwindow);
+        // The back key dismisses the focusable popup without dismissPopup.
+        setOnDismissListener(() -> setWindowAlpha(1.0F));
     }
 
     private void setWindowAlpha(Float alpha) {
@@ -53,8 +55,7 @@ public class PayInfoPopup extends PopupWindow implements View.OnClickListener {
     }
 
     /**
-     * Restores the host window alpha to 1.0 after dismissing. A plain dismiss() leaves the 0.90
-     * dimming in place.
+     * Restores the host window alpha to 1.0 after dismissing, as the dismiss listener does too.
      */
     public void dismissPopup(){
         dismiss();

@@ -212,6 +212,9 @@ public class OrderJobsTest {
         app.tap("okBtn");
         assertEquals("余额不足(￥0.0)", text("moneyTv"));
         assertEquals("11370.00", text("orderMoneyTv"));
+        app.step("back"); // the balance popup closed by back leaves the order undimmed
+        assertEquals(1f, app.current().getWindow().getAttributes().alpha, 0f);
+        app.tap("okBtn");
         View pay = app.find("okBtn");
         assertFalse(pay.isClickable());
         // An empty wallet keeps the pay button off, and only the bank's transfer notice can fill
