@@ -78,7 +78,12 @@ public class ShopControlLayout extends RelativeLayout implements View.OnClickLis
                 // The watcher is attached only while the field is focused, so setText from the
                 // buttons or setTotalCount does not re-enter here unless the field holds focus.
                 if(!TextUtils.isEmpty(s.toString()) && tonnageBtn.hasFocus()){
-                    totalCount = Double.parseDouble(s.toString());
+                    // A lone "." or "-" is no number yet; it waits for the next key.
+                    try {
+                        totalCount = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if(totalCount < 1){
                         // This re-enters afterTextChanged with "1.0", which sets totalCount to 1.0
                         // and notifies. The listener call below then also reports 1.0.
@@ -106,9 +111,9 @@ public class ShopControlLayout extends RelativeLayout implements View.OnClickLis
         tonnageBtn.setText(totalCount + "");
     }
     private void setMinus(){
-        // A decrement happens only if the result stays above 0. For example, 1.0 stays 1.0, but
-        // 1.5 becomes 0.5.
-        if(totalCount - 1 <= 0){
+        // A decrement happens only if the result stays at 1 or above. For example, 2.5 becomes
+        // 1.5, but 1.5 stays 1.5.
+        if(totalCount - 1 < 1){
             ToastHelper.show(context,"产品不能小于1吨");
             return;
         }
