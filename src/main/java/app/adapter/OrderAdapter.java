@@ -176,6 +176,12 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             orderHolder.itemView.setOnClickListener(view -> onOrderClick(position, view));
 
+            // An order without a status has no stage, so neither button applies to it.
+            if (TextUtils.isEmpty(orders.get(position).getStatus())) {
+                orderHolder.getCloseButton().setVisibility(View.GONE);
+                orderHolder.getPayButton().setVisibility(View.GONE);
+                return;
+            }
             // From here on, status must parse as an integer. The close button is shown only for
             // stages 0 through 2.
             if (Integer.parseInt(orders.get(position).getStatus()) >= 0 && Integer.parseInt(orders.get(position).getStatus()) <= 2) {
