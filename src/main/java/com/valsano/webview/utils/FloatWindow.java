@@ -3,6 +3,7 @@ package com.valsano.webview.utils;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -162,8 +163,9 @@ public class FloatWindow extends BaseBean {
             this.windowManager = (WindowManager) this.context.getSystemService("window");
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(-2, -2, 0, 0, -2);
             // 2002 and 40 are TYPE_PHONE and FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL (8 + 32),
-            // the same settings MyFloatWindow uses by name.
-            params.type = 2002;
+            // the same settings MyFloatWindow uses by name. From API 26 onward overlays must use
+            // TYPE_APPLICATION_OVERLAY.
+            params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : 2002;
             params.format = 1;
             params.flags = 40;
             params.x = x;

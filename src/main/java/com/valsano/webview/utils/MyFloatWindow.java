@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -98,7 +99,8 @@ public class MyFloatWindow extends LinearLayout {
     private void inirLayoutParams(View anchor) {
         int[] viewLocation = new int[2];
         anchor.getLocationInWindow(viewLocation);
-        this.lp.type = WindowManager.LayoutParams.TYPE_PHONE;
+        // From API 26 onward overlays must use TYPE_APPLICATION_OVERLAY.
+        this.lp.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         this.lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         // With START|TOP gravity, x and y are offsets from the top-left corner.
         this.lp.gravity = Gravity.START|Gravity.TOP;
@@ -158,12 +160,10 @@ public class MyFloatWindow extends LinearLayout {
                         MyFloatWindow.this.y = event.getRawY();
                         MyFloatWindow.this.initViewPlace = true;
                         MyFloatWindow.this.updateViewPosition();
-                        // Within 10 px of the last point, the reference point follows the finger.
-                        // A larger jump marks the gesture as a drag, so UP will not count it as a
-                        // click.
+                        // Within 10 px of the point where the finger went down, it is still a
+                        // tap. Going further marks the gesture as a drag, so UP will not count it
+                        // as a click.
                         if (Math.abs(MyFloatWindow.this.x - ((float) MyFloatWindow.this.oldX)) <= 10.0f && Math.abs(MyFloatWindow.this.y - ((float) MyFloatWindow.this.oldY)) <= 10.0f) {
-                            MyFloatWindow.this.oldX = (int) event.getRawX();
-                            MyFloatWindow.this.oldY = (int) event.getRawY();
                             break;
                         }
                         MyFloatWindow.this.tag = 0;
