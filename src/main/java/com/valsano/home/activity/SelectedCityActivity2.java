@@ -544,7 +544,8 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
             int width = 0;
             int height = 0;
             // When Q2() is 0, widths are summed and the height is taken from the first child.
-            // Otherwise heights are summed and the width is taken from the first child.
+            // Otherwise the height of each row (from the child that starts it) is summed and the
+            // width is taken from the first child.
             for (int position = 0; position < getItemCount(); position++) {
                 measureChild(recycler, position, View.MeasureSpec.makeMeasureSpec(position, 0), View.MeasureSpec.makeMeasureSpec(position, 0), this.measuredSize);
                 if (getOrientation() == 0) {
@@ -552,7 +553,7 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
                     if (position == 0) {
                         height = this.measuredSize[1];
                     }
-                } else {
+                } else if (getSpanSizeLookup().getSpanIndex(position, getSpanCount()) == 0) {
                     height += this.measuredSize[1];
                     if (position == 0) {
                         width = this.measuredSize[0];
@@ -566,7 +567,7 @@ public class SelectedCityActivity2 extends BaseActivity implements View.OnClickL
 
         private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measured) {
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                     view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width), ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height));
