@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -16,10 +18,12 @@ public final class FileIntentUtil {
     }
 
     /**
-     * Opens path, a content:// address or a file path; the type comes from the name's extension.
+     * Opens path, a content:// address or a file path (handed on through the app's FileProvider, as
+     * Android 7 and later refuse file:// addresses); the type comes from the name's extension.
      */
     public static Intent getOpenFileIntent(String path, Context context) {
-        Uri uri = path.startsWith("content://") ? Uri.parse(path) : Uri.fromFile(new File(path));
+        Uri uri = path.startsWith("content://") ? Uri.parse(path)
+                : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         String extension = MimeTypeMap.getFileExtensionFromUrl(path);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension == null ? "" : extension.toLowerCase());
         if (type == null) {
