@@ -8,14 +8,10 @@ import android.widget.TextView;
 
 import com.belbeto.activity.AppDriver;
 import com.belbeto.activity.Members;
-import com.tencent.mmkv.MMKV;
-import com.valsano.home.model.CreateOrderBean;
 import com.valsano.shopping.ui.ShoppingActivity;
 import com.valsano.user.ui.CodeLoginActivity;
+import com.valsano.user.ui.ContractJobsTest;
 import com.valsano.user.ui.MyOrderActivity;
-
-import app.network2.ApiClient;
-import customer.CustomerServiceApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,13 +76,8 @@ public class GczxJobsTest {
     public void aChoiceWithNothingLeftShowsNoPrices() {
         openMillSales("13911000003");
         // all of Shanghai's plates (sales 5028 and 5029) are ordered
-        for (String priceId : new String[]{"5028", "5029"}) {
-            CreateOrderBean bean = new CreateOrderBean();
-            bean.setPriceId(priceId);
-            bean.setTotalTon("120");
-            bean.setMemberId(MMKV.defaultMMKV().decodeString("memberID"));
-            ApiClient.create(CustomerServiceApi.class).createOrder(bean).blockingFirst();
-        }
+        ContractJobsTest.order("5028", "120");
+        ContractJobsTest.order("5029", "120");
         app.tap("materialLayout");
         app.tap("中厚板");
         assertTrue(app.find("noDataLayout").isShown());

@@ -62,7 +62,7 @@ public class ContractJobsTest {
     }
 
     /** Orders a product as the confirm-order screen does; the seller sends its contract. */
-    private static void order(String priceId, String tons) {
+    public static void order(String priceId, String tons) {
         CreateOrderBean bean = new CreateOrderBean();
         bean.setPriceId(priceId);
         bean.setTotalTon(tons);
